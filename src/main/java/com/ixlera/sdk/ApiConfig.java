@@ -1,0 +1,7 @@
+package com.ixlera.sdk;
+
+/**
+ * Marker that joins NetworkConfig with Cloneable.
+ */
+public interface ApiConfig extends NetworkConfig, Cloneable {
+}

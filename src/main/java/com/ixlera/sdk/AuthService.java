@@ -1,0 +1,42 @@
+package com.ixlera.sdk;
+
+import com.ixlera.sdk.client.model.ClientIdentityProvider;
+import com.ixlera.sdk.client.model.ConditionalAuthResponse;
+import com.ixlera.sdk.client.model.client.Agreements;
+import com.ixlera.sdk.client.model.client.Attributes;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * Authentication endpoints. Each overload is told apart only by its parameter list, so argument
+ * order matters.
+ */
+public interface AuthService {
+    /**
+     * Returns AuthResult.
+     */
+    Observable<AuthResult> authenticate(String body, ClientIdentityProvider clientIdentityProvider, String host, String header, String clientInfo, String applicationId, String email, Agreements agreements, Attributes attributes, String customId);
+
+    /**
+     * This overload returns ConditionalAuthResponse, which differs from AuthResult.
+     */
+    Observable<ConditionalAuthResponse> authenticate(String body, String credentials, ClientIdentityProvider identityProvider, String host, String apiVersion, String clientInfo, String applicationId, Agreements agreements, Attributes attributes, String customId);
+
+    Observable<AuthResult> authenticate(String body, String host, String apiVersion, String clientInfo, Agreements agreements, Attributes attributes);
+
+    /**
+     * The shortest overload; it takes no agreements or attributes.
+     */
+    Observable<AuthResult> authenticate(String body, String host, String cid, String customId, String xClientInfo);
+
+    Observable<AuthResult> authenticate(String body, String host, String apiVersion, String clientInfo, String applicationId, Agreements agreements, Attributes attributes);
+
+    Observable<AuthToken> fetchToken(String body);
+
+    /**
+     * One overload takes an auth string, the other a body plus a refresh token.
+     */
+    Observable<AuthResult> renewToken(String auth, String apiVersion, String applicationId);
+
+    Observable<AuthResult> renewToken(String body, String apiVersion, String applicationId, String refreshToken);
+}

@@ -1,0 +1,9 @@
+package com.ixlera.sdk;
+
+/**
+ * Saving a profile returns the stored record; reading returns the current one.
+ */
+public interface ClientStorage {
+    ClientRecord saveClient(ClientProfile clientProfile);
+    ClientRecord getClient();
+}

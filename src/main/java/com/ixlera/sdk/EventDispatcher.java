@@ -1,0 +1,52 @@
+package com.ixlera.sdk;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lazily created dispatcher that sends each event to every registered listener.
+ */
+public class EventDispatcher implements Dispatcher {
+    private static volatile EventDispatcher instance;
+    private static List<EventListener> listeners;
+
+    private EventDispatcher() {
+        if (instance != null) {
+            throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
+        }
+    }
+
+    /**
+     * Same creation pattern as ListenerRegistry; the list is reset outside the lock on a caller
+     * that saw no instance.
+     */
+    public static EventDispatcher getInstance3() {
+        if (instance == null) {  //if there is no instance available... create new one
+            synchronized (EventDispatcher.class) {
+                if (instance == null) {
+                    instance = new EventDispatcher();
+                }
+            }
+
+
+            listeners = new ArrayList<>();
+        }
+
+        return instance;
+    }
+
+    public void addListener(EventListener listener) {
+        if (!listeners.contains(listener))
+            listeners.add(listener);
+    }
+
+    public void dispatchEvent(String eventKey, Object el) {
+        for (EventListener listener: listeners) {
+            // Each listener gets a fresh map, so one listener changing it cannot affect the next.
+            HashMap<String,Object> argumentMap = new HashMap<>();
+            argumentMap.put(eventKey, el);
+            listener.onEvent(this, argumentMap);
+        }
+    }
+}

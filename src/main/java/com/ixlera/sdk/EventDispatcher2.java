@@ -1,0 +1,64 @@
+package com.ixlera.sdk;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class EventDispatcher2 implements Dispatcher {
+
+    /**
+     * Key under which dispatchDelayed puts the API key in each listener payload; it is a mutable
+     * static, so changing it changes the key for every later dispatch.
+     */
+    public static String API_KEY_NAME = "NEW_API_KEY";
+
+    private static volatile EventDispatcher2 instance;
+    private static List<EventListener> listeners;
+
+    private EventDispatcher2() {
+        if (instance != null) {
+            throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
+        }
+    }
+
+    /**
+     * The listener list is created whenever this call sees a null instance, so listeners added
+     * before that point can be dropped.
+     */
+    public static EventDispatcher2 getInstance() {
+        if (instance == null) {
+            synchronized (EventDispatcher2.class) {
+                if (instance == null) {
+                    instance = new EventDispatcher2();
+                }
+            }
+            listeners = new ArrayList<>();
+        }
+        return instance;
+    }
+
+    public void addListener(EventListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /**
+     * Must be called on a thread with a Looper, since the Handler binds to the calling thread;
+     * listeners run there one second later, each with its own payload map.
+     */
+    public void dispatchDelayed(final String apiKey) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                for (EventListener listener : listeners) {
+                    HashMap<String, Object> payload = new HashMap<>();
+                    payload.put(API_KEY_NAME, apiKey);
+                    listener.onEvent(getInstance(), payload);
+                }
+            }
+        }, 1000L);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixlera.sdk;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,8 @@
+package com.ixlera.sdk;
+
+/**
+ * Receives the result of a successful call.
+ */
+public interface SuccessCallback<T> {
+    void onSuccess(T result);
+}

@@ -1,0 +1,182 @@
+package com.zenvalix.adapter.returns
+
+import android.app.Activity
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.zenvalix.R
+import com.zenvalix.adapter.base.BaseAdapterProvider
+import com.zenvalix.adapter.base.BaseBornAdapter
+import com.zenvalix.model.azaApi.returns.PhotoImage
+import com.zenvalix.model.azaApi.returns.ReturnItem
+import com.zenvalix.util.ImageLoader
+import com.zenvalix.util.ui.textview.TextViewB2b
+import com.zenvalix.utils.view.mapToVisible
+
+/**
+ * Binds one complaint row per return item, with its own description field and nested photo list.
+ */
+class ComplaintShipmentAdapter(listener: ComplaintProductAdapterProvider) :
+    BaseBornAdapter<ComplaintShipmentAdapter.ReturnProductViewHolder,
+            BaseAdapterProvider<ReturnItem>>(listener) {
+
+    /**
+     * Kept as the complaint-specific type so the photo and unification callbacks can be called
+     * without a cast.
+     */
+    var listener: ComplaintProductAdapterProvider =
+        listener
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
+            ReturnProductViewHolder {
+        return ReturnProductViewHolder(
+            LayoutInflater.from(this@ComplaintShipmentAdapter.provider.getContext())
+                .inflate(R.layout.complaint_shipment_product, parent, false)
+        )
+    }
+
+    override fun onBindViewHolder(holder: ReturnProductViewHolder, position: Int) {
+        // Items are read from the provider on every bind, so changes made to a return item show
+        // after the row is rebound.
+        val returnItem = listener.getItem(position)
+        // Both branches give the same text, except that a null image becomes the literal string
+        // "null".
+        val imageUrl = if (returnItem.getImage()?.contains("http") == true) {
+            returnItem.getImage()
+        } else {
+            "${returnItem.getImage()}"
+        }
+        ImageLoader.loadImageWithoutCacheForRecyclerView(
+            holder.itemView.context,
+            imageUrl,
+            holder.imageView
+        )
+        holder.title.text = returnItem.getName()
+        holder.unificationText.visibility = View.GONE
+        holder.color.text = "${provider.getContext()?.getString(R.string.color)}: ${
+            returnItem.getColor()
+        }"
+        // Sets an empty description on items that have none, so later reads of the description are
+        // not null.
+        if (returnItem.getComplaintDescription() == null) returnItem.setComplaintDescription("")
+        returnItem.getAddImages()?.let {
+            // The add-photo button hides once ten photos are attached; if the list is null, the
+            // earlier visibility stays.
+            holder.addPhotoContainer.visibility = (it.size < 10).mapToVisible()
+        }
+        // The split producer and international size labels appear only when a unified size exists
+        // and the item is fully unified.
+        if (returnItem.getSizeUnified() != null && returnItem.isFullyUnified()) {
+            holder.internationalSize.visibility = View.VISIBLE
+            holder.producerSize.visibility = View.VISIBLE
+            holder.size.visibility = View.GONE
+            // This is always visible here, because this branch already requires isFullyUnified.
+            holder.unificationText.visibility = returnItem.isFullyUnified().mapToVisible()
+            holder.unificationText.setOnClickListener {
+                listener.unificationUriClicked()
+            }
+            holder.producerSize.text = "${provider.getContext()?.getString(R.string.producer_size)}: ${
+                returnItem.getSizeLabel()
+            }"
+            holder.internationalSize.text = "${provider.getContext()?.getString(R.string.international_size)}: ${
+                returnItem.getSizeUnified()
+            }"
+        } else {
+            holder.size.text = "${provider.getContext()?.getString(R.string.size)}: ${
+                returnItem.getSizeLabel()
+            }"
+            holder.internationalSize.visibility = View.GONE
+            holder.producerSize.visibility = View.GONE
+        }
+        // Shows the description error only while the item's error flag is set.
+        holder.descError.visibility =
+            returnItem.getComplaintErrorShown().mapToVisible()
+        holder.productCode.text = "${this@ComplaintShipmentAdapter.provider.getContext()?.getString(R.string.product_code_template)}${
+            returnItem.getProductCode()
+        }"
+        holder.complaintContainer.visibility = View.VISIBLE
+        // Each bind adds another watcher without removing old ones, so a recycled row can also
+        // write typed text into earlier items.
+        holder.description.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                holder.charCount.text = "${s?.length}"
+                // Copies the typed text straight into the item, so the host reads the description
+                // from the model.
+                returnItem.setComplaintDescription("$s")
+            }
+
+        })
+        holder.addPhotoContainer.setOnClickListener {
+            listener.startPhotoSelector(returnItem.getProductCode())
+        }
+        // A new photo adapter is built on every bind and reads the item's photo list live; a null
+        // list shows no photos.
+        val adapter = ReturnPhotoAdapter(object :
+            ReturnPhotoAdapterProvider() {
+
+            override fun getContext(): Context? {
+                return this@ComplaintShipmentAdapter.provider.getContext()
+            }
+
+            override fun getActivity(): Activity? {
+                return this@ComplaintShipmentAdapter.provider.getActivity()
+            }
+
+            override fun getCollection(): List<PhotoImage> {
+                return returnItem.getAddImages() ?: emptyList()
+            }
+
+            override fun deletePhoto(photoUrl: String) {
+                listener.deletePhoto(returnItem.getProductCode(), photoUrl)
+            }
+        })
+        holder.photoRV.adapter = adapter
+        holder.photoRV.layoutManager = LinearLayoutManager(
+            this@ComplaintShipmentAdapter.provider.getContext(),
+            LinearLayoutManager.VERTICAL,
+            false
+        )
+        // Nested scrolling is off so the photo list scrolls with the outer list instead of on its
+        // own.
+        holder.photoRV.isNestedScrollingEnabled = false
+        // Not focusable, so the nested list does not take focus away from the description field.
+        holder.photoRV.isFocusable = false
+    }
+
+    inner class ReturnProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val imageView: ImageView = itemView.findViewById<ImageView>(R.id.img_product)
+        val title: TextViewB2b = itemView.findViewById<TextViewB2b>(R.id.tv_product_title)
+        val color: TextViewB2b = itemView.findViewById<TextViewB2b>(R.id.tv_product_color)
+        val productCode: TextViewB2b = itemView.findViewById<TextViewB2b>(R.id.tv_product_code)
+        val producerSize: TextViewB2b = itemView.findViewById<TextViewB2b>(R.id.producer_size)
+        val description: EditText = itemView.findViewById<EditText>(R.id.description)
+        val size: TextViewB2b = itemView.findViewById<TextViewB2b>(R.id.size)
+        val internationalSize: TextViewB2b = itemView.findViewById<TextViewB2b>(R.id.international_size)
+        val complaintContainer: LinearLayout = itemView.findViewById<LinearLayout>(R.id.complaint_container)
+        val addPhotoContainer: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.add_photo)
+        val photoRV: RecyclerView = itemView.findViewById<RecyclerView>(R.id.photo_recycler)
+        val unificationText: TextViewB2b = itemView.findViewById<TextViewB2b>(R.id.unification_text)
+        val charCount: TextView = itemView.findViewById<TextView>(R.id.char_count)
+        val descError: TextView = itemView.findViewById<TextView>(R.id.description_error)
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenvalix.fragment.checkout
+
+import com.zenvalix.model.azaApi.checkout.AddressToCheckout
+
+interface CheckoutAddressProvider {
+    fun getAddress(): AddressToCheckout?
+}

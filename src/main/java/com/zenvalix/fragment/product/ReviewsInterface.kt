@@ -1,0 +1,8 @@
+package com.zenvalix.fragment.product
+
+/**
+ * Implemented by a screen that can show or hide its size recommendation.
+ */
+interface ReviewsInterface {
+    fun setRecommendationShown(isShow: Boolean)
+}

@@ -1,0 +1,9 @@
+package com.zenvalix.interfaces
+
+/**
+ * Implemented by screens that show or hide a connection error state.
+ */
+interface ConnectionErrorHandler {
+    fun onConnectionErrorShow()
+    fun onConnectionErrorHide()
+}

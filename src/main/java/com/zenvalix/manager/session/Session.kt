@@ -1,0 +1,9 @@
+package com.zenvalix.manager.session
+
+/**
+ * isUserSessionLoggedIn is the only state callers can check on a session.
+ */
+interface Session {
+
+    val isUserSessionLoggedIn: Boolean
+}

@@ -1,0 +1,10 @@
+package com.zenvalix.model
+
+/**
+ * Lifecycle state of a request: in flight, finished successfully, or failed.
+ */
+enum class RequestStatus {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

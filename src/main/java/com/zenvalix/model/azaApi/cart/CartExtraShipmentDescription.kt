@@ -1,0 +1,22 @@
+package com.zenvalix.model.azaApi.cart
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Shipment block of the cart; the description is a single plain string here.
+ */
+class CartExtraShipmentDescription {
+
+    @SerializedName("title")
+    val title: String? = null
+
+    @SerializedName("description")
+    val description: String? = null
+
+    @SerializedName("link")
+    val link: String? = null
+
+    @SerializedName("linkName")
+    val linkName: String? = null
+
+}

@@ -1,0 +1,15 @@
+package com.zenvalix.model.azaApi.cart
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Title and description for the cart's product-limit error.
+ */
+data class ErrorMessage(
+    @SerializedName("title")
+    var title: String? = null,
+
+    @SerializedName("description")
+    var description: String? = null
+
+)

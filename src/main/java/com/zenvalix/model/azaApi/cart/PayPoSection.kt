@@ -1,0 +1,20 @@
+package com.zenvalix.model.azaApi.cart
+
+import com.zenvalix.model.azaApi.config.SuperRichText
+import com.google.gson.annotations.SerializedName
+
+/**
+ * PayPo teaser inside the cart, with a rich-text label and an optional link.
+ */
+class PayPoSection {
+
+    @SerializedName("label")
+    val label: List<SuperRichText>? = null
+
+    @SerializedName("link")
+    val link: String? = null
+
+    @SerializedName("linkName")
+    val linkName: String? = null
+
+}

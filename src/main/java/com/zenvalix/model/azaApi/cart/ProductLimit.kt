@@ -1,0 +1,11 @@
+package com.zenvalix.model.azaApi.cart
+
+import com.google.gson.annotations.SerializedName
+
+data class ProductLimit(
+    @SerializedName("limit")
+    var limit: Int? = null,
+
+    @SerializedName("errorMessage")
+    var errorMessage: ErrorMessage? = null
+)

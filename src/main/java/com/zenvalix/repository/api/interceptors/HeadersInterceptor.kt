@@ -1,0 +1,39 @@
+package com.zenvalix.repository.api.interceptors
+
+import com.zenvalix.manager.LanguageManager
+import com.zenvalix.manager.analytics.SunriseManager
+import com.zenvalix.repository.PrefsRepo
+
+import java.io.IOException
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class HeadersInterceptor(private val languageManager: LanguageManager,
+                         private val sunriseManager: SunriseManager,
+                         private val prefsRepo: PrefsRepo) : Interceptor {
+
+  @Throws(IOException::class)
+  override fun intercept(chain: Interceptor.Chain): Response {
+    val requestBuilder = chain.request().newBuilder()
+
+    // addHeader appends, so a header already on the request is sent twice instead of being
+    // replaced.
+    requestBuilder.addHeader("Accept", "application/json")
+        .addHeader("Content-Type", "application/json")
+        .addHeader("AndroidVersionCode", "510")
+        .addHeader("Accept-Language", languageManager.languageHeaderValue)
+        .addHeader("snrs-uuid", sunriseManager.id)
+
+    val userTToken = prefsRepo.token.userToken
+    // Only when the expiry time is earlier than the current time, in milliseconds, is the token
+    // header added.
+    if (userTToken != null && prefsRepo.token.expires < System.currentTimeMillis())
+      // Interpolates the token object itself, not userTToken, so the header value is whatever its
+      // string conversion gives.
+      requestBuilder.addHeader("X-Auth-Token", "Bearer ${prefsRepo.token}")
+
+    return chain.proceed(requestBuilder.build())
+  }
+
+}

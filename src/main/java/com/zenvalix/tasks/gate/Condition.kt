@@ -1,0 +1,8 @@
+package com.zenvalix.tasks.gate
+
+interface Condition {
+    /**
+     * May be polled repeatedly off the main thread by the await gates.
+     */
+    fun check():Boolean
+}

@@ -1,0 +1,13 @@
+package com.zenvalix.utils
+
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Interface to produce a LifecycleOwner instance
+ */
+interface LifecycleOwnerProvider {
+    /**
+     * Called on each use, so it should return the owner that is current at that moment.
+     */
+    fun get(): LifecycleOwner
+}

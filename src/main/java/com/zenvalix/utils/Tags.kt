@@ -1,0 +1,9 @@
+package com.zenvalix.utils
+
+/**
+ * Shared log tag constants.
+ */
+object Tags {
+
+    const val API: String = "API"
+}
