@@ -24,7 +24,7 @@ public interface AccountService {
     /**
      * items is passed as given, and the service decides how it limits results.
      */
-    Observable<List<ClientEventData>> getClientEvents(String apiVersion, String host, String authToken, int items);
+    Observable<List<ClientEventData>> getEvents(String apiVersion, String host, String authToken, int items);
 
     Observable<ResponseBody> registerForPush(String apiVersion, RegisterForPushRequest registerForPushRequest);
 
@@ -36,47 +36,47 @@ public interface AccountService {
 
     Observable<ResponseBody> confirmPasswordReset(PasswordResetConfirmation passwordResetConfirmation);
 
-    Observable<ResponseBody> updateAccount(UpdateAccountInformation updateAccountInformation);
+    Observable<ResponseBody> updatePersonalInformation(UpdateAccountInformation updateAccountInformation);
 
-    Observable<ResponseBody> changeEmail(EmailChangeRequestBody emailChangeRequestBody);
+    Observable<ResponseBody> requestEmailChangeV2(EmailChangeRequestBody emailChangeRequestBody);
 
     Observable<ResponseBody> deleteAccount(DeleteAccountRequestBody delete);
 
-    Observable<GetAccountInformation> getAccountInformation();
+    Observable<GetAccountInformation> getPersonalInformation();
 
     /**
-     * The one-argument getAttribute takes only a host, with no auth or attribute name.
+     * logout takes a single value, with no auth or attribute name.
      */
-    Observable<ResponseBody> getAttribute(String host);
+    Observable<ResponseBody> logout(String host);
 
-    Observable<ResponseBody> getAttribute(String host, String auth, String attribute);
+    Observable<ResponseBody> requestClientPin(String host, String auth, String attribute);
 
-    Observable<ResponseBody> createAttribute(String host, String attribute);
+    Observable<ResponseBody> requestPhoneUpdate(String host, String attribute);
 
-    Observable<ResponseBody> updateAttributeValue(String host, String auth, String attribute, String value);
+    Observable<ResponseBody> confirmClientPin(String host, String auth, String attribute, String value);
 
-    Observable<ResponseBody> updateAttribute(String host, String auth, String attribute, String name);
+    Observable<ResponseBody> requestEmailChange(String host, String auth, String attribute, String name);
 
-    Observable<ResponseBody> removeAttribute(String host, String auth, String attribute);
+    Observable<ResponseBody> deleteAccountByFacebook(String host, String auth, String attribute);
 
-    Observable<ResponseBody> getAgreement(String host, String auth, String attribute);
+    Observable<ResponseBody> requestFacebookEmailChange(String host, String auth, String attribute);
 
     /**
-     * setAgreement takes a primitive boolean, while updateAgreement takes a Boolean that could be
+     * confirmEmailChange takes a primitive boolean, while confirmPhoneUpdate takes a Boolean that could be
      * null.
      */
-    Observable<ResponseBody> setAgreement(String agreement, boolean value);
+    Observable<ResponseBody> confirmEmailChange(String agreement, boolean value);
 
-    Observable<ResponseBody> updateAgreement(String host, String auth, String agreement, Boolean name);
+    Observable<ResponseBody> confirmPhoneUpdate(String host, String auth, String agreement, Boolean name);
 
-    Observable<ResponseBody> confirmEmailChange(String apiVersion, String applicationId, String auth);
+    Observable<ResponseBody> deleteAccountByOAuth(String apiVersion, String applicationId, String auth);
 
     Observable<ResponseBody> changePassword(String apiVersion, String applicationId, String auth);
 
     /**
-     * Both deleteClient and getClientData take only an application id.
+     * Both deleteClient and confirmClientActivation take a single value.
      */
     Observable<ResponseBody> deleteClient(String applicationId);
 
-    Observable<ResponseBody> getClientData(String applicationId);
+    Observable<ResponseBody> confirmClientActivation(String applicationId);
 }

@@ -22,8 +22,6 @@ public interface AccountSession extends SessionStore {
     */
    void createClient(String uuid);
 
-   String getHashedEmail();
-
    String getCustomId();
 
    String getCustomEmail();
@@ -32,7 +30,33 @@ public interface AccountSession extends SessionStore {
 
    void setCustomIdentifiers(String customId, String customEmail);
 
-   boolean hasCustomIdentity();
-
    boolean isLoggedIn();
+
+   boolean hasActiveSession();
+
+   boolean isSessionStarted();
+
+   void setSessionId(String sessionId);
+
+   String getSessionId();
+
+   void clearSession();
+
+   void setClientSessionId(String clientSessionId);
+
+   void clearSessionAndNotify();
+
+   String getApiKey();
+
+   void setApiKey(String apiKey);
+
+   String getUserId();
+
+   void setUserId(String userId);
+
+   String getDeviceId();
+
+   String getStoredValue(String key);
+
+   void storeValue(String key, String value);
 }

@@ -9,5 +9,5 @@ import android.app.Application;
 public interface ActivityStackProvider {
     Activity getCurrentActivity();
     void register(Application application);
-    void registerUiStateListener(UiStateListener listener);
+    void registerUiStateListener(NoOpLifecycleListener listener);
 }

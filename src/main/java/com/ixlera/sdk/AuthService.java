@@ -15,28 +15,28 @@ public interface AuthService {
     /**
      * Returns AuthResult.
      */
-    Observable<AuthResult> authenticate(String body, ClientIdentityProvider clientIdentityProvider, String host, String header, String clientInfo, String applicationId, String email, Agreements agreements, Attributes attributes, String customId);
+    Observable<AuthResult> login(String body, ClientIdentityProvider clientIdentityProvider, String host, String header, String clientInfo, String applicationId, String email, Agreements agreements, Attributes attributes, String customId);
 
     /**
      * This overload returns ConditionalAuthResponse, which differs from AuthResult.
      */
-    Observable<ConditionalAuthResponse> authenticate(String body, String credentials, ClientIdentityProvider identityProvider, String host, String apiVersion, String clientInfo, String applicationId, Agreements agreements, Attributes attributes, String customId);
+    Observable<ConditionalAuthResponse> loginConditional(String body, String credentials, ClientIdentityProvider identityProvider, String host, String apiVersion, String clientInfo, String applicationId, Agreements agreements, Attributes attributes, String customId);
 
-    Observable<AuthResult> authenticate(String body, String host, String apiVersion, String clientInfo, Agreements agreements, Attributes attributes);
+    Observable<AuthResult> loginFacebook(String body, String host, String apiVersion, String clientInfo, Agreements agreements, Attributes attributes);
 
     /**
      * The shortest overload; it takes no agreements or attributes.
      */
-    Observable<AuthResult> authenticate(String body, String host, String cid, String customId, String xClientInfo);
+    Observable<AuthResult> loginOAuthNoRegistration(String body, String host, String cid, String customId, String xClientInfo);
 
-    Observable<AuthResult> authenticate(String body, String host, String apiVersion, String clientInfo, String applicationId, Agreements agreements, Attributes attributes);
+    Observable<AuthResult> loginOAuth(String body, String host, String apiVersion, String clientInfo, String applicationId, Agreements agreements, Attributes attributes);
 
-    Observable<AuthToken> fetchToken(String body);
+    Observable<AuthToken> refreshToken(String body);
 
     /**
      * One overload takes an auth string, the other a body plus a refresh token.
      */
-    Observable<AuthResult> renewToken(String auth, String apiVersion, String applicationId);
+    Observable<AuthResult> loginAnonymous(String auth, String apiVersion, String applicationId);
 
-    Observable<AuthResult> renewToken(String body, String apiVersion, String applicationId, String refreshToken);
+    Observable<AuthResult> loginFacebookNoRegistration(String body, String apiVersion, String applicationId, String refreshToken);
 }

@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.core.Observable;
  * Authenticates the client using the given client data.
  */
 public interface ClientAuthService {
-    Observable<AuthResult> authenticateClient(ClientData clientData);
+    Observable<AuthResult> authenticate(ClientData clientData);
 }

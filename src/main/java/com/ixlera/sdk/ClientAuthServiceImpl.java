@@ -29,7 +29,7 @@ public class ClientAuthServiceImpl extends RefreshingApiService<SimpleAuthApi> i
      */
     public static ClientAuthService getInstance() {
         if (instance == null) {
-            ApiConfig networkConfig = NetworkModule.getApiConfig();
+            ApiConfig networkConfig = NetworkModule.getModule();
             List<Interceptor> interceptors = new ArrayList<>();
             interceptors.add(new SignatureInterceptor(SessionManagerImpl.getInstance()));
             instance = new ClientAuthServiceImpl(networkConfig, interceptors);
@@ -47,7 +47,7 @@ public class ClientAuthServiceImpl extends RefreshingApiService<SimpleAuthApi> i
                                 .map(new Function<AuthToken, AuthResult>() {
                                     @Override
                                     public AuthResult apply(AuthToken authToken) throws Exception {
-                                        return new AuthResult().setValues(
+                                        return new AuthResult().update(
                                                 authToken.getToken(),
                                                 authToken.getExpiration(),
                                                 authToken.getRealm(),

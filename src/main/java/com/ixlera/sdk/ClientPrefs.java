@@ -25,13 +25,13 @@ public class ClientPrefs extends PreferencesStore implements CredentialsStore {
     public void saveToken( Token token ) {
         // The token is stored as Gson JSON and then encoded; getToken must decode before parsing.
         String json = gson.toJson( token );
-        String hashedTokenJson = HashUtils.encode( json );
+        String hashedTokenJson = HashUtils.encrypt( json );
         sharedPreferences.edit().putString( "client_token", hashedTokenJson ).apply();
     }
 
     @Override
     public void saveApiKey( String key ) {
-        String hashedKey = HashUtils.encode( key );
+        String hashedKey = HashUtils.encrypt( key );
         sharedPreferences.edit().putString( "client_api_key", hashedKey ).apply();
     }
 
@@ -39,14 +39,14 @@ public class ClientPrefs extends PreferencesStore implements CredentialsStore {
     public Token getToken() {
         // The keys here must match the keys used in saveToken and saveApiKey.
         String json = sharedPreferences.getString( "client_token", null );
-        String clearJSON = HashUtils.decode( json );
+        String clearJSON = HashUtils.decrypt( json );
         return gson.fromJson( clearJSON, Token.class );
     }
 
     @Override
     public String getApiKey() {
         String apiKey = sharedPreferences.getString( "client_api_key", null );
-        return HashUtils.decode( apiKey );
+        return HashUtils.decrypt( apiKey );
     }
 
 

@@ -9,14 +9,14 @@ public class ClientRecord {
      * Stored and never read in this class.
      */
     private final long id;
-    private final ClientProfile profile;
+    private final TokenHolder profile;
 
-    public ClientRecord(long id, ClientProfile profile) {
+    public ClientRecord(long id, TokenHolder profile) {
         this.id = id;
         this.profile = profile;
     }
 
-    public ClientProfile getProfile() {
+    public TokenHolder getProfile() {
         return profile;
     }
 

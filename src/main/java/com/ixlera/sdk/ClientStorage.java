@@ -4,6 +4,6 @@ package com.ixlera.sdk;
  * Saving a profile returns the stored record; reading returns the current one.
  */
 public interface ClientStorage {
-    ClientRecord saveClient(ClientProfile clientProfile);
+    ClientRecord saveClient(TokenHolder clientProfile);
     ClientRecord getClient();
 }

@@ -35,7 +35,7 @@ public class ClientStorageDb implements ClientStorage {
     }
 
     @Override
-    public ClientRecord saveClient(ClientProfile clientProfile) {
+    public ClientRecord saveClient(TokenHolder clientProfile) {
         // Clears all rows first, so the table always holds just the newest client.
         this.db.delete("Client", "", null);
 

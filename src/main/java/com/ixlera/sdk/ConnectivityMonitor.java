@@ -19,6 +19,6 @@ public abstract class ConnectivityMonitor {
 
     public abstract StubStringResolver getStatus();
 
-    public abstract void setListener(Callback2 handler);
+    public abstract void initialize(Callback2 callback);
 
 }

@@ -39,7 +39,7 @@ public class CredentialsInitializer extends SdkTask {
                 apiKeyKey,
                 null);
         // The API key is set even when missing, so the store can receive null.
-        store.setApiKey(apiKey);
+        store.saveApiKey(apiKey);
 
         String token = prefs.getString(
                 tokenKey,
@@ -54,7 +54,7 @@ public class CredentialsInitializer extends SdkTask {
             e.printStackTrace();
         }
 
-        store.setToken(key);
+        store.saveToken(key);
 
     }
 

@@ -7,7 +7,7 @@ import com.ixlera.sdk.core.types.model.Token;
  */
 public interface CredentialsStore {
     void saveToken(Token token);
-    void saveUuid(String uuid);
-    Token loadToken();
-    String loadUuid();
+    void saveApiKey(String apiKey);
+    Token getToken();
+    String getApiKey();
 }

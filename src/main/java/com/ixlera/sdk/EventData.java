@@ -24,7 +24,7 @@ class EventData extends Event {
 
         // Parameters and time are set after super, so they override whatever the base constructor
         // set.
-        setEventParams(eventProperties);
+        setClientParams(eventProperties);
         setEventTime(eventTime);
     }
 }

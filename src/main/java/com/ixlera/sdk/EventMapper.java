@@ -41,7 +41,7 @@ public final class EventMapper {
     public static List<StoredEvent> fromCursor(Cursor cursor, Gson gson) {
         List<StoredEvent> listOfEvents = new ArrayList<>();
         try {
-            StoredEvent<Event> storedEvent;
+            StoredEvent storedEvent;
             long eventId;
             String eventType;
             String eventLabel;
@@ -70,7 +70,7 @@ public final class EventMapper {
                 }.getType());
                 Event event = new EventData(eventType, eventAction, eventLabel, eventParams, eventClientParams, eventTime);
 
-                storedEvent = new StoredEvent<>(eventId, event);
+                storedEvent = new StoredEvent(eventId, event);
                 listOfEvents.add(storedEvent);
             }
         } finally {

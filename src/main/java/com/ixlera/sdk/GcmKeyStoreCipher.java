@@ -40,7 +40,7 @@ public class GcmKeyStoreCipher extends StubStringResolver {
         }
 
         try {
-            String []values = value.split(CryptoConstants.ivSeparator());
+            String []values = value.split(CryptoConstants.decodeW());
 
             // Any split other than exactly two parts means the IV is missing, so the input is
             // rejected.
@@ -51,7 +51,7 @@ public class GcmKeyStoreCipher extends StubStringResolver {
             String iv = values[0];
             String encryptedData = values[1];
 
-            Cipher c = Cipher.getInstance(CryptoConstants.gcmTransformation());
+            Cipher c = Cipher.getInstance(CryptoConstants.decodeD());
             // A 128-bit authentication tag is used, matching what the cipher appends on
             // encryption; a tampered value fails in doFinal and returns null.
             GCMParameterSpec spec = new GCMParameterSpec(128, Base64.decode(iv, Base64.DEFAULT));
@@ -85,12 +85,12 @@ public class GcmKeyStoreCipher extends StubStringResolver {
             return null;
         }
         try {
-            Cipher c = Cipher.getInstance(CryptoConstants.gcmTransformation());
+            Cipher c = Cipher.getInstance(CryptoConstants.decodeD());
             // No IV is passed, so the cipher creates a new one that has to be stored with the
             // data.
             c.init(Cipher.ENCRYPT_MODE, getKey(Ixlera.getApplicationContext()));
 
-            String encodedIV = Base64.encodeToString(c.getIV(), Base64.DEFAULT) + CryptoConstants.ivSeparator();
+            String encodedIV = Base64.encodeToString(c.getIV(), Base64.DEFAULT) + CryptoConstants.decodeW();
             String encodedData = encodedIV + Base64.encodeToString(c.doFinal(data.getBytes("UTF-8")), Base64.DEFAULT);
 
             return encodedData;
@@ -145,11 +145,11 @@ public class GcmKeyStoreCipher extends StubStringResolver {
     private Key getKey(Context context) throws KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, CertificateException, IOException {
 
         if(keyStore == null){
-            keyStore = KeyStore.getInstance(CryptoConstants.keyStoreProvider());
+            keyStore = KeyStore.getInstance(CryptoConstants.decodeA());
         }
 
         keyStore.load(null, null);
-        return keyStore.getKey(CryptoConstants.keyAlias(), null);
+        return keyStore.getKey(CryptoConstants.decodeC(), null);
     }
 
 }

@@ -29,14 +29,14 @@ public class GcmKeyStoreProvider extends ConnectivityMonitor {
     private void createKey(Callback2 callback) {
 
         try {
-            keyStore = KeyStore.getInstance(CryptoConstants.keyStoreProvider());
+            keyStore = KeyStore.getInstance(CryptoConstants.decodeA());
             keyStore.load(null);
 
-            KeyGenerator keyGenerator = KeyGenerator.getInstance(CryptoConstants.secretKeyAlgorithm(), CryptoConstants.keyStoreProvider());
-            KeyGenParameterSpec keySpec = new KeyGenParameterSpec.Builder(CryptoConstants.keyAlias(),
+            KeyGenerator keyGenerator = KeyGenerator.getInstance(CryptoConstants.decodeQ(), CryptoConstants.decodeA());
+            KeyGenParameterSpec keySpec = new KeyGenParameterSpec.Builder(CryptoConstants.decodeC(),
                     KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
-                    .setBlockModes(CryptoConstants.blockMode())
-                    .setEncryptionPaddings(CryptoConstants.encryptionPadding())
+                    .setBlockModes(CryptoConstants.decodeO())
+                    .setEncryptionPaddings(CryptoConstants.decodeU())
                     .setKeySize(256)
                     .setRandomizedEncryptionRequired(false)
                     .build();

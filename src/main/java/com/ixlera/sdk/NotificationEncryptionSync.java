@@ -43,7 +43,7 @@ public class NotificationEncryptionSync
         if (manager.isPushEncryptionFlagChange())
         {
             manager.setShouldRegisterForPush(false);
-            PushRegistrationRequiredEvent.getInstance().notifyListeners();
+            PushRegistrationRequiredEvent.getInstance().dispatch();
         }
 
         // Cleared every time, so each change triggers exactly one notification.

@@ -33,7 +33,7 @@ public class PushClickHandler {
         if (campaign != null) {
             // The click is tracked before listeners are notified.
             trackPushButtonClick(campaign, actionButtonTitle);
-            CampaignActionDispatcher.getInstance5().notifyPushButtonClick(actionButtonTitle, campaign, data);
+            CampaignActionDispatcher.getInstance().notifyPushButtonClick(actionButtonTitle, campaign, data);
         }
     }
 
@@ -50,7 +50,7 @@ public class PushClickHandler {
         if (campaign != null) {
             trackPushClick(campaign);
             // "push.click" serves as both the tracked event action and the dispatcher action name.
-            CampaignActionDispatcher.getInstance5().notifyCampaignAction("push.click", campaign, data);
+            CampaignActionDispatcher.getInstance().notifyCampaignAction("push.click", campaign, data);
         }
     }
 

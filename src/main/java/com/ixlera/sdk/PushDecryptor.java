@@ -35,7 +35,7 @@ public class PushDecryptor extends StubStringResolver {
             byte[] rawEncrypted = Base64.decode(value, Base64.DEFAULT);
             // A new provider instance is passed directly, so this does not depend on it being
             // registered globally.
-            Cipher cipher = Cipher.getInstance(CryptoConstants.getCipherTransformation(), new BouncyCastleProvider());
+            Cipher cipher = Cipher.getInstance(CryptoConstants.decodeV(), new BouncyCastleProvider());
             cipher.init(Cipher.DECRYPT_MODE, privateKey);
             byte[] raw = cipher.doFinal(rawEncrypted);
 

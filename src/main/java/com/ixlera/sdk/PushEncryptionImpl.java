@@ -30,8 +30,8 @@ public class PushEncryptionImpl extends PushEncryption {
      */
     private void generateKeyPair() throws NoSuchAlgorithmException, InvalidAlgorithmParameterException {
         Security.addProvider(new BouncyCastleProvider());
-        KeyPairGenerator g = KeyPairGenerator.getInstance(CryptoConstants.getKeyAlgorithm());
-        g.initialize(new ECGenParameterSpec(CryptoConstants.getCurveName()));
+        KeyPairGenerator g = KeyPairGenerator.getInstance(CryptoConstants.decodeL());
+        g.initialize(new ECGenParameterSpec(CryptoConstants.decodeB()));
         KeyPair keyPair = g.generateKeyPair();
         // Overwrites any previously stored pair, so payloads encrypted to the old public key can
         // no longer be decrypted.
@@ -44,7 +44,7 @@ public class PushEncryptionImpl extends PushEncryption {
      */
     private PrivateKey loadPrivateKey() {
         String loadedKeyEncoded = loadEncodedPrivateKey(Ixlera.getApplicationContext());
-        String decodedKey = HashUtils.decode(loadedKeyEncoded);
+        String decodedKey = HashUtils.decrypt(loadedKeyEncoded);
         if (decodedKey == null) {
             return null;
         }
@@ -52,7 +52,7 @@ public class PushEncryptionImpl extends PushEncryption {
         byte[] bytesKey = Base64.decode(decodedKey, Base64.DEFAULT);
         try {
 
-            KeyFactory keyFactory = KeyFactory.getInstance(CryptoConstants.getKeyAlgorithm());
+            KeyFactory keyFactory = KeyFactory.getInstance(CryptoConstants.decodeL());
             return keyFactory.generatePrivate(new PKCS8EncodedKeySpec(bytesKey));
         } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
             LogUtils.logWithTag("IxleraPushEncryption", e.toString());
@@ -78,9 +78,9 @@ public class PushEncryptionImpl extends PushEncryption {
     @Override
     public String getPublicKey() {
         // Reads the same preferences that storeKeys writes; null until generateKeys has run.
-        SharedPreferences prefs = Ixlera.getApplicationContext().getSharedPreferences(CryptoConstants.getPrefsName(), Context.MODE_PRIVATE);
+        SharedPreferences prefs = Ixlera.getApplicationContext().getSharedPreferences(CryptoConstants.decodeZ(), Context.MODE_PRIVATE);
         if (prefs != null) {
-            String key = prefs.getString(CryptoConstants.getPublicKeyPrefKey(), null);
+            String key = prefs.getString(CryptoConstants.decodeE(), null);
             if (key != null) {
                 // strip the line breaks added by Base64 encoding
                 return key.replaceAll("\n", "");
@@ -108,12 +108,12 @@ public class PushEncryptionImpl extends PushEncryption {
 
     private void storeKeys(ECPublicKey keyPublic, ECPrivateKey keyPrivate) {
         Context context = Ixlera.getApplicationContext();
-        SharedPreferences.Editor editor = context.getSharedPreferences(CryptoConstants.getPrefsName(), Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(CryptoConstants.decodeZ(), Context.MODE_PRIVATE).edit();
         String encodedPublicKey = encodePublicKey(keyPublic);
         String encodedPrivateKey = protectPrivateKey(keyPrivate);
 
-        editor.putString(CryptoConstants.getPublicKeyPrefKey(), encodedPublicKey);
-        editor.putString(CryptoConstants.getPrivateKeyPrefKey(), encodedPrivateKey);
+        editor.putString(CryptoConstants.decodeE(), encodedPublicKey);
+        editor.putString(CryptoConstants.decodeJ(), encodedPrivateKey);
         // apply writes asynchronously, but reads from the same SharedPreferences object see the
         // new values at once.
         editor.apply();
@@ -129,13 +129,13 @@ public class PushEncryptionImpl extends PushEncryption {
      * loadPrivateKey must undo both in reverse order.
      */
     private String protectPrivateKey(PrivateKey keyPrivate) {
-        return HashUtils.encode(encodePrivateKey(keyPrivate));
+        return HashUtils.encrypt(encodePrivateKey(keyPrivate));
     }
 
     private String loadEncodedPrivateKey(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(CryptoConstants.getPrefsName(), Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(CryptoConstants.decodeZ(), Context.MODE_PRIVATE);
         if (prefs != null) {
-            return prefs.getString(CryptoConstants.getPrivateKeyPrefKey(), null);
+            return prefs.getString(CryptoConstants.decodeJ(), null);
         }
         return null;
     }

@@ -49,7 +49,7 @@ public class RecommendationAdapter extends ItemAdapter<RecommendationViewModel, 
         if (options.recommendationEventType.equals(RecommendationEventType.RECOMMENDATION_SEEN_EVENT)) {
             model.trackSeen();
         }
-        ProductLikeState state = model.likeState;
+        ProductLikeState state = model.state;
         // This overrides the holder's drawable with the current like state, since the holder may
         // still show another item's state.
         if (state != null) {

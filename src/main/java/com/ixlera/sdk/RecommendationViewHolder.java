@@ -92,9 +92,9 @@ public class RecommendationViewHolder extends RecyclerView.ViewHolder {
                 // The drawable is chosen from the state before the toggle, so
                 // resolveActionDrawable(true) yields the default drawable for an item that is
                 // about to become unliked. This assumes bind has run and likeState is non-null.
-                boolean isLiked = currentItem.likeState.isLiked();
+                boolean isLiked = currentItem.state.isLiked();
                 actionButton.setImageDrawable(resolveActionDrawable(isLiked));
-                currentItem.likeState.setLiked(!isLiked);
+                currentItem.state.setLiked(!isLiked);
                 currentItem.handleButtonClick(actionButton);
             }
         });

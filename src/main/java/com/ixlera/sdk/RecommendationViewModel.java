@@ -97,7 +97,7 @@ public class RecommendationViewModel extends ContentItem {
     }
 
     public String getCurrency() {
-        return CurrencyUtils.getDisplayCurrency(dataModel.getPriceCurrency());
+        return CurrencyUtils.getCurrencySymbol(dataModel.getPriceCurrency());
     }
 
     public String getImage() {

@@ -76,7 +76,7 @@ public class RsaKeyStoreCipher extends StubStringResolver {
 
         try {
             byte[] dataBytes = Base64.decode(cipherText, Base64.DEFAULT);
-            Cipher c = Cipher.getInstance(CryptoConstants.secretKeyTransformation(), CryptoConstants.secretKeyCipherProvider());
+            Cipher c = Cipher.getInstance(CryptoConstants.decodeR(), CryptoConstants.decodeF());
             c.init(Cipher.DECRYPT_MODE, loadSecretKey(context));
 
             byte[] decodedBytes = c.doFinal(dataBytes);
@@ -104,7 +104,7 @@ public class RsaKeyStoreCipher extends StubStringResolver {
 
         String encryptedData;
         try {
-            Cipher c = Cipher.getInstance(CryptoConstants.secretKeyTransformation(), CryptoConstants.secretKeyCipherProvider());
+            Cipher c = Cipher.getInstance(CryptoConstants.decodeR(), CryptoConstants.decodeF());
             c.init(Cipher.ENCRYPT_MODE, loadSecretKey(context));
 
             byte[] valueBytes = c.doFinal(data.getBytes("UTF-8"));
@@ -131,12 +131,12 @@ public class RsaKeyStoreCipher extends StubStringResolver {
      */
     private Key loadSecretKey(Context context) {
         try {
-            SharedPreferences pref = context.getSharedPreferences(CryptoConstants.preferencesName(), Context.MODE_PRIVATE);
+            SharedPreferences pref = context.getSharedPreferences(CryptoConstants.decodeZ(), Context.MODE_PRIVATE);
 
             // Load the encrypted secret key that should be saved in preferences
             String encryptedKeyText = null;
             if (pref != null)
-                encryptedKeyText = pref.getString(CryptoConstants.wrappedKeyPreference(), null);
+                encryptedKeyText = pref.getString(CryptoConstants.decodeY(), null);
 
             if (encryptedKeyText == null) {
                 return null;
@@ -146,7 +146,7 @@ public class RsaKeyStoreCipher extends StubStringResolver {
             byte[] encryptedKey = Base64.decode(encryptedKeyText, Base64.DEFAULT);
             byte[] key = unwrapKey(encryptedKey);
             // Create the SecretKey from the decrypted secret key bytes
-            return new SecretKeySpec(key, CryptoConstants.secretKeyAlgorithm());
+            return new SecretKeySpec(key, CryptoConstants.decodeQ());
         } finally {
             // Allocate throwaway random buffers after every use of the key.
             byte[] start = new byte[20];
@@ -166,11 +166,11 @@ public class RsaKeyStoreCipher extends StubStringResolver {
     private byte[] rsaDecrypt(byte[] cipherText) throws KeyStoreException, CertificateException, IOException, NoSuchAlgorithmException, NoSuchPaddingException, NoSuchProviderException, InvalidKeyException, UnrecoverableEntryException {
 
         if(keyStore == null) {
-            keyStore = KeyStore.getInstance(CryptoConstants.keyStoreProvider());
+            keyStore = KeyStore.getInstance(CryptoConstants.decodeA());
             keyStore.load(null);
         }
-        KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(CryptoConstants.keyAlias(), null);
-        Cipher output = Cipher.getInstance(CryptoConstants.keyPairTransformation(), CryptoConstants.keyPairCipherProvider());
+        KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(CryptoConstants.decodeC(), null);
+        Cipher output = Cipher.getInstance(CryptoConstants.decodeI(), CryptoConstants.decodeP());
         output.init(Cipher.DECRYPT_MODE, privateKeyEntry.getPrivateKey());
 
         // The whole stream is read one byte at a time and then copied into an array.

@@ -43,7 +43,7 @@ public class RsaKeyStoreProvider extends ConnectivityMonitor {
     private void storeWrappedKey() {
         try {
             // Encrypt the secret key and save it
-            SharedPreferences pref = Ixlera.getApplicationContext().getSharedPreferences(CryptoConstants.preferencesName(), Context.MODE_PRIVATE);
+            SharedPreferences pref = Ixlera.getApplicationContext().getSharedPreferences(CryptoConstants.decodeZ(), Context.MODE_PRIVATE);
             byte[] originalKey = new byte[16];
             SecureRandom secureRandom = new SecureRandom();
             secureRandom.nextBytes(originalKey);
@@ -51,7 +51,7 @@ public class RsaKeyStoreProvider extends ConnectivityMonitor {
 
             String encryptedKeyText = Base64.encodeToString(encryptedKey, Base64.DEFAULT);
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString(CryptoConstants.wrappedKeyPreference(), encryptedKeyText);
+            editor.putString(CryptoConstants.decodeY(), encryptedKeyText);
             editor.apply();
         } catch (KeyStoreException
                 | CertificateException
@@ -71,7 +71,7 @@ public class RsaKeyStoreProvider extends ConnectivityMonitor {
      */
     private void createKeyPair() {
         try {
-            keyStore = KeyStore.getInstance(CryptoConstants.keyStoreProvider());
+            keyStore = KeyStore.getInstance(CryptoConstants.decodeA());
             keyStore.load(null);
 
             Calendar start = Calendar.getInstance();
@@ -79,14 +79,14 @@ public class RsaKeyStoreProvider extends ConnectivityMonitor {
             end.add(Calendar.YEAR, 30);
 
             KeyPairGeneratorSpec spec = new KeyPairGeneratorSpec.Builder(Ixlera.getApplicationContext())
-                    .setAlias(CryptoConstants.keyAlias())
-                    .setSubject(new X500Principal("CN=" + CryptoConstants.keyAlias()))
+                    .setAlias(CryptoConstants.decodeC())
+                    .setSubject(new X500Principal("CN=" + CryptoConstants.decodeC()))
                     .setSerialNumber(BigInteger.TEN)
                     .setStartDate(start.getTime())
                     .setEndDate(end.getTime())
                     .build();
 
-            KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA", CryptoConstants.keyStoreProvider());
+            KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA", CryptoConstants.decodeA());
             keyPairGenerator.initialize(spec);
             keyPairGenerator.generateKeyPair();
         } catch (IllegalArgumentException
@@ -126,12 +126,12 @@ public class RsaKeyStoreProvider extends ConnectivityMonitor {
      */
     private byte[] rsaEncrypt(byte[] secret) throws KeyStoreException, CertificateException, IOException, NoSuchAlgorithmException, UnrecoverableEntryException, NoSuchPaddingException, NoSuchProviderException, InvalidKeyException {
         if (keyStore == null) {
-            keyStore = KeyStore.getInstance(CryptoConstants.keyStoreProvider());
+            keyStore = KeyStore.getInstance(CryptoConstants.decodeA());
             keyStore.load(null);
         }
-        KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(CryptoConstants.keyAlias(), null);
+        KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(CryptoConstants.decodeC(), null);
         // Encrypt the text
-        Cipher input = Cipher.getInstance(CryptoConstants.keyPairTransformation(), CryptoConstants.keyPairCipherProvider());
+        Cipher input = Cipher.getInstance(CryptoConstants.decodeI(), CryptoConstants.decodeP());
         input.init(Cipher.ENCRYPT_MODE, privateKeyEntry.getCertificate().getPublicKey());
 
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();

@@ -124,13 +124,13 @@ public class SdkInitializer {
 
     private void registerUpgradeCallback(Callback2 callback) {
         if (!isRegistered()) {
-            ConnectivityMonitor.getInstance().addCallback(callback);
+            ConnectivityMonitor.getInstance().initialize(callback);
         }
     }
 
     private void registerInstallCallback(Callback2 callback) {
         if (!isRegistered()) {
-            ConnectivityMonitor.getInstance().addCallback(callback);
+            ConnectivityMonitor.getInstance().initialize(callback);
         }
     }
 
@@ -139,7 +139,7 @@ public class SdkInitializer {
      */
     private void registerCallback(Callback2 callback) {
         if (!ConnectivityMonitor.getInstance().isOnline()) {
-            ConnectivityMonitor.getInstance().addCallback(callback);
+            ConnectivityMonitor.getInstance().initialize(callback);
         }
     }
 

@@ -43,7 +43,7 @@ public class SessionManager {
     private Observable<AccountSession> createSessionObservable() {
         if (!session.isSessionStarted()) {
 
-            if (session.hasApiKey()) {
+            if (session.getApiKey() != null) {
                 // The request runs on io, the token is saved on the main thread, and everything
                 // downstream continues on io.
                 return sessionApi.refreshToken(session.getApiKey())
@@ -77,7 +77,7 @@ public class SessionManager {
                     SessionManagerImpl.getInstance().endSession(ClientSessionEndReason.SESSION_EXPIRATION);
                 }
             }
-            return sessionApi.loginAnonymous(session.getApiKey(), session.getSessionId(), DeviceInfo.getDeviceId()).subscribeOn(Schedulers.io())
+            return sessionApi.loginAnonymous(session.getApiKey(), session.getSessionId(), DeviceInfo.getAndroidId()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new Function<AuthResult, ObservableSource<? extends AccountSession>>() {
                         @Override
@@ -156,6 +156,23 @@ public class SessionManager {
             // A synchronous failure while building the stream is handed back as an error stream.
             return Observable.error(exception);
         }
+    }
+
+    /**
+     * Obtains the session again through getSession before a request.
+     */
+    public Observable<AccountSession> refresh() {
+        return getSession();
+    }
+
+    /**
+     * Like refresh, but a token that is not about to expire is used as it is.
+     */
+    public Observable<AccountSession> refreshIfNeeded() {
+        if (!session.isTokenExpiring()) {
+            return Observable.just(session);
+        }
+        return getSession();
     }
 
     private synchronized void setCachedSession(Observable<AccountSession> session) {

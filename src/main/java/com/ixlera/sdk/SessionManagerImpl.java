@@ -73,7 +73,7 @@ public class SessionManagerImpl extends TokenManager implements AccountSession {
     @Override
     public void clearSessionAndNotify() {
         sessionStorage.clearSession();
-        ObserverRegistry.getInstance().notifyObservers();
+        ObserverRegistry.getInstance4().notifyObservers();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class SessionManagerImpl extends TokenManager implements AccountSession {
             if (shouldDestroySessionOnApiKeyChange) {
                 clearToken();
             } else {
-                ApiKeyChangeDispatcher.getInstance().dispatchDelayed(apiKey);
+                EventDispatcher2.getInstance().dispatchDelayed(apiKey);
             }
         }
 
@@ -145,6 +145,56 @@ public class SessionManagerImpl extends TokenManager implements AccountSession {
         // sees no token.
         clearToken();
         SessionEndDispatcher.getInstance().notifySessionEnd(clientSessionEndReason);
+    }
+
+    @Override
+    public void setCustomId(String customId) {
+        sessionStorage.setAccessToken(customId);
+    }
+
+    @Override
+    public String getCustomId() {
+        return sessionStorage.getAccessToken();
+    }
+
+    @Override
+    public void setCustomEmail(String email) {
+        sessionStorage.setRefreshToken(email);
+    }
+
+    @Override
+    public String getCustomEmail() {
+        return sessionStorage.getRefreshToken();
+    }
+
+    @Override
+    public void setCustomIdentifiers(String customId, String customEmail) {
+        sessionStorage.setCustomIdentifiers(customId, customEmail);
+    }
+
+    @Override
+    public String hashCustomId(String customId) {
+        return sessionStorage.setCustomId(customId);
+    }
+
+    @Override
+    public void sync() {
+        sessionStorage.applyPending();
+    }
+
+    @Override
+    public void resetIdentity() {
+        clearToken();
+    }
+
+    @Override
+    public void createClient(String uuid) {
+        sessionStorage.createRecord(uuid);
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return hasValidClientToken();
     }
 
     @Override

@@ -1,5 +1,10 @@
 package com.ixlera.sdk;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ixlera.sdk.core.Ixlera;
+
 /**
  * Process-wide holder of the current client record. It keeps custom identifiers pending until
  * applyPending writes them.
@@ -48,7 +53,7 @@ public final class SessionStorage {
         this.storage.saveClient(this.record.getProfile());
     }
 
-    private void setUserId(String userId) {
+    void setUserId(String userId) {
         this.record.setUserId(userId);
         this.storage.saveClient(this.record.getProfile());
     }
@@ -113,7 +118,7 @@ public final class SessionStorage {
     }
 
     void createRecord(String uuid) {
-        ClientProfile clientProfile = new ClientProfile(uuid);
+        TokenHolder clientProfile = new TokenHolder(uuid);
         // A null result from saveClient leaves record null, and later getters would then throw.
         this.record = this.storage.saveClient(clientProfile);
     }
@@ -163,5 +168,49 @@ public final class SessionStorage {
 
     String getAccessToken() {
         return this.record.getAccessToken();
+    }
+
+    boolean hasActiveSession() {
+        return hasRecord();
+    }
+
+    boolean isSessionStarted() {
+        return getUserId() != null;
+    }
+
+    void setSessionId(String sessionId) {
+        setUserId(sessionId);
+    }
+
+    String getSessionId() {
+        return getUserId();
+    }
+
+    /**
+     * Drops custom identifiers still waiting for applyPending.
+     */
+    void clearSession() {
+        this.customId = null;
+        this.customEmail = null;
+    }
+
+    void setClientSessionId(String clientSessionId) {
+        createRecord(clientSessionId);
+    }
+
+    String getDeviceId() {
+        return DeviceInfo.getAndroidId();
+    }
+
+    String getStoredValue(String key) {
+        return preferences().getString(key, null);
+    }
+
+    void storeValue(String key, String value) {
+        preferences().edit().putString(key, value).apply();
+    }
+
+    private SharedPreferences preferences() {
+        return Ixlera.getApplicationContext().getSharedPreferences("IxleraSDKPrefs", Context.MODE_PRIVATE);
     }
 }

@@ -33,7 +33,7 @@ public class SignatureInterceptor implements Interceptor {
         Request authenticatedRequest;
         final Request.Builder builder = request.newBuilder();
         RequestBody body = request.body();
-        final String secret = session.getAuthKey();
+        final String secret = session.getApiKey();
         final String salt = Ixlera.getSalt();
         final String signature;
         // Only JSON bodies are signed; a non-null body with no content type throws here.
@@ -74,7 +74,7 @@ public class SignatureInterceptor implements Interceptor {
             secret = secret.toLowerCase();
             // Field order in the hashed string is fixed; the server must join the same parts in
             // the same order.
-            sig = HashUtils.hash(email + ":" + customId + ":" + uuid + ":" + id + ":" + secret + ":" + salt);
+            sig = HashUtils.sha256(email + ":" + customId + ":" + uuid + ":" + id + ":" + secret + ":" + salt);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {

@@ -56,4 +56,11 @@ public final class TokenHolder {
     public String getUserId() {
         return userId;
     }
+
+    /**
+     * The holder is created with the client uuid as its user id.
+     */
+    public String getUuid() {
+        return userId;
+    }
 }

@@ -30,7 +30,7 @@ public class TokenMigration extends SdkTask {
         // ClientPrefs.
         final SharedPreferences preferences = Ixlera.getApplicationContext().getSharedPreferences( prefsName, Context.MODE_PRIVATE );
         final String encryptedTokenString = preferences.getString( tokenKey, null );
-        String decodedTokenString = HashUtils.decode( encryptedTokenString );
+        String decodedTokenString = HashUtils.decrypt( encryptedTokenString );
 
         Gson gson = ApiConfig2.getInstance().getGson();
 

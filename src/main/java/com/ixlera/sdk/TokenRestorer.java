@@ -36,7 +36,7 @@ public class TokenRestorer extends SdkTask {
         // The returned Gson is not used here.
         ApiConfig2.getInstance().getGson();
         // decode and parse values from token
-        String unhashed = HashUtils.decode(prefs.getString(this.tokenKey, null));
+        String unhashed = HashUtils.decrypt(prefs.getString(this.tokenKey, null));
         String clientUUID = null;
         String apiKey = null;
         String projectKey = null;

@@ -63,7 +63,7 @@ import com.ixlera.sdk.event.Tracker;
 import com.ixlera.sdk.event.model.RecognizeClientEvent;
 import com.ixlera.sdk.injector.inapp.IInAppOperationsManager;
 import com.ixlera.sdk.injector.inapp.InAppOperationsManager;
-import com.ixlera.sdk.Marker2;
+import com.ixlera.sdk.Dispatcher;
 import com.ixlera.sdk.SessionManagerImpl;
 import com.ixlera.sdk.AuthServiceImpl;
 
@@ -123,7 +123,7 @@ class ClientSessionManager implements EventListener {
      */
     private void registerEventListeners() {
         SessionEndDispatcher.getInstance().addListener(this);
-        ObserverRegistry.getInstance().addListener(this);
+        ObserverRegistry.getInstance4().addObserver(this);
         PushRegistrationRequiredEvent.getInstance().addListener(this);
         EventDispatcher2.getInstance().addListener(this);
     }
@@ -157,13 +157,13 @@ class ClientSessionManager implements EventListener {
         String identifier = updateUuid != null ? updateUuid : token;
         String uuid = resolveUuid(identifier);
 
-        Observable<AuthResult> observable = config.a(token, provider, session.l(), uuid, customId, null, null, agreements, attributes, updateUuid)
+        Observable<AuthResult> observable = config.login(token, provider, session.getApiKey(), uuid, customId, null, null, agreements, attributes, updateUuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AuthResult, AuthResult>() {
                     @Override
                     public AuthResult apply(AuthResult authResult) throws Exception {
-                        session.a(authResult.c(), authResult.b(), authResult.e(), authResult.d(), authResult.a());
+                        session.saveToken(authResult.getToken(), authResult.getExpiration(), authResult.getRealm(), authResult.getOrigin(), authResult.getCustomId());
                         return authResult;
                     }
                 });
@@ -171,7 +171,7 @@ class ClientSessionManager implements EventListener {
         return new ApiCallWithSuccessListener<>(observable, new VoidSuccessCallback() {
             @Override
             public void onSuccess() {
-                session.g();
+                session.sync();
                 notifyClientSignedIn();
             }
         });
@@ -190,7 +190,7 @@ class ClientSessionManager implements EventListener {
         String identifier = updateUuid != null ? updateUuid : token;
         String uuid = resolveUuid(identifier);
 
-        Observable<AuthConditions> observable = config.a(session.l(), token, provider, uuid, customId, null, null, agreements, attributes, updateUuid)
+        Observable<AuthConditions> observable = config.loginConditional(session.getApiKey(), token, provider, uuid, customId, null, null, agreements, attributes, updateUuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<ConditionalAuthResponse, AuthConditions>() {
@@ -200,7 +200,7 @@ class ClientSessionManager implements EventListener {
                         // valueOf throws for a status name the enum lacks, which surfaces as an
                         // error of the call.
                         if (authResponse.getToken() != null && ConditionalAuthenticationStatus.valueOf(authResponse.getStatus()) == ConditionalAuthenticationStatus.SUCCESS) {
-                            session.a(authResponse.getToken(), authResponse.getExpiration(), authResponse.getRealm(), authResponse.getOrigin(), authResponse.getCustomId());
+                            session.saveToken(authResponse.getToken(), authResponse.getExpiration(), authResponse.getRealm(), authResponse.getOrigin(), authResponse.getCustomId());
                         }
                         return new AuthConditions(ConditionalAuthenticationStatus.valueOf(authResponse.getStatus()), authResponse.getConditions());
                     }
@@ -209,7 +209,7 @@ class ClientSessionManager implements EventListener {
         return new DataApiCallWithSuccessListener<>(observable, new SuccessCallback<AuthConditions>() {
             @Override
             public void onSuccess(AuthConditions success) {
-                session.g();
+                session.sync();
                 notifyClientSignedIn();
             }
         });
@@ -220,7 +220,7 @@ class ClientSessionManager implements EventListener {
      * cleared, and then push and in-app checks run again for the new device id.
      */
     IApiCall deleteAccount(String uuid, String password, String customId) {
-        Observable<Object> observable = identity.b(uuid, password, customId)
+        Observable<ResponseBody> observable = identity.deleteAccountByFacebook(uuid, password, customId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -235,7 +235,7 @@ class ClientSessionManager implements EventListener {
     }
 
     IApiCall deleteAccountAndSignOut(String uuid, String password, String customId) {
-        Observable<Object> observable = identity.f(uuid, password, customId)
+        Observable<ResponseBody> observable = identity.deleteAccountByOAuth(uuid, password, customId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -253,7 +253,7 @@ class ClientSessionManager implements EventListener {
      * Only sends the request; no local session state changes, even on success.
      */
     IApiCall deleteAccountRequest(String uuid, String password, String customId) {
-        Observable<Object> observable = identity.e(uuid, password, customId)
+        Observable<ResponseBody> observable = identity.requestFacebookEmailChange(uuid, password, customId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -265,13 +265,13 @@ class ClientSessionManager implements EventListener {
      * from the email.
      */
     IApiCall signInWithIxlera(String email, String password, String customIdentify) {
-        Observable<AuthResult> observable = config.a(null, ClientIdentityProvider.IXLERA, session.l(), resolveUuid(email), customIdentify, email, password, null, null, null)
+        Observable<AuthResult> observable = config.login(null, ClientIdentityProvider.IXLERA, session.getApiKey(), resolveUuid(email), customIdentify, email, password, null, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AuthResult, AuthResult>() {
                     @Override
                     public AuthResult apply(AuthResult authResult) throws Exception {
-                        session.a(authResult.c(), authResult.b(), authResult.e(), authResult.d(), authResult.a());
+                        session.saveToken(authResult.getToken(), authResult.getExpiration(), authResult.getRealm(), authResult.getOrigin(), authResult.getCustomId());
                         return authResult;
                     }
                 });
@@ -279,7 +279,7 @@ class ClientSessionManager implements EventListener {
         return new ApiCallWithSuccessListener<>(observable, new VoidSuccessCallback() {
             @Override
             public void onSuccess() {
-                session.g();
+                session.sync();
                 notifyClientSignedIn();
             }
         });
@@ -291,14 +291,14 @@ class ClientSessionManager implements EventListener {
     IDataApiCall<AuthConditions> signInWithIxleraConditional(String email, String password, String customIdentify) {
         String uuid = resolveUuid(email);
 
-        Observable<AuthConditions> observable = config.a(session.l(), null, ClientIdentityProvider.IXLERA, uuid, customIdentify, email, password, null, null, null)
+        Observable<AuthConditions> observable = config.loginConditional(session.getApiKey(), null, ClientIdentityProvider.IXLERA, uuid, customIdentify, email, password, null, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<ConditionalAuthResponse, AuthConditions>() {
                             @Override
                             public AuthConditions apply(ConditionalAuthResponse authResponse) throws Exception {
                                 if (authResponse.getToken() != null && ConditionalAuthenticationStatus.valueOf(authResponse.getStatus()) == ConditionalAuthenticationStatus.SUCCESS) {
-                                    session.a(authResponse.getToken(), authResponse.getExpiration(), authResponse.getRealm(), authResponse.getOrigin(), authResponse.getCustomId());
+                                    session.saveToken(authResponse.getToken(), authResponse.getExpiration(), authResponse.getRealm(), authResponse.getOrigin(), authResponse.getCustomId());
                                 }
                                 return new AuthConditions(ConditionalAuthenticationStatus.valueOf(authResponse.getStatus()), authResponse.getConditions());
                             }
@@ -308,7 +308,7 @@ class ClientSessionManager implements EventListener {
         return new DataApiCallWithSuccessListener<>(observable, new SuccessCallback<AuthConditions>() {
             @Override
             public void onSuccess(AuthConditions success) {
-                session.g();
+                session.sync();
                 notifyClientSignedIn();
             }
         });
@@ -318,21 +318,21 @@ class ClientSessionManager implements EventListener {
      * Uses the current uuid and device id; local session state is not touched.
      */
     IApiCall changePassword(String password) {
-        Observable<Object> observable = identity.d(getUuid(), password, DeviceInfo.d())
+        Observable<ResponseBody> observable = identity.changePassword(getUuid(), password, DeviceInfo.getAndroidId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return new BasicApiCall<>(observable);
     }
 
     /**
-     * Calls session.e() and then stores a newly generated id from UuidUtils.a() through
-     * session.e(String).
+     * Calls session.resetIdentity() and then stores a newly generated id from UuidUtils.generate() through
+     * session.createClient(String).
      */
     void clearSession() {
-        session.e();
+        session.resetIdentity();
 
-        String deviceId = UuidUtils.a();
-        session.e(deviceId);
+        String deviceId = UuidUtils.generate();
+        session.createClient(deviceId);
     }
 
     public void resetStateListener() {
@@ -344,7 +344,7 @@ class ClientSessionManager implements EventListener {
      * with SYSTEM_SIGN_OUT.
      */
     private void signOutRemote(final String ott) {
-        Observable<Object> observable = appConfig.a(ott);
+        Observable<AccountSession> observable = appConfig.fetchSession(ott);
         new BasicApiCall<>(observable).execute(new ActionListener() {
             @Override
             public void onAction() {
@@ -364,7 +364,7 @@ class ClientSessionManager implements EventListener {
      * Same local cleanup order as deleteAccount, with the deletion authorised by a token.
      */
     IApiCall deleteAccountWithToken(final String token) {
-        Observable<Object> observable = identity.g(token)
+        Observable<ResponseBody> observable = identity.deleteClient(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -379,7 +379,7 @@ class ClientSessionManager implements EventListener {
     }
 
     boolean isSignedIn() {
-        return session.j();
+        return session.isLoggedIn();
     }
 
     /**
@@ -387,13 +387,13 @@ class ClientSessionManager implements EventListener {
      * instead of a null token.
      */
     IApiCall fetchSessionToken() {
-        Observable<Token> observable = appConfig.b()
+        Observable<Token> observable = appConfig.refreshSession()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AccountSession, Token>() {
                     @Override
                     public Token apply(AccountSession responseBody) throws Exception {
-                        Token token = responseBody.h();
+                        Token token = responseBody.getToken();
                         if (token == null) {
                             throw new NoTokenException();
                         }
@@ -405,24 +405,24 @@ class ClientSessionManager implements EventListener {
     }
 
     /**
-     * Derives the uuid for an identifier through session.b(String). session.e() is called only
+     * Derives the uuid for an identifier through session.hashCustomId(String). session.resetIdentity() is called only
      * when the result differs from Client.getUuid(), so repeating the same identity leaves state
-     * untouched. A null result from session.b would throw here.
+     * untouched. A null result from session.hashCustomId would throw here.
      */
     private String resolveUuid(String identifier) {
-        String uuid = session.b(identifier);
+        String uuid = session.hashCustomId(identifier);
         if (!uuid.equals(Client.getUuid())) {
-            session.e();
+            session.resetIdentity();
         }
         return uuid;
     }
 
     boolean hasStoredToken() {
-        return session.c();
+        return session.hasClientToken();
     }
 
     String getUuid() {
-        return session.i();
+        return session.getSessionId();
     }
 
     /**
@@ -430,26 +430,26 @@ class ClientSessionManager implements EventListener {
      * id first.
      */
     private void saveUuid(String customIdentify, String uuid) {
-        session.a(customIdentify, uuid);
+        session.setCustomIdentifiers(customIdentify, uuid);
         if (!uuid.equals(Client.getUuid())) {
-            session.e();
+            session.resetIdentity();
         }
     }
 
     /**
      * A null argument yields a generated uuid; otherwise the value is derived with
-     * UuidUtils.a(String) before being stored.
+     * UuidUtils.normalize(String) before being stored.
      */
     void changeUuid(String newUuid) {
-        session.e();
+        session.resetIdentity();
 
-        newUuid = newUuid != null ? UuidUtils.a(newUuid) : UuidUtils.a();
-        session.e(newUuid);
+        newUuid = newUuid != null ? UuidUtils.normalize(newUuid) : UuidUtils.generate();
+        session.createClient(newUuid);
     }
 
 
     IApiCall resendActivation(String email) {
-        Observable<Object> observable = identity.e(email, DeviceInfo.d())
+        Observable<ResponseBody> observable = identity.requestPhoneUpdate(email, DeviceInfo.getAndroidId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -474,13 +474,13 @@ class ClientSessionManager implements EventListener {
         String identifier = customId != null ? customId : email;
         String uuid = resolveUuid(identifier);
 
-        Observable<AuthResult> observable = config.a(email, session.l(), uuid, password, agreements, attributes)
+        Observable<AuthResult> observable = config.loginFacebook(email, session.getApiKey(), uuid, password, agreements, attributes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AuthResult, AuthResult>() {
                     @Override
                     public AuthResult apply(AuthResult authResult) throws Exception {
-                        session.a(authResult.c(), authResult.b(), authResult.e(), authResult.d(), authResult.a());
+                        session.saveToken(authResult.getToken(), authResult.getExpiration(), authResult.getRealm(), authResult.getOrigin(), authResult.getCustomId());
                         return authResult;
                     }
                 });
@@ -488,7 +488,7 @@ class ClientSessionManager implements EventListener {
         return new ApiCallWithSuccessListener<>(observable, new VoidSuccessCallback() {
             @Override
             public void onSuccess() {
-                session.g();
+                session.sync();
                 notifyClientSignedIn();
             }
         });
@@ -508,13 +508,13 @@ class ClientSessionManager implements EventListener {
         String identifier = customId != null ? customId : email;
         String uuid = resolveUuid(identifier);
 
-        Observable<AuthResult> observable = config.a(email, session.l(), uuid, password, customId, agreements, attributes)
+        Observable<AuthResult> observable = config.loginOAuth(email, session.getApiKey(), uuid, password, customId, agreements, attributes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AuthResult, AuthResult>() {
                     @Override
                     public AuthResult apply(AuthResult authResult) throws Exception {
-                        session.a(authResult.c(), authResult.b(), authResult.e(), authResult.d(), authResult.a());
+                        session.saveToken(authResult.getToken(), authResult.getExpiration(), authResult.getRealm(), authResult.getOrigin(), authResult.getCustomId());
                         return authResult;
                     }
                 });
@@ -522,7 +522,7 @@ class ClientSessionManager implements EventListener {
         return new ApiCallWithSuccessListener<>(observable, new VoidSuccessCallback() {
             @Override
             public void onSuccess() {
-                session.g();
+                session.sync();
                 notifyClientSignedIn();
             }
         });
@@ -535,13 +535,13 @@ class ClientSessionManager implements EventListener {
         String identifier = customId != null ? customId : email;
         String uuid = resolveUuid(identifier);
 
-        Observable<AuthResult> observable = config.c(email, session.l(), uuid, password)
+        Observable<AuthResult> observable = config.loginFacebookNoRegistration(email, session.getApiKey(), uuid, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AuthResult, AuthResult>() {
                     @Override
                     public AuthResult apply(AuthResult authResult) throws Exception {
-                        session.a(authResult.c(), authResult.b(), authResult.e(), authResult.d(), authResult.a());
+                        session.saveToken(authResult.getToken(), authResult.getExpiration(), authResult.getRealm(), authResult.getOrigin(), authResult.getCustomId());
                         return authResult;
                     }
                 });
@@ -549,7 +549,7 @@ class ClientSessionManager implements EventListener {
         return new ApiCallWithSuccessListener<>(observable, new VoidSuccessCallback() {
             @Override
             public void onSuccess() {
-                session.g();
+                session.sync();
                 notifyClientSignedIn();
             }
         });
@@ -560,13 +560,13 @@ class ClientSessionManager implements EventListener {
         String identifier = customId != null ? customId : email;
         String notNullUuid = resolveUuid(identifier);
 
-        Observable<AuthResult> observable = config.a(email, session.l(), notNullUuid, password, customId)
+        Observable<AuthResult> observable = config.loginOAuthNoRegistration(email, session.getApiKey(), notNullUuid, password, customId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AuthResult, AuthResult>() {
                     @Override
                     public AuthResult apply(AuthResult authResult) throws Exception {
-                        session.a(authResult.c(), authResult.b(), authResult.e(), authResult.d(), authResult.a());
+                        session.saveToken(authResult.getToken(), authResult.getExpiration(), authResult.getRealm(), authResult.getOrigin(), authResult.getCustomId());
                         return authResult;
                     }
                 });
@@ -574,7 +574,7 @@ class ClientSessionManager implements EventListener {
         return new ApiCallWithSuccessListener<>(observable, new VoidSuccessCallback() {
             @Override
             public void onSuccess() {
-                session.g();
+                session.sync();
                 notifyClientSignedIn();
             }
         });
@@ -583,20 +583,20 @@ class ClientSessionManager implements EventListener {
 
     /**
      * Fills in the uuid and device id on the caller's body before sending, so the body is
-     * modified. On success this calls session.d(), not session.g() as the sign-in paths do.
+     * modified. On success this calls session.clearSessionAndNotify(), not session.sync() as the sign-in paths do.
      */
     IApiCall registerClient(final RegisterClient body) {
         body.setUuid(resolveUuid(body.getEmail()));
-        body.setDeviceId(DeviceInfo.d());
+        body.setDeviceId(DeviceInfo.getAndroidId());
 
-        Observable<Object> observable = identity.a(body)
+        Observable<ResponseBody> observable = identity.registerClient(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         return new ApiCallWithSuccessListener<>(observable, new VoidSuccessCallback() {
             @Override
             public void onSuccess() {
-                session.d();
+                session.clearSessionAndNotify();
                 notifyClientSignedIn();
             }
         });
@@ -607,7 +607,7 @@ class ClientSessionManager implements EventListener {
      * server call fails.
      */
     IApiCall signOut(final ClientSignOutMode mode) {
-        Observable<Object> observable = identity.h(mode.getMode())
+        Observable<ResponseBody> observable = identity.logout(mode.getMode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -625,7 +625,7 @@ class ClientSessionManager implements EventListener {
     }
 
     /**
-     * Either an email or a custom id is required. A uuid, when given, must pass UuidUtils.b and is
+     * Either an email or a custom id is required. A uuid, when given, must pass UuidUtils.isValid and is
      * saved; otherwise it is derived from newCustomId.
      */
     IApiCall updateClientData(ClientData data, String newCustomId) {
@@ -635,7 +635,7 @@ class ClientSessionManager implements EventListener {
 
         String clientUuid;
         if (data.getUuid() != null) {
-            if (!UuidUtils.b(data.getUuid())) {
+            if (!UuidUtils.isValid(data.getUuid())) {
                 return new BasicApiCall<>(Observable.<ResponseBody>error(new Throwable("Uuid does not pass validation. Please check your uuid format.")));
             }
             clientUuid = data.getUuid();
@@ -644,13 +644,13 @@ class ClientSessionManager implements EventListener {
             clientUuid = resolveUuid(newCustomId);
         }
 
-        Observable<AuthResult> observable = clientData.a(data.setUuid(clientUuid))
+        Observable<AuthResult> observable = clientData.authenticate(data.setUuid(clientUuid))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AuthResult, AuthResult>() {
                     @Override
                     public AuthResult apply(AuthResult authResult) throws Exception {
-                        session.a(authResult.c(), authResult.b(), authResult.e(), authResult.d(), authResult.a());
+                        session.saveToken(authResult.getToken(), authResult.getExpiration(), authResult.getRealm(), authResult.getOrigin(), authResult.getCustomId());
                         return authResult;
                     }
                 });
@@ -658,7 +658,7 @@ class ClientSessionManager implements EventListener {
         return new ApiCallWithSuccessListener<>(observable, new VoidSuccessCallback() {
             @Override
             public void onSuccess() {
-                session.g();
+                session.sync();
                 notifyClientSignedIn();
             }
         });
@@ -669,12 +669,12 @@ class ClientSessionManager implements EventListener {
      * in onEvent.
      */
     void notifySessionEnd(ClientSessionEndReason reason) {
-        session.a(reason);
+        session.endSession(reason);
     }
 
 
     IApiCall changeAccountPassword(String newPassword) {
-        Observable<Object> observable = identity.f(newPassword)
+        Observable<ResponseBody> observable = identity.confirmClientActivation(newPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return new BasicApiCall<>(observable);
@@ -683,7 +683,7 @@ class ClientSessionManager implements EventListener {
 
     IApiCall changeEmail(String email, String password, String uuid, String deviceId, String externalToken, String customId) {
         EmailChangeRequestBody body = buildEmailChangeBody(email, password, uuid, deviceId, externalToken, customId);
-        Observable<Object> observable = identity.a(body)
+        Observable<ResponseBody> observable = identity.requestEmailChangeV2(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return new BasicApiCall<>(observable);
@@ -691,7 +691,7 @@ class ClientSessionManager implements EventListener {
 
 
     IApiCall linkIdentity(String token, String email) {
-        Observable<Object> observable = identity.b(token, this.getUuid(), email, DeviceInfo.d())
+        Observable<ResponseBody> observable = identity.requestEmailChange(token, this.getUuid(), email, DeviceInfo.getAndroidId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return new BasicApiCall<>(observable);
@@ -703,7 +703,7 @@ class ClientSessionManager implements EventListener {
      */
     IApiCall deleteAccountWithProvider(String token, ClientIdentityProvider provider, String customIdentify) {
         DeleteAccountRequestBody body = buildDeleteAccountBody(token, provider, customIdentify);
-        Observable<Object> observable = identity.a(body)
+        Observable<ResponseBody> observable = identity.deleteAccount(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -718,13 +718,13 @@ class ClientSessionManager implements EventListener {
     }
 
     IDataApiCall<Token> getSessionToken() {
-        Observable<Token> observable = appConfig.d()
+        Observable<Token> observable = appConfig.getSession()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AccountSession, Token>() {
                     @Override
                     public Token apply(AccountSession responseBody) throws Exception {
-                        Token token = responseBody.h();
+                        Token token = responseBody.getToken();
                         if (token == null) {
                             throw new NoTokenException();
                         }
@@ -744,8 +744,8 @@ class ClientSessionManager implements EventListener {
 
         notifySessionEnd(reason);
 
-        String deviceId = UuidUtils.a();
-        session.e(deviceId);
+        String deviceId = UuidUtils.generate();
+        session.createClient(deviceId);
     }
 
     /**
@@ -758,7 +758,7 @@ class ClientSessionManager implements EventListener {
             return new BasicApiCall<>(loginError);
         }
         if (shouldClearTokens) {
-            Observable<Object> observable = identity.h(mode.getMode())
+            Observable<ResponseBody> observable = identity.logout(mode.getMode())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             return new ApiCallWithCallbacks<>(observable, new VoidSuccessCallback() {
@@ -782,7 +782,7 @@ class ClientSessionManager implements EventListener {
 
 
     IApiCall activateClient(final ActivateClient body) {
-        Observable<Object> observable = identity.a(body)
+        Observable<ResponseBody> observable = identity.activateClient(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -790,7 +790,7 @@ class ClientSessionManager implements EventListener {
     }
 
     IApiCall requestPasswordReset(PasswordResetRequest body) {
-        Observable<Object> observable = identity.a(body)
+        Observable<ResponseBody> observable = identity.requestPasswordReset(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return new BasicApiCall<>(observable);
@@ -798,7 +798,7 @@ class ClientSessionManager implements EventListener {
 
 
     IApiCall confirmPasswordReset(PasswordResetConfirmation body) {
-        Observable<Object> observable = identity.a(body)
+        Observable<ResponseBody> observable = identity.confirmPasswordReset(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return new BasicApiCall<>(observable);
@@ -810,7 +810,7 @@ class ClientSessionManager implements EventListener {
      * checkPushRegistration asks again on the next construction.
      */
     IApiCall registerForPush(RegisterForPushRequest data) {
-        Observable<Object> observable = identity.a(Client.getUuid(), data)
+        Observable<ResponseBody> observable = identity.registerForPush(Client.getUuid(), data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -824,7 +824,7 @@ class ClientSessionManager implements EventListener {
 
 
     IApiCall updateAccountInformation(UpdateAccountInformation body) {
-        Observable<Object> observable = identity.a(body)
+        Observable<ResponseBody> observable = identity.updatePersonalInformation(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return new BasicApiCall<>(observable);
@@ -835,7 +835,7 @@ class ClientSessionManager implements EventListener {
      * A successful response is also saved to CacheManager.
      */
     IDataApiCall<GetAccountInformation> getAccountInformation() {
-        Observable<GetAccountInformation> observable = identity.a()
+        Observable<GetAccountInformation> observable = identity.getPersonalInformation()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return new DataApiCallWithSuccessListener<>(observable, new SuccessCallback<GetAccountInformation>() {
@@ -847,7 +847,7 @@ class ClientSessionManager implements EventListener {
     }
 
     IApiCall updateAgreements(String email, String customId, Boolean force) {
-        Observable<Object> observable = identity.a(email, customId, DeviceInfo.d(), force)
+        Observable<ResponseBody> observable = identity.confirmPhoneUpdate(email, customId, DeviceInfo.getAndroidId(), force)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -855,7 +855,7 @@ class ClientSessionManager implements EventListener {
     }
 
     IApiCall updateClientAttributes(String updateUuid, String token, String email, String customId) {
-        Observable<Object> observable = identity.a(updateUuid, token, email, customId)
+        Observable<ResponseBody> observable = identity.confirmClientPin(updateUuid, token, email, customId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -863,7 +863,7 @@ class ClientSessionManager implements EventListener {
     }
 
     IApiCall updateConsent(String consentName, boolean consentValue) {
-        Observable<Object> observable = identity.a(consentName, consentValue)
+        Observable<ResponseBody> observable = identity.confirmEmailChange(consentName, consentValue)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -871,7 +871,7 @@ class ClientSessionManager implements EventListener {
     }
 
     IApiCall confirmIdentity(String token, String identityName) {
-        Observable<Object> observable = identity.g(token, identityName, DeviceInfo.d())
+        Observable<ResponseBody> observable = identity.requestClientPin(token, identityName, DeviceInfo.getAndroidId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -886,11 +886,11 @@ class ClientSessionManager implements EventListener {
      */
     IDataApiCall<List<ClientEventData>> getClientEvents(final ClientEventsQuery query) {
         String actions = joinActions(query.actions);
-        String fromTime = query.timeFrom != null ? new DateFormatter(query.timeFrom).a(TimeZone.getDefault()) : null;
-        String toTime = query.timeTo != null ? new DateFormatter(query.timeTo).a(TimeZone.getDefault()) : null;
+        String fromTime = query.timeFrom != null ? new DateFormatter(query.timeFrom).format(TimeZone.getDefault()) : null;
+        String toTime = query.timeTo != null ? new DateFormatter(query.timeTo).format(TimeZone.getDefault()) : null;
 
-        // The request takes toTime before fromTime, matching the argument order of identity.a.
-        Observable<List<ClientEventData>> observable = identity.a(actions, toTime, fromTime, query.limit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        // The request takes toTime before fromTime, matching the argument order of identity.getEvents.
+        Observable<List<ClientEventData>> observable = identity.getEvents(actions, toTime, fromTime, query.limit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return new BasicDataApiCall<>(observable);
     }
 
@@ -916,12 +916,12 @@ class ClientSessionManager implements EventListener {
             params.put("email", email);
         }
 
-        session.e();
+        session.resetIdentity();
 
         // The uuid is derived from the chosen identifier, so the same email always maps to the
         // same uuid.
-        String uuid = UuidUtils.a(userIdentifier);
-        session.e(uuid);
+        String uuid = UuidUtils.normalize(userIdentifier);
+        session.createClient(uuid);
         // The event is sent after the new uuid is stored, so it carries the recognised identity.
         Tracker.send(new RecognizeClientEvent(params));
     }
@@ -932,14 +932,14 @@ class ClientSessionManager implements EventListener {
      * set before the session restarts.
      */
     void switchClient(String identifier) {
-        if (!identifier.equalsIgnoreCase(session.l())) {
+        if (!identifier.equalsIgnoreCase(session.getApiKey())) {
             ClientPrefs.getInstance().saveApiKey(null);
-            session.d(identifier);
+            session.setApiKey(identifier);
 
-            session.e();
+            session.resetIdentity();
 
-            String uuid = UuidUtils.a();
-            session.e(uuid);
+            String uuid = UuidUtils.generate();
+            session.createClient(uuid);
 
             afterSessionStart();
         }
@@ -951,7 +951,7 @@ class ClientSessionManager implements EventListener {
      * of the branches. Each branch is checked independently.
      */
     @Override
-    public void onEvent(Marker2 marker, HashMap<String, Object> data) {
+    public void onEvent(Dispatcher marker, HashMap<String, Object> data) {
         if (marker.getClass() == PushRegistrationRequiredEvent.class) {
             pushListener.onRegisterForPushRequired();
         }
@@ -1007,7 +1007,7 @@ class ClientSessionManager implements EventListener {
     private DeleteAccountRequestBody buildDeleteAccountBody(String token, ClientIdentityProvider provider, String customId) {
         DeleteAccountRequestBody body = new DeleteAccountRequestBody();
         body.setUuid(this.getUuid());
-        body.setDeviceId(DeviceInfo.d());
+        body.setDeviceId(DeviceInfo.getAndroidId());
         if (provider == ClientIdentityProvider.IXLERA) {
             body.setIdentityProvider(ClientIdentityProvider.IXLERA.getProvider());
             body.setPassword(token);
@@ -1027,7 +1027,7 @@ class ClientSessionManager implements EventListener {
     private void performSignOut(ClientSignOutMode mode) {
         ClientSessionEndReason reason = ClientSessionEndReason.USER_SIGN_OUT;
         if (mode.equals(ClientSignOutMode.SIGN_OUT)) {
-            session.a(reason);
+            session.endSession(reason);
         }
         if (mode.equals(ClientSignOutMode.SIGN_OUT_WITH_SESSION_DESTROY)) {
             endSession(reason);

@@ -38,7 +38,7 @@ public class Ixlera {
      */
     private static Callback2 initializationErrorListener = new Callback2() {
         @Override
-        public void onFailure() {
+        public void onComplete() {
             Ixlera.initializationFailed = true;
         }
     };

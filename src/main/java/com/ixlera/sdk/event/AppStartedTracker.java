@@ -52,26 +52,26 @@ public class AppStartedTracker implements EventListener {
                 .add("sdkVersionCode", "209")
 
                 .add("applicationName",
-                        DeviceInfo.getApplicationName(Ixlera.getApplicationContext()))
+                        DeviceInfo.getAppName(Ixlera.getApplicationContext()))
                 .add("version", DeviceInfo.getAppVersion())
-                .add("appVersionCode", DeviceInfo.getAppVersionCode())
+                .add("appVersionCode", DeviceInfo.getAppBuild())
 
-                .add("deviceId", DeviceInfo.getDeviceId())
-                .add("deviceModel", DeviceInfo.DeviceDetails.model)
-                .add("deviceManufacturer", DeviceInfo.DeviceDetails.manufacturer)
+                .add("deviceId", DeviceInfo.getAndroidId())
+                .add("deviceModel", DeviceInfo.DeviceProperties.model)
+                .add("deviceManufacturer", DeviceInfo.DeviceProperties.manufacturer)
                 .add("deviceResolution",
                         deviceResolution.x + "x" + deviceResolution.y)
-                .add("deviceType", DeviceInfo.DeviceDetails.deviceType)
-                .add("os", DeviceInfo.DeviceDetails.messagingService)
-                .add("osVersion", DeviceInfo.DeviceDetails.osVersion)
-                .add("osLanguage", DeviceInfo.DeviceDetails.language)
+                .add("deviceType", DeviceInfo.DeviceProperties.deviceType)
+                .add("os", DeviceInfo.DeviceProperties.messagingService)
+                .add("osVersion", DeviceInfo.DeviceProperties.osVersion)
+                .add("osLanguage", DeviceInfo.DeviceProperties.language)
 
-                .add("systemPushConsent", DeviceInfo.DeviceDetails.notificationsStatus)
+                .add("systemPushConsent", DeviceInfo.DeviceProperties.notificationStatus)
                 .add("backgroundRestricted", DeviceInfo.isBackgroundRestricted())
 
                 .add("networkType", NetworkUtils.NetworkDetails.connectionType)
 
-                .add("deviceRooted", RootDetector.isDeviceRooted())
+                .add("deviceRooted", RootDetector.isRooted())
 
                 .add("origin", origin)
                 .build();
@@ -125,6 +125,6 @@ public class AppStartedTracker implements EventListener {
 
     private void registerListeners() {
         TrackerCallbacks.getInstance().addListener(this);
-        EventDispatcher.getInstance().addListener(this);
+        EventDispatcher.getInstance3().addListener(this);
     }
 }

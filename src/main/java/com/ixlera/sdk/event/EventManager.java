@@ -51,11 +51,11 @@ class EventManager {
     private final EventBatcher batcher = new EventBatcher();
 
     void setCustomEmail(String email) {
-        clientStorage.setUserId(email);
+        clientStorage.setCustomEmail(email);
     }
 
     void setCustomIdentifier(String identifier) {
-        clientStorage.setSessionId(identifier);
+        clientStorage.setCustomId(identifier);
     }
 
     public EventManager() {
@@ -71,12 +71,12 @@ class EventManager {
         e.setEventTime(new Date());
         e.addSourceParam();
 
-        if (clientStorage.isSessionStarted()) {
-            e.addCustomIdentifierParam(clientStorage.getDeviceId());
+        if (clientStorage.getCustomId() != null) {
+            e.addCustomIdentifierParam(clientStorage.getCustomId());
         }
 
-        if (clientStorage.hasActiveSession()) {
-            e.addCustomEmailParam(clientStorage.getUserId());
+        if (clientStorage.getCustomEmail() != null) {
+            e.addCustomEmailParam(clientStorage.getCustomEmail());
         }
 
         inAppOperations.checkMatchingCampaigns(e);
@@ -117,12 +117,12 @@ class EventManager {
         event.setEventTime(new Date());
         event.addSourceParam();
 
-        if (clientStorage.isSessionStarted()) {
-            event.addCustomIdentifierParam(clientStorage.getDeviceId());
+        if (clientStorage.getCustomId() != null) {
+            event.addCustomIdentifierParam(clientStorage.getCustomId());
         }
 
-        if (clientStorage.hasActiveSession()) {
-            event.addCustomEmailParam(clientStorage.getUserId());
+        if (clientStorage.getCustomEmail() != null) {
+            event.addCustomEmailParam(clientStorage.getCustomEmail());
         }
 
         inAppOperations.checkMatchingCampaigns(event);

@@ -22,7 +22,7 @@ public final class CustomEvent extends Event {
 
     // The given type is only used when the host application is React Native
     public CustomEvent(String type, String action, String label, TrackerParams fields) {
-        super(HostInfo.values.hostType != HostApplicationType.REACT_NATIVE
+        super(HostInfo.HostInfoValues.hostType != HostApplicationType.REACT_NATIVE
                 ? "custom"
                 : type,
                 action,

@@ -119,7 +119,7 @@ public class EventWorker extends Worker {
             // Events before the application-started one are converted but not sent in this round;
             // they stay queued for the next one.
             for (StoredEvent storedEvent : batch) {
-                Event event = storedEvent.toEvent();
+                Event event = storedEvent.getEvent();
                 event.setEventTime(timeSync.applyOffset(event.getEventTime()));
                 // the application started event is sent on its own
                 if (event.getAction() != null && event.getAction().equals("client.applicationStarted")) {
@@ -134,7 +134,7 @@ public class EventWorker extends Worker {
                 // The single event is rebuilt from storage, so it is sent without the time offset
                 // applied in the loop.
                 response = singleEvent ?
-                        eventsApi.sendEvents(Collections.singletonList(singleStoredEvent.toEvent())).blockingFirst() :
+                        eventsApi.sendEvents(Collections.singletonList(singleStoredEvent.getEvent())).blockingFirst() :
                         eventsApi.sendEvents(events).blockingFirst();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -204,7 +204,7 @@ public class EventWorker extends Worker {
                             // "list[12]" gives 12.
                             int indexInList = Integer.parseInt(matcher.group().substring(5, matcher.group().length() - 1));
                             // 400 means bad request - it cannot be resent so it's removed from storage
-                            SdkLogger.error("Sending event:\n" + batch.get(indexInList).toEvent() + "\nfailed with message: " + cause.getMessage());
+                            SdkLogger.error("Sending event:\n" + batch.get(indexInList).getEvent() + "\nfailed with message: " + cause.getMessage());
                             eventQueue.removeEvent(batch.get(indexInList));
                         } else {
                             return false;

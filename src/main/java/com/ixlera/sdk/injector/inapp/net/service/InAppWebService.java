@@ -1,7 +1,7 @@
 package com.ixlera.sdk.injector.inapp.net.service;
 
 import com.ixlera.sdk.AccountSession;
-import com.ixlera.sdk.ApiConfigImpl;
+import com.ixlera.sdk.ApiConfig2;
 import com.ixlera.sdk.ClientSession;
 import com.ixlera.sdk.core.net.service.RefreshingApiService;
 import com.ixlera.sdk.injector.inapp.net.InAppApi;
@@ -23,7 +23,7 @@ public class InAppWebService extends RefreshingApiService<InAppApi> implements I
     private static IInAppWebService instance;
 
     private InAppWebService() {
-        super(ApiConfigImpl.getInstance(), null, InAppApi.class);
+        super(ApiConfig2.getInstance(), null, InAppApi.class);
     }
 
     /**

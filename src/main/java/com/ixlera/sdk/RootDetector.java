@@ -1,0 +1,23 @@
+// Stands in for the missing RootDetector: whether the device looks rooted (test-keys build or an su binary).
+package com.ixlera.sdk;
+
+import android.os.Build;
+
+import java.io.File;
+
+public final class RootDetector {
+
+    private static final String[] SU_PATHS = {"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/app/Superuser.apk", "/data/local/xbin/su", "/data/local/bin/su"};
+
+    public static boolean isRooted() {
+        if (Build.TAGS != null && Build.TAGS.contains("test-keys")) {
+            return true;
+        }
+        for (String path : SU_PATHS) {
+            if (new File(path).exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for the missing AuthConditions: status of a conditional login and the conditions still to meet.
+package com.ixlera.sdk.client.model;
+
+import java.util.List;
+
+public class AuthConditions {
+    private final ConditionalAuthenticationStatus status;
+    private final List<String> conditions;
+
+    public AuthConditions(ConditionalAuthenticationStatus status, List<String> conditions) {
+        this.status = status;
+        this.conditions = conditions;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the missing ConditionalAuthenticationStatus: "status" of a conditional login answer.
+package com.ixlera.sdk.client.model;
+
+public enum ConditionalAuthenticationStatus {
+    SUCCESS
+}

@@ -1,0 +1,18 @@
+// Stands in for the missing ConfirmEmailChange: body of the email change confirmation.
+package com.ixlera.sdk.client.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ConfirmEmailChange {
+
+    @SerializedName("token")
+    private final String token;
+
+    @SerializedName("performLink")
+    private final boolean performLink;
+
+    public ConfirmEmailChange(String token, boolean performLink) {
+        this.token = token;
+        this.performLink = performLink;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the missing NoTokenException: the session holds no token.
+package com.ixlera.sdk.client.model;
+
+public class NoTokenException extends Exception {
+}

@@ -1,0 +1,22 @@
+// Stands in for the missing RequestFacebookEmailChange: body of POST v4/clients/facebook/email-change/request.
+package com.ixlera.sdk.client.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class RequestFacebookEmailChange {
+
+    @SerializedName("uuid")
+    private final String uuid;
+
+    @SerializedName("email")
+    private final String email;
+
+    @SerializedName("token")
+    private final String token;
+
+    public RequestFacebookEmailChange(String uuid, String email, String token) {
+        this.uuid = uuid;
+        this.email = email;
+        this.token = token;
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for the missing RequestPhoneUpdate: body of POST v4/my-account/phone-update/request.
+package com.ixlera.sdk.client.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class RequestPhoneUpdate {
+
+    @SerializedName("phoneRegionCode")
+    private final String phoneRegionCode;
+
+    @SerializedName("phoneNumber")
+    private final String phoneNumber;
+
+    public RequestPhoneUpdate(String phoneRegionCode, String phoneNumber) {
+        this.phoneRegionCode = phoneRegionCode;
+        this.phoneNumber = phoneNumber;
+    }
+}

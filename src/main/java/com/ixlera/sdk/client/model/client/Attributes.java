@@ -1,0 +1,12 @@
+// Stands in for the missing Attributes: client attributes; only their property map is sent.
+package com.ixlera.sdk.client.model.client;
+
+import java.util.HashMap;
+
+public class Attributes {
+    private final HashMap<String, String> properties = new HashMap<>();
+
+    public HashMap<String, String> getProperties() {
+        return properties;
+    }
+}

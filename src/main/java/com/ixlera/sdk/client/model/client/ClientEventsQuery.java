@@ -1,0 +1,12 @@
+// Stands in for the missing ClientEventsQuery: filter of GET v4/events.
+package com.ixlera.sdk.client.model.client;
+
+import java.util.Date;
+import java.util.List;
+
+public class ClientEventsQuery {
+    public List<String> actions;
+    public Date timeFrom;
+    public Date timeTo;
+    public int limit;
+}

@@ -1,0 +1,14 @@
+// Stands in for the missing ConfirmClient: body of POST v4/clients/activation/confirmation.
+package com.ixlera.sdk.client.model.client;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ConfirmClient {
+
+    @SerializedName("token")
+    private final String token;
+
+    public ConfirmClient(String token) {
+        this.token = token;
+    }
+}

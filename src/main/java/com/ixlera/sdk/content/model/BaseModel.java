@@ -1,0 +1,5 @@
+// Stands in for the missing BaseModel: base of the models shown by content widget items.
+package com.ixlera.sdk.content.model;
+
+public abstract class BaseModel {
+}

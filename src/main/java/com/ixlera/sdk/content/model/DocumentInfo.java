@@ -1,0 +1,35 @@
+// Stands in for the missing DocumentInfo: identity and content of a document nested in a screen view.
+package com.ixlera.sdk.content.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class DocumentInfo {
+
+    @SerializedName("uuid")
+    private String uuid;
+
+    @SerializedName("slug")
+    private String slug;
+
+    @SerializedName("schema")
+    private String schema;
+
+    @SerializedName("content")
+    private Object content;
+
+    public Object getContent() {
+        return content;
+    }
+
+    public String getSlug() {
+        return slug;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public String getSchema() {
+        return schema;
+    }
+}

@@ -1,0 +1,26 @@
+// Stands in for the missing NestedDocumentInfo: a document of a screen view with its position label, sent in the screen.content event.
+package com.ixlera.sdk.content.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class NestedDocumentInfo {
+
+    @SerializedName("label")
+    private final String label;
+
+    @SerializedName("uuid")
+    private final String uuid;
+
+    @SerializedName("slug")
+    private final String slug;
+
+    @SerializedName("schema")
+    private final String schema;
+
+    public NestedDocumentInfo(String label, String uuid, String slug, String schema) {
+        this.label = label;
+        this.uuid = uuid;
+        this.slug = slug;
+        this.schema = schema;
+    }
+}

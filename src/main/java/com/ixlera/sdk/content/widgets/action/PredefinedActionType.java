@@ -1,0 +1,16 @@
+// Stands in for the missing PredefinedActionType: built-in behaviours of a card's action button.
+package com.ixlera.sdk.content.widgets.action;
+
+public enum PredefinedActionType {
+    SEND_LIKE_EVENT("SEND_LIKE_EVENT");
+
+    private final String predefinedAction;
+
+    PredefinedActionType(String predefinedAction) {
+        this.predefinedAction = predefinedAction;
+    }
+
+    public String getPredefinedAction() {
+        return predefinedAction;
+    }
+}

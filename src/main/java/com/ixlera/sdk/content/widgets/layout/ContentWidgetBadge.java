@@ -1,0 +1,19 @@
+// Stands in for the missing ContentWidgetBadge: style of a card's badge; rule is the RelativeLayout rule that places it against the image.
+package com.ixlera.sdk.content.widgets.layout;
+
+import android.graphics.Typeface;
+
+public class ContentWidgetBadge {
+
+    public Typeface textStyle;
+    public int textSize;
+    public int marginLeft;
+    public int marginTop;
+    public int marginRight;
+    public int marginBottom;
+    public int paddingLeft;
+    public int paddingTop;
+    public int paddingRight;
+    public int paddingBottom;
+    public int rule;
+}

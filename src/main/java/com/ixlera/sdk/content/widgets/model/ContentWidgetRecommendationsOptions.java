@@ -1,0 +1,14 @@
+// Stands in for the missing ContentWidgetRecommendationsOptions: options of a recommendations widget, with the mapper from a Recommendation to a card's data.
+package com.ixlera.sdk.content.widgets.model;
+
+import com.ixlera.sdk.content.widgets.dataModel.ContentWidgetRecommendationDataModel;
+import com.ixlera.sdk.content.widgets.dataModel.Recommendation;
+
+public class ContentWidgetRecommendationsOptions extends ContentWidgetOptions {
+
+    public Mapper mapper;
+
+    public interface Mapper {
+        ContentWidgetRecommendationDataModel onRecommendationMapping(Recommendation recommendation);
+    }
+}

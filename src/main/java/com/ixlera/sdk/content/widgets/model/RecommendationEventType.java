@@ -1,0 +1,7 @@
+// Stands in for the missing RecommendationEventType: which event a recommendation widget tracks for shown items.
+package com.ixlera.sdk.content.widgets.model;
+
+public enum RecommendationEventType {
+    RECOMMENDATION_VIEW_EVENT,
+    RECOMMENDATION_SEEN_EVENT
+}

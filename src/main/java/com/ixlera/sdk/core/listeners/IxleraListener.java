@@ -1,0 +1,18 @@
+// Stands in for the missing IxleraListener: result of Ixlera.Builder.build().
+package com.ixlera.sdk.core.listeners;
+
+public interface IxleraListener {
+    IxleraListener NULL = new IxleraListener() {
+        @Override
+        public void onInitializationCompleted() {
+        }
+
+        @Override
+        public void onInitializationFailed() {
+        }
+    };
+
+    void onInitializationCompleted();
+
+    void onInitializationFailed();
+}

@@ -1,0 +1,12 @@
+// Stands in for the missing OnRegisterForPushListener: asks the app to register its push token.
+package com.ixlera.sdk.core.listeners;
+
+public interface OnRegisterForPushListener {
+    OnRegisterForPushListener NULL = new OnRegisterForPushListener() {
+        @Override
+        public void onRegisterForPushRequired() {
+        }
+    };
+
+    void onRegisterForPushRequired();
+}

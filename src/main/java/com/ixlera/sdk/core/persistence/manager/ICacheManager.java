@@ -1,0 +1,10 @@
+// Stands in for the missing ICacheManager: contract of CacheManager.
+package com.ixlera.sdk.core.persistence.manager;
+
+public interface ICacheManager<T> {
+    void save(T cachedInstance);
+
+    T get(Class<T> cachedInstanceClass);
+
+    void clear(T cachedInstance);
+}

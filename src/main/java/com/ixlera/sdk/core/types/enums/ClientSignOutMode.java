@@ -1,0 +1,10 @@
+// Stands in for the missing ClientSignOutMode: sign-out variants; getMode() is the logout action sent.
+package com.ixlera.sdk.core.types.enums;
+
+public enum ClientSignOutMode {
+    SIGN_OUT, SIGN_OUT_WITH_SESSION_DESTROY;
+
+    public String getMode() {
+        return name();
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for the missing InternalEventBuilder: builds the SDK's own lifecycle events (e.g. REINITIALIZED).
+package com.ixlera.sdk.event;
+
+import com.ixlera.sdk.event.model.CustomEvent;
+
+public class InternalEventBuilder {
+
+    public Event build(String name) {
+        return new CustomEvent("sdk.internal", name);
+    }
+}

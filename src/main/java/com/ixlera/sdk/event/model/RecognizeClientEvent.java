@@ -1,0 +1,13 @@
+// Stands in for the missing RecognizeClientEvent: sent when the client is recognised by email or custom id.
+package com.ixlera.sdk.event.model;
+
+import com.ixlera.sdk.event.Event;
+
+import java.util.HashMap;
+
+public class RecognizeClientEvent extends Event {
+
+    public RecognizeClientEvent(HashMap<String, Object> params) {
+        super("custom", "client.recognize", "RecognizeClient", params);
+    }
+}

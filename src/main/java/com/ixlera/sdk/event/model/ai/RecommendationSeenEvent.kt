@@ -1,0 +1,8 @@
+// Stands in for the missing RecommendationSeenEvent: a recommended product was shown (Kotlin for the app's named arguments).
+package com.ixlera.sdk.event.model.ai
+
+import com.ixlera.sdk.event.TrackerParams
+
+class RecommendationSeenEvent @JvmOverloads constructor(
+    eventName: String, productId: String, productName: String, campaignId: String, campaignHash: String, params: TrackerParams? = null
+) : RecommendationEvent("custom", "recommendation.seen", eventName, productId, productName, campaignId, campaignHash, params)

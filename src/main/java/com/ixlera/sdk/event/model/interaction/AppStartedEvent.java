@@ -1,0 +1,12 @@
+// Stands in for the missing AppStartedEvent: the "client.applicationStarted" event, sent on its own by EventWorker.
+package com.ixlera.sdk.event.model.interaction;
+
+import com.ixlera.sdk.event.Event;
+import com.ixlera.sdk.event.TrackerParams;
+
+public class AppStartedEvent extends Event {
+
+    public AppStartedEvent(String label, TrackerParams params) {
+        super("custom", "client.applicationStarted", label, params);
+    }
+}

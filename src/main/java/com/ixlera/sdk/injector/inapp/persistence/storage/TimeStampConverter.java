@@ -1,0 +1,15 @@
+// Stands in for the missing TimeStampConverter: Room type converter between Date and epoch milliseconds; null stays null.
+package com.ixlera.sdk.injector.inapp.persistence.storage;
+
+import java.util.Date;
+
+public class TimeStampConverter {
+
+    public static Long toTimestamp(Date date) {
+        return date == null ? null : date.getTime();
+    }
+
+    public static Date fromTimestamp(Long timestamp) {
+        return timestamp == null ? null : new Date(timestamp);
+    }
+}

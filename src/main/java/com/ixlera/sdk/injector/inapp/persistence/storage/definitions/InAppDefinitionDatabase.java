@@ -1,0 +1,24 @@
+// Stands in for the missing InAppDefinitionDatabase: Room database holding the definitions table.
+package com.ixlera.sdk.injector.inapp.persistence.storage.definitions;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+public abstract class InAppDefinitionDatabase extends RoomDatabase {
+
+    private static InAppDefinitionDatabase instance;
+
+    public abstract InAppDefinitionDao inAppDefinitionDao();
+
+    public static synchronized InAppDefinitionDatabase getInstance(Context context) {
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(),
+                    InAppDefinitionDatabase.class, "definitions_db")
+                    .fallbackToDestructiveMigration()
+                    .build();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,36 @@
+// Stands in for the missing InAppStorageDefinition: Room entity for the definitions table: one cached definition per campaign hash, kept as JSON until expiration.
+package com.ixlera.sdk.injector.inapp.persistence.storage.definitions;
+
+import com.ixlera.sdk.injector.inapp.net.model.InAppDefinition;
+
+import java.util.Date;
+
+public class InAppStorageDefinition {
+    private final String campaignHash;
+    private final String clientUuid;
+    private final Date expiration;
+    private final InAppDefinition inAppDefinition;
+
+    public InAppStorageDefinition(String campaignHash, String clientUuid, Date expiration, InAppDefinition inAppDefinition) {
+        this.campaignHash = campaignHash;
+        this.clientUuid = clientUuid;
+        this.expiration = expiration;
+        this.inAppDefinition = inAppDefinition;
+    }
+
+    public String getCampaignHash() {
+        return campaignHash;
+    }
+
+    public String getClientUuid() {
+        return clientUuid;
+    }
+
+    public Date getExpiration() {
+        return expiration;
+    }
+
+    public InAppDefinition getInAppDefinition() {
+        return inAppDefinition;
+    }
+}

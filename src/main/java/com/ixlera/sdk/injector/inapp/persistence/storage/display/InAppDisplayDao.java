@@ -1,0 +1,17 @@
+// Stands in for the missing InAppDisplayDao: Room DAO of the in-app display history used for capping.
+package com.ixlera.sdk.injector.inapp.persistence.storage.display;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+
+public interface InAppDisplayDao {
+
+    /**
+     * Displays of the campaign for the client strictly after the given epoch milliseconds.
+     */
+    Single<Integer> getDisplayCountForCampaign(String clientUuid, String campaignHash, long sinceMillis);
+
+    Single<Integer> getDisplayLifetimeCountForCampaign(String clientUuid, String campaignHash);
+
+    Completable insertDisplayedInApp(InAppDisplay display);
+}

@@ -1,0 +1,24 @@
+// Stands in for the missing InAppDisplayDatabase: Room database holding the displays table used for capping.
+package com.ixlera.sdk.injector.inapp.persistence.storage.display;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+public abstract class InAppDisplayDatabase extends RoomDatabase {
+
+    private static InAppDisplayDatabase instance;
+
+    public abstract InAppDisplayDao displayDao();
+
+    public static synchronized InAppDisplayDatabase getInstance(Context context) {
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(),
+                    InAppDisplayDatabase.class, "displays_db")
+                    .fallbackToDestructiveMigration()
+                    .build();
+        }
+        return instance;
+    }
+}

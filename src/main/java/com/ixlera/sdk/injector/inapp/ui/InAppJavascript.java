@@ -1,0 +1,18 @@
+// Stands in for the missing InAppJavascript: calls the in-app page's SRInApp script object makes into the SDK.
+package com.ixlera.sdk.injector.inapp.ui;
+
+interface InAppJavascript {
+    void close();
+
+    void hide();
+
+    void openUrl(String url);
+
+    void openDeepLink(String url);
+
+    void trackCustomEvent(String action, String params, String label);
+
+    void closeAndTrigger(String action, String params, String label);
+
+    void handleCustomAction(String action, String params);
+}

@@ -1,0 +1,19 @@
+// Stands in for the missing InAppTemplate: in-app layouts; the variant's template string is matched to a name, ignoring case.
+package com.ixlera.sdk.injector.inapp.ui;
+
+enum InAppTemplate {
+    FULLSCREEN,
+    MODAL,
+    TOP_BAR,
+    BOTTOM_BAR,
+    UNKNOWN;
+
+    static InAppTemplate getInAppTemplateByString(String template) {
+        for (InAppTemplate value : values()) {
+            if (value.name().equalsIgnoreCase(template)) {
+                return value;
+            }
+        }
+        return UNKNOWN;
+    }
+}

@@ -1,0 +1,21 @@
+// Stands in for the missing ValidationException: thrown when a parsed model fails its validate() check.
+package com.ixlera.sdk.injector.net.exception;
+
+public class ValidationException extends Exception {
+
+    public ValidationException(String message) {
+        super(message);
+    }
+
+    public static ValidationException createEmptyFieldException(String field) {
+        return new ValidationException("Field " + field + " is empty");
+    }
+
+    public static ValidationException createInvalidValueException(String field) {
+        return new ValidationException("Field " + field + " has an invalid value");
+    }
+
+    public static ValidationException createFieldNegativeException(String field) {
+        return new ValidationException("Field " + field + " must be positive");
+    }
+}

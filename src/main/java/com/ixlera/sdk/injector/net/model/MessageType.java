@@ -1,0 +1,16 @@
+// Stands in for the missing MessageType: message type of a push payload; the payload carries the constant name.
+package com.ixlera.sdk.injector.net.model;
+
+public enum MessageType {
+    UNKNOWN,
+    CAMPAIGN;
+
+    public static MessageType getByType(String type) {
+        for (MessageType messageType : values()) {
+            if (messageType.name().equals(type)) {
+                return messageType;
+            }
+        }
+        return UNKNOWN;
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for the missing InjectorActionHandler: holds the listener that injector activities offer link taps to first.
+package com.ixlera.sdk.injector.ui.handler;
+
+import com.ixlera.sdk.injector.callback.OnInjectorListener;
+
+public class InjectorActionHandler {
+
+    private static OnInjectorListener onInjectorListener;
+
+    public static OnInjectorListener getOnInjectorListener() {
+        return onInjectorListener;
+    }
+}
