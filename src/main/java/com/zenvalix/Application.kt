@@ -165,7 +165,7 @@ class Application : android.app.Application() {
         val lm = getKoinScope().get<LanguageManager>()
         lm.init(this)
         // Applies the language returned by getCurrentLanguage to this context once init has run.
-        lm.setCurrentLanguage(this, lm.getCurrentLanguage())
+        lm.setCurrentLanguage(this, lm.currentLanguage)
 
 
         currency = resources.getString(R.string.currency_display_text)

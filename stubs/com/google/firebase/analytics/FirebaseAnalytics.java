@@ -42,6 +42,10 @@ public final class FirebaseAnalytics {
         public static final String ITEMS = "items";
         public static final String ITEM_BRAND = "item_brand";
         public static final String ITEM_CATEGORY = "item_category";
+        public static final String ITEM_CATEGORY2 = "item_category2";
+        public static final String ITEM_CATEGORY3 = "item_category3";
+        public static final String ITEM_CATEGORY4 = "item_category4";
+        public static final String ITEM_CATEGORY5 = "item_category5";
         public static final String ITEM_ID = "item_id";
         public static final String ITEM_NAME = "item_name";
         public static final String ITEM_VARIANT = "item_variant";

@@ -109,7 +109,7 @@ class CheckoutActivity : ToolbaredActivity(),
     toolbar?.let {
       ToolbarView.ToolbarBuilder(this, environmentHelper)
         .setBackEnabled(true)
-        .setListener(object : ToolbarView.ToolbarAction {
+        .setListener(object : ToolbarView.ToolbarAction() {
           override fun onBackClicked() {
             onBackPressed()
           }
@@ -166,7 +166,7 @@ class CheckoutActivity : ToolbaredActivity(),
       var total = 0.0
       val cart = cartRepository.cart.value
       if (cart != null) {
-          total = cart.totalPrice
+          total = cart.getTotalPrice()
       }
       return total + selectedShipmentPrice
     }
@@ -177,13 +177,13 @@ class CheckoutActivity : ToolbaredActivity(),
    * fragment nor onBackClicked handles it does the activity finish.
    */
   override fun onBackPressed() {
-    if (topFragment is CheckoutMasterFragment) {
+    if (getTopFragment() is CheckoutMasterFragment) {
         checkoutMasterFragmentViewModel.previousStep()
         return
     }
-    if (topFragment is OnBackPressedHandler) {
-          if (topFragment != null) {
-              if ((topFragment as OnBackPressedHandler).onBackPressed()) {
+    if (getTopFragment() is OnBackPressedHandler) {
+          if (getTopFragment() != null) {
+              if ((getTopFragment() as OnBackPressedHandler).onBackPressed()) {
                   return
               }
           }
@@ -252,7 +252,7 @@ class CheckoutActivity : ToolbaredActivity(),
    * activity.
    */
   override fun sendPaymentToCheckout(paymentToCheckout: PaymentToCheckout) {
-    bindToLifeCycle(apiDataSource.setPaymentToCheckout(paymentToCheckout))
+    apiDataSource.setPaymentToCheckout(paymentToCheckout).bindToLifeCycle()
       .subscribe(object : AzaApiCallback<CartData>() {
         override fun onFailure(error: AzaApiError) {
           val view = window.decorView.findViewById<View>(android.R.id.content)
@@ -319,8 +319,8 @@ class CheckoutActivity : ToolbaredActivity(),
         invoiceAddress.post,
         invoiceAddress.city,
         invoiceAddress.country,
-        saveShipmentAddressAsDefault = true,
-        saveInvoiceAddressAsDefault = true
+        rules_news = true,
+        rules_regulations = true
       )
     } else AddressToCheckout(
       shipmentAddress.firstName,
@@ -335,9 +335,9 @@ class CheckoutActivity : ToolbaredActivity(),
       shipmentAddress.country ?: "",
       shipmentAddress.region ?: "",
       shipmentAddress.district ?: "",
-      hasInvoiceAddress = false,
-      saveShipmentAddressAsDefault = true,
-      saveInvoiceAddressAsDefault = true
+      vat_address = false,
+      rules_news = true,
+      rules_regulations = true
     )
   }
 
@@ -391,7 +391,7 @@ class CheckoutActivity : ToolbaredActivity(),
           "MEEST",
           item,
           CheckoutMapFragment.MapType.MEEST,
-          checkoutMasterFragmentViewModel.shipmentAddress.value?.defaultShipmentAddress?.shipmentAddressTextForGeo,
+          checkoutMasterFragmentViewModel.shipmentAddress.value?.defaultShipmentAddress?.getShipmentAddressTextForGeo(),
           cityID,
           markerData
         )
@@ -411,9 +411,9 @@ class CheckoutActivity : ToolbaredActivity(),
             // In point mode the point's id, address and division type are stored under the given
             // city. In city mode the picked id becomes the city id and the point fields stay
             // empty, so the user still has to choose a point.
-            setCollectionPoint(data.idRef ?: "", item.pointCity ?: "", cityID, data.address ?: "", data.address ?: "", item, data.divisionType ?: "")
+            setCollectionPoint(data.idRef ?: "", item.pointCity ?: "", cityID, data.getAddress() ?: "", data.getAddress() ?: "", item, data.divisionType ?: "")
           } else {
-            setCollectionPoint(data.idRef ?: "", data.address ?: "", data.idRef ?: "", "", "", item, "")
+            setCollectionPoint(data.idRef ?: "", data.getAddress() ?: "", data.idRef ?: "", "", "", item, "")
           }
           KeyboardHelper.hideKeyboard(this@CheckoutActivity)
           searchDialog.dismiss()
@@ -430,7 +430,7 @@ class CheckoutActivity : ToolbaredActivity(),
               "MEEST",
               item,
               CheckoutMapFragment.MapType.MEEST,
-              checkoutMasterFragmentViewModel.shipmentAddress.value?.defaultShipmentAddress?.shipmentAddressTextForGeo,
+              checkoutMasterFragmentViewModel.shipmentAddress.value?.defaultShipmentAddress?.getShipmentAddressTextForGeo(),
               cityID
             )
           )
@@ -453,7 +453,7 @@ class CheckoutActivity : ToolbaredActivity(),
           "NOVAPOSHTA",
           item,
           CheckoutMapFragment.MapType.NOVA_POSHTA,
-          checkoutMasterFragmentViewModel.shipmentAddress.value?.defaultShipmentAddress?.shipmentAddressTextForGeo,
+          checkoutMasterFragmentViewModel.shipmentAddress.value?.defaultShipmentAddress?.getShipmentAddressTextForGeo(),
           cityID,
           markerData
         )
@@ -468,9 +468,9 @@ class CheckoutActivity : ToolbaredActivity(),
           if (pickerMode == 8) {
             val location = if (data.latitude != null) LatLng(data.latitude!!, data.longitude!!) else null
             item.position = location
-            setCollectionPoint(data.idRef ?: "", item.pointCity ?: "", cityID, data.address ?: "", data.address ?: "", item, data.divisionType ?: "")
+            setCollectionPoint(data.idRef ?: "", item.pointCity ?: "", cityID, data.getAddress() ?: "", data.getAddress() ?: "", item, data.divisionType ?: "")
           } else {
-            setCollectionPoint(data.idRef ?: "", data.address ?: "", data.idRef ?: "", "", "", item, "")
+            setCollectionPoint(data.idRef ?: "", data.getAddress() ?: "", data.idRef ?: "", "", "", item, "")
           }
           KeyboardHelper.hideKeyboard(this@CheckoutActivity)
           searchDialog.dismiss()
@@ -485,7 +485,7 @@ class CheckoutActivity : ToolbaredActivity(),
               "NOVAPOSHTA",
               item,
               CheckoutMapFragment.MapType.NOVA_POSHTA,
-              checkoutMasterFragmentViewModel.shipmentAddress.value?.defaultShipmentAddress?.shipmentAddressTextForGeo,
+              checkoutMasterFragmentViewModel.shipmentAddress.value?.defaultShipmentAddress?.getShipmentAddressTextForGeo(),
               cityID
             )
           )
@@ -508,7 +508,7 @@ class CheckoutActivity : ToolbaredActivity(),
           "SKY",
           item,
           CheckoutMapFragment.MapType.SKY_NP,
-          checkoutMasterFragmentViewModel.shipmentAddress.value?.defaultShipmentAddress?.shipmentAddressTextForGeo,
+          checkoutMasterFragmentViewModel.shipmentAddress.value?.defaultShipmentAddress?.getShipmentAddressTextForGeo(),
           cityID,
           markerData
         )
@@ -523,7 +523,7 @@ class CheckoutActivity : ToolbaredActivity(),
           if (pickerMode == 5) {
             val location = if (data.latitude != null) LatLng(data.latitude!!, data.longitude!!) else null
             item.position = location
-            setCollectionPoint(data.ref ?: "", data.cityDescription ?: "", cityID, data.fullAddress ?: "", data.address ?: "", item, data.divisionType ?: "")
+            setCollectionPoint(data.ref ?: "", data.cityDescription ?: "", cityID, data.getFullAddress() ?: "", data.getAddress() ?: "", item, data.divisionType ?: "")
           } else {
             setCollectionPoint(data.ref ?: "", data.ref ?: "", data.ref ?: "", "", "", item, "")
           }
@@ -540,7 +540,7 @@ class CheckoutActivity : ToolbaredActivity(),
               "SKY",
               item,
               CheckoutMapFragment.MapType.SKY_NP,
-              checkoutMasterFragmentViewModel.shipmentAddress.value?.defaultShipmentAddress?.shipmentAddressTextForGeo,
+              checkoutMasterFragmentViewModel.shipmentAddress.value?.defaultShipmentAddress?.getShipmentAddressTextForGeo(),
               cityID
             )
           )
@@ -562,7 +562,7 @@ class CheckoutActivity : ToolbaredActivity(),
           "SKY",
           item,
           CheckoutMapFragment.MapType.SKY_URK,
-          checkoutMasterFragmentViewModel.shipmentAddress.value?.defaultShipmentAddress?.shipmentAddressTextForGeo,
+          checkoutMasterFragmentViewModel.shipmentAddress.value?.defaultShipmentAddress?.getShipmentAddressTextForGeo(),
           cityID,
           markerData
         )
@@ -577,7 +577,7 @@ class CheckoutActivity : ToolbaredActivity(),
           if (pickerMode == 7) {
             val location = if (data.latitude != null) LatLng(data.latitude!!, data.longitude!!) else null
             item.position = location
-            setCollectionPoint(data.ref ?: "", data.cityDescription ?: "", cityID, data.fullAddress ?: "", data.address ?: "", item, data.divisionType ?: "")
+            setCollectionPoint(data.ref ?: "", data.cityDescription ?: "", cityID, data.getFullAddress() ?: "", data.getAddress() ?: "", item, data.divisionType ?: "")
           } else {
             setCollectionPoint(data.ref ?: "", data.ref ?: "", data.ref ?: "", "", "", item, "")
           }
@@ -594,7 +594,7 @@ class CheckoutActivity : ToolbaredActivity(),
               "SKY",
               item,
               CheckoutMapFragment.MapType.SKY_URK,
-              checkoutMasterFragmentViewModel.shipmentAddress.value?.defaultShipmentAddress?.shipmentAddressTextForGeo,
+              checkoutMasterFragmentViewModel.shipmentAddress.value?.defaultShipmentAddress?.getShipmentAddressTextForGeo(),
               cityID
             )
           )

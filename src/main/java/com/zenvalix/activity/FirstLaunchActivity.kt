@@ -14,7 +14,7 @@ import com.zenvalix.manager.LanguageManager
 import com.zenvalix.manager.analytics.AnalyticsConst
 import com.zenvalix.manager.analytics.AnalyticsManager
 import com.zenvalix.model.gender.Gender
-import com.zenvalix.model.gender.getTranslation
+import com.zenvalix.model.gender.translation
 import com.zenvalix.repository.GenderRepository
 import com.zenvalix.repository.PreferenceRepository
 import com.zenvalix.util.ui.button.ButtonB2b
@@ -38,10 +38,10 @@ class FirstLaunchActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.activity_first_launch)
 
         findViewById<LanguagePicker>(R.id.languagePicker)?.let {
-            it.isVisible = languageManager.isLanguageChangeAvailable()
+            it.isVisible = languageManager.isLanguageChangeAvailable
         }
 
-        findViewById<LanguagePicker>(R.id.languagePicker).setOnLanguageSelected {
+        findViewById<LanguagePicker>(R.id.languagePicker).onLanguageSelected = {
 
             // Choosing a language restarts this screen as a fresh instance and closes the current
             // one, so its views are built again for the new choice.
@@ -88,14 +88,14 @@ class FirstLaunchActivity : BaseActivity(), View.OnClickListener {
         // Any click lands here, even from a view outside the when branches, so the screen event is
         // sent with whatever gender was last stored.
         AnalyticsManager.screenView(
-            event = AnalyticsConst.Screen.homepage_screen,
-            gender = genderRepository.getLastGender().getTranslation()
+            name = AnalyticsConst.Screen.homepage_screen,
+            gender = genderRepository.getLastGender().translation
         )
 
         // MainActivity opens only when incrementAppLaunchCount returns true; otherwise the user
         // stays on this screen.
         if (preferenceRepository.incrementAppLaunchCount()) {
-            Timber.e("applauch : ${preferenceRepository.getAppLaunchCount()}")
+            Timber.e("applauch : ${preferenceRepository.appLaunchCount}")
 
             startActivity(Intent(this, MainActivity::class.java))
             finish()

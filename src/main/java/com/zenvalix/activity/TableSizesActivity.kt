@@ -24,7 +24,7 @@ class TableSizesActivity : BaseActivity() {
         toolbar?.let {
             ToolbarView.ToolbarBuilder(this, environmentHelper)
                 .setBackEnabled(true)
-                .setListener(object : ToolbarView.ToolbarAction {
+                .setListener(object : ToolbarView.ToolbarAction() {
                     override fun onBackClicked() {
                         onBackPressed()
                     }

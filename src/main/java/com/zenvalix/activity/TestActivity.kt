@@ -25,7 +25,7 @@ class TestActivity : AppCompatActivity() {
 
         // The gate callback runs once the data collection reports loaded, independent of the
         // progress stream below.
-        appDataCollection.loadedGate {
+        appDataCollection.getLoadedGate().invoke {
             Timber.e("Test ok!")
         }
 
@@ -49,10 +49,10 @@ class TestActivity : AppCompatActivity() {
      * AutoDispose ends the subscription at the matching lifecycle event, so callbacks never reach
      * a destroyed activity.
      */
-    fun <T> Flowable<T>.bindToLifeCycle(): FlowableSubscribeProxy<T> = observeOn(AndroidSchedulers.mainThread())
-        .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
+    fun <T : Any> Flowable<T>.bindToLifeCycle(): FlowableSubscribeProxy<T> = observeOn(AndroidSchedulers.mainThread())
+        .to(AutoDispose.autoDisposable<T>(AndroidLifecycleScopeProvider.from(lifecycle)))
 
-    fun <T> Flowable<T>.handleNetworking(
+    fun <T : Any> Flowable<T>.handleNetworking(
         backToScheduler: Scheduler? = null,
         isFromCart: Boolean = false
     ): Flowable<T> {

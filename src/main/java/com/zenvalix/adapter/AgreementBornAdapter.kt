@@ -133,14 +133,14 @@ class AgreementBornAdapter(
             }
         }
         // Rows without an input hide the container, which a recycled view may still show.
-        ifNull(item.input) {
+        item.input.ifNull {
             holder.inputContainer.visibility = View.GONE
         }
         callback?.invoke("onBind($position)", "${item.name}")
         holder.tvAgreement.buildAgreementRichText(item) {
             it.url?.let { url ->
                 listener.onUrlClicked()
-                NavHelper.uri(url.generateStaticPageUri("")).sendEvent()
+                NavHelper.uri(generateStaticPageUri(url, "")).sendEvent()
             }
         }
         holder.cbAgreement.setOnCheckedChangeListener { buttonView, isChecked ->

@@ -18,7 +18,7 @@ class NewSizeAdapter(
     val previouslySelected: Int?,
     val onDeeplinkClicked: () -> Unit,
     val sizePickedAction: (Int?, Boolean) -> Unit,
-    val itemSubscribeAction: (Long, String?, Boolean) -> Unit
+    val itemSubscribeAction: (Long, String, Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -109,7 +109,7 @@ class SegmentsInfoAdapter : RecyclerView.Adapter<BaseDataViewHolder<Segments>>()
 
         override fun bind(data: Segments?) {
             title.text = data?.name
-            val segments = data?.segments
+            val segments = data?.getSegments()
             // Expects exactly three tier entries in segments.
             for (i in 0 until 3) {
                 // A value of 0 shows the tier's "none" icon and leaves its value icons as they

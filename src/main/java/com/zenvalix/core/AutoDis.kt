@@ -21,7 +21,7 @@ fun Completable.bindToLifecycle(lifecycle: LifecycleOwner): CompletableSubscribe
     return this
             .observeOn(AndroidSchedulers.mainThread())
             .to(
-                    AutoDispose.autoDisposable(
+                    AutoDispose.autoDisposable<Any>(
                             AndroidLifecycleScopeProvider.from(lifecycle)
                     )
             )
@@ -30,7 +30,7 @@ fun Completable.bindToLifecycle(lifecycle: LifecycleOwner): CompletableSubscribe
 /**
  * Same main-thread delivery and lifecycle-scoped disposal as the Completable variant.
  */
-fun <T> Single<T>.bindToLifecycle(lifecycle: LifecycleOwner): SingleSubscribeProxy<T> {
+fun <T : Any> Single<T>.bindToLifecycle(lifecycle: LifecycleOwner): SingleSubscribeProxy<T> {
     return this
             .observeOn(AndroidSchedulers.mainThread())
             .to(
@@ -43,7 +43,7 @@ fun <T> Single<T>.bindToLifecycle(lifecycle: LifecycleOwner): SingleSubscribePro
 /**
  * Same main-thread delivery and lifecycle-scoped disposal as the Completable variant.
  */
-fun <T> Flowable<T>.bindToLifecycle(lifecycle: LifecycleOwner): FlowableSubscribeProxy<T> {
+fun <T : Any> Flowable<T>.bindToLifecycle(lifecycle: LifecycleOwner): FlowableSubscribeProxy<T> {
     return this
             .observeOn(AndroidSchedulers.mainThread())
             .to(

@@ -64,12 +64,12 @@ class AboutEkomiFragment : ToolbarChildFragment() {
 
         // bindToLifeCycle ties the request to this fragment so callbacks stop touching views after
         // teardown.
-        getApiDataSource().getEkomiInfo()
+        apiDataSource.getEkomiInfo()
             .mapAzaResponse()
             .bindToLifeCycle()
-            .subscribeAzaResponse { response ->
-                response.onSuccess { r->
-                    val data = r.response.data
+            .subscribeAzaResponse {
+                onSuccess {
+                    val data = response.data
                     // A null badge clears the image instead of keeping an earlier drawable.
                     image.setImageDrawable(data?.badge?.let { getEkomiImage(it) })
                     data?.label?.let { it.applyToTextView(desc) }
@@ -90,7 +90,7 @@ class AboutEkomiFragment : ToolbarChildFragment() {
                     content.visibility = View.VISIBLE
                 }
                 // On error the spinner hides but content stays hidden, leaving a blank screen.
-                response.onError {
+                onError {
                     progressBar.visibility = View.GONE
                 }
             }

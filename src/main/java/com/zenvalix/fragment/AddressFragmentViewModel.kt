@@ -29,14 +29,14 @@ class AddressFragmentViewModel(
      * Each field is a separate mapping of the same user LiveData, so all update together when the
      * user changes.
      */
-    val invoiceAddresses = userRepository.getUser().map { it.invoiceAddresses }
-    val shipmentAddresses = userRepository.getUser().map { it.shipmentAddresses }
-    val defaultInvoiceAddress = userRepository.getUser().map { it.defaultInvoiceAddress }
-    val defaultShipmentAddress = userRepository.getUser().map { it.defaultShipmentAddress }
+    val invoiceAddresses = userRepository.user.map { it.invoiceAddresses }
+    val shipmentAddresses = userRepository.user.map { it.shipmentAddresses }
+    val defaultInvoiceAddress = userRepository.user.map { it.defaultInvoiceAddress }
+    val defaultShipmentAddress = userRepository.user.map { it.defaultShipmentAddress }
     val defaultInvoiceAddressPosition =
-        userRepository.getUser().map { it.defaultInvoiceAddressPosition }
+        userRepository.user.map { it.defaultInvoiceAddressPosition }
     val defaultShipmentAddressPosition =
-        userRepository.getUser().map { it.defaultShipmentAddressPosition }
+        userRepository.user.map { it.defaultShipmentAddressPosition }
 
     /**
      * Seeded from the saved preference so the choice survives restarts; later changes only go
@@ -47,14 +47,14 @@ class AddressFragmentViewModel(
 
 
     // Loading is shown until the address list has been fetched
-    val shipmentAddressShowLoading = userRepository.getUserForRequestsMap().map {
+    val shipmentAddressShowLoading = userRepository.userForRequestsMap.map {
         // A null user counts as still loading too, so the spinner stays until a user with a
         // fetched shipment list arrives.
         it?.shipmentAddresses == null
     }
 
 
-    val invoiceAddressShowLoading = userRepository.getUserForRequestsMap().map {
+    val invoiceAddressShowLoading = userRepository.userForRequestsMap.map {
         it?.invoiceAddresses == null
     }
 

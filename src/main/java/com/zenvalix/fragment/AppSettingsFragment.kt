@@ -61,7 +61,7 @@ class AppSettingsFragment : ToolbarChildFragment() {
         languageButton?.let {
             // The button is removed with GONE rather than INVISIBLE, so it takes no space when
             // language change is unavailable.
-            val isVisible: Boolean = languageManager.isLanguageChangeAvailable()
+            val isVisible: Boolean = languageManager.isLanguageChangeAvailable
             it.visibility = if (isVisible) {
                 View.VISIBLE
             } else {
@@ -88,7 +88,7 @@ class AppSettingsFragment : ToolbarChildFragment() {
             val isEnabled = NotificationManagerCompat.from(it).areNotificationsEnabled()
             notificationSwitch?.isChecked = isEnabled
             AnalyticsManager.pushUpdated(!isEnabled)
-            userRepository.setNotificationSwitch(isEnabled)
+            userRepository.notificationSwitch = isEnabled
 
             // If fetching the token fails, registration is skipped until the next resume.
             // Registration errors are only logged.

@@ -79,7 +79,7 @@ class FiltersFragment : ToolbarChildFragment(), OnBackPressedHandler {
                     this@FiltersFragment.sortType = sortType
                 }
 
-                override fun getActivity(): Activity? {
+                override val activity: Activity? get() {
                     return this@FiltersFragment.activity
                 }
             })
@@ -108,8 +108,8 @@ class FiltersFragment : ToolbarChildFragment(), OnBackPressedHandler {
         priceFilter?.let {
             // A null selected value falls back to the available bound, so the slider opens at the
             // full range rather than empty.
-            this.selectedMinPrice = it.selectedMinPrice?.value?.toFloat() ?: it.availableFromFloat
-            this.selectedMaxPrice = it.selectedMaxPrice?.value?.toFloat() ?: it.availableToFloat
+            this.selectedMinPrice = it.getSelectedMinPrice()?.value?.toFloat() ?: it.getAvailableFromFloat()
+            this.selectedMaxPrice = it.getSelectedMaxPrice()?.value?.toFloat() ?: it.getAvailableToFloat()
         }
 
     }
@@ -121,8 +121,8 @@ class FiltersFragment : ToolbarChildFragment(), OnBackPressedHandler {
                     val priceFilter = filter as PriceFilter
                     // Resets the fragment's selection to the full available range; the filter
                     // object itself is reset separately in clearButtonOnClick.
-                    selectedMinPrice = priceFilter.availableFromFloat
-                    selectedMaxPrice = priceFilter.availableToFloat
+                    selectedMinPrice = priceFilter.getAvailableFromFloat()
+                    selectedMaxPrice = priceFilter.getAvailableToFloat()
 
                     break@findFilter
                 }
@@ -145,7 +145,7 @@ class FiltersFragment : ToolbarChildFragment(), OnBackPressedHandler {
                 it.addAll(it1)
             }
         } ?: ArrayList<Filter>()
-        availableFiltersAdapter?.setSortType(sortType)
+        availableFiltersAdapter?.sortType = sortType
     }
 
     private fun applyFilters() {
@@ -155,8 +155,8 @@ class FiltersFragment : ToolbarChildFragment(), OnBackPressedHandler {
                     (filter as PriceFilter).apply {
                         // A missing selection means the full available range is applied, never an
                         // empty one.
-                        priceFrom = this@FiltersFragment.selectedMinPrice ?: availableFromFloat
-                        priceTo = this@FiltersFragment.selectedMaxPrice ?: availableToFloat
+                        priceFrom = this@FiltersFragment.selectedMinPrice ?: getAvailableFromFloat()
+                        priceTo = this@FiltersFragment.selectedMaxPrice ?: getAvailableToFloat()
 
                         filter.values?.let { it ->
                             if (it.size > 2) {
@@ -180,7 +180,7 @@ class FiltersFragment : ToolbarChildFragment(), OnBackPressedHandler {
         }
 
         // Marked modified even when nothing changed, since apply and back both pass through here.
-        filters?.modified = true
+        filters?.isModified = true
         if (listingRepo != null) {
             listingRepo.productCollection.filters = filters
             // A null sort type stores a null Sort, dropping any earlier sort choice.
@@ -206,8 +206,8 @@ class FiltersFragment : ToolbarChildFragment(), OnBackPressedHandler {
             findFilter@ for (filter in filtersList) {
                 if (filter.type == price) {
                     (filter as PriceFilter).apply {
-                        priceFrom = availableFromFloat
-                        priceTo = availableToFloat
+                        priceFrom = getAvailableFromFloat()
+                        priceTo = getAvailableToFloat()
                         filter.values?.let {
                             if (it.size > 2) {
                                 filter.values?.let {
@@ -260,7 +260,7 @@ class FiltersFragment : ToolbarChildFragment(), OnBackPressedHandler {
     fun onClearView() {
         filters = null
         sortType = null
-        availableFiltersAdapter?.setSortType(null)
+        availableFiltersAdapter?.sortType = null
         availableFiltersAdapter?.notifyDataSetChanged()
     }
 

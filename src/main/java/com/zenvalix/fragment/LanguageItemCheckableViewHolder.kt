@@ -33,7 +33,7 @@ class LanguageItemCheckableViewHolder(
             languageImage.setImageResource(it)
         }
 
-        languageNameText.setText(data.text)
+        languageNameText.setText(data.getText())
         // INVISIBLE rather than GONE keeps the row layout the same whether or not the row is
         // selected.
         pickerImage.visibility = if (isSelected) View.VISIBLE else View.INVISIBLE

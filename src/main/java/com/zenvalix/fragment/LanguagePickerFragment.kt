@@ -29,11 +29,11 @@ class LanguagePickerFragment : ToolbarChildFragment() {
             layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
         }
 
-        val languages = languageManager.getAvailableLanguages()
+        val languages = languageManager.availableLanguages
         // indexOfFirst gives -1 when the current language's tag matches none in the list, so no
         // row starts checked. Tags are compared rather than Language objects.
-        var currentPosition = languageManager.getAvailableLanguages().indexOfFirst {
-            it.languageTag == languageManager.getCurrentLanguage().languageTag
+        var currentPosition = languageManager.availableLanguages.indexOfFirst {
+            it.languageTag == languageManager.currentLanguage.languageTag
         }
         // The adapter keeps its own copy of the selected position, so the callback only has to
         // persist the choice; the list is not rebuilt after a pick.

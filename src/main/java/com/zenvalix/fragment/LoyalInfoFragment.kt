@@ -74,12 +74,10 @@ class LoyalInfoFragment : ToolbarChildFragment() {
         rewardsProgram: RewardsSegmentation,
         view: View
     ) {
-        applyToTextView(
-            rewardsProgram.info,
+        rewardsProgram.info.applyToTextView(
             joinLoyalRT
         )
-        applyToTextView(
-            rewardsProgram.text,
+        rewardsProgram.text.applyToTextView(
             loyalText
         )
 
@@ -87,8 +85,8 @@ class LoyalInfoFragment : ToolbarChildFragment() {
         // visibility the layout gives it.
         rewardsProgram.rewardsProgramCoupon?.let { coupon ->
             codeSectionContainer?.visibility = View.VISIBLE
-            applyToTextView(coupon.title, codeSectionTitle)
-            applyToTextView(coupon.description, codeSectionDesc)
+            coupon.title.applyToTextView(codeSectionTitle)
+            coupon.description.applyToTextView(codeSectionDesc)
         }
 
         loyalSectionTitle?.text = rewardsProgram.rewardsProgramTitle
@@ -133,7 +131,7 @@ class LoyalInfoFragment : ToolbarChildFragment() {
             )
             // segments[0] above throws on an empty list, so the response must contain at least one
             // segment.
-            segmentsAdapter.setItems(segments)
+            segmentsAdapter.items = segments
             adapter = segmentsAdapter
         }
     }

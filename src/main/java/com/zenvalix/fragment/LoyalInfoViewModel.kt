@@ -38,13 +38,11 @@ class LoyalInfoViewModel(
      * errors go through rxErrorHandler before mapErrors.
      */
     fun fetchDataIfNeeded() {
-        compositeDisposable += handleError(
-            getSegmentationTask().mapNetworkErrors(),
+        compositeDisposable += getSegmentationTask().mapNetworkErrors().handleError(
             rxErrorHandler
         ).mapErrors().subscribe()
 
-        compositeDisposable += handleError(
-            appConfigTask().mapNetworkErrors(),
+        compositeDisposable += appConfigTask().mapNetworkErrors().handleError(
             rxErrorHandler
         ).mapErrors().subscribe()
     }

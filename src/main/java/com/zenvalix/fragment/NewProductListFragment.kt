@@ -81,7 +81,7 @@ class NewProductListFragment : ToolbarChildFragment() {
                     Toast.makeText(context, getString(R.string.coupon_copy), Toast.LENGTH_SHORT).show()
                 }
 
-                override fun onFiltersChanged(filter: Filter) {
+                override fun onFiltersChanged(filter: Filter?) {
                     listingRepo.productCollection.setCategoriesFilter(filter)
                     EventBus.post(SimpleEvents.FiltersUpdate)
                 }
@@ -303,18 +303,18 @@ class NewProductListFragment : ToolbarChildFragment() {
 
     private fun sendSearchEvent(products: List<Product>) {
         SunriseManager.searchQuery(
-                query = listingRepo.productCollection.searchQuery.orEmpty(),
-                resultIds = products.map { it.id.toString() },
-                numOfPage = listingRepo.productCollection.currentPageNumber)
+                keyword = listingRepo.productCollection.searchQuery.orEmpty(),
+                skuList = products.map { it.id.toString() },
+                page = listingRepo.productCollection.currentPageNumber)
     }
 
     private fun onFirstPageLoaded() {
-        adapter.setData(listingRepo.productCollection.simpleProductList)
-        adapter.setHeaderString(StringHelper.addObjectsToString(requireContext().getString(R.string.found), " ", PolishTextHelper.getProductCountInfo(context, listingRepo.productCollection.allProductsCount)))
-        adapter.setFilter(listingRepo.productCollection.filters.categoriesFilter)
-        adapter.setSaleFlag(listingRepo.productCollection.saleFlag)
+        adapter.data = listingRepo.productCollection.simpleProductList
+        adapter.headerString = StringHelper.addObjectsToString(requireContext().getString(R.string.found), " ", PolishTextHelper.getProductCountInfo(context, listingRepo.productCollection.allProductsCount))
+        adapter.filter = listingRepo.productCollection.filters.categoriesFilter
+        adapter.saleFlag = listingRepo.productCollection.saleFlag
         // The end marker is set only when the whole listing fits one page.
-        adapter.setEndOfProductList(listingRepo.productCollection.allPagesCount == 1)
+        adapter.endOfProductList = listingRepo.productCollection.allPagesCount == 1
         recyclerView?.scrollToPosition(0)
         viewNoProductsFound?.visibility = View.GONE
     }
@@ -323,11 +323,11 @@ class NewProductListFragment : ToolbarChildFragment() {
         val prevSize = listingRepo.productCollection.simpleProductList.size
         val newSize = productListData.products.size
         timber.log.Timber.e("onNextpageLoaded main action ${listingRepo.productCollection}")
-        adapter.setData(listingRepo.productCollection.simpleProductList)
-        adapter.setHeaderString(StringHelper.addObjectsToString(requireContext().getString(R.string.found), " ", PolishTextHelper.getProductCountInfo(context, listingRepo.productCollection.allProductsCount)))
-        adapter.setFilter(listingRepo.productCollection.filters.categoriesFilter)
-        adapter.setSaleFlag(listingRepo.productCollection.saleFlag)
-        adapter.setEndOfProductList(listingRepo.productCollection.allPagesCount == 1)
+        adapter.data = listingRepo.productCollection.simpleProductList
+        adapter.headerString = StringHelper.addObjectsToString(requireContext().getString(R.string.found), " ", PolishTextHelper.getProductCountInfo(context, listingRepo.productCollection.allProductsCount))
+        adapter.filter = listingRepo.productCollection.filters.categoriesFilter
+        adapter.saleFlag = listingRepo.productCollection.saleFlag
+        adapter.endOfProductList = listingRepo.productCollection.allPagesCount == 1
         viewNoProductsFound?.visibility = View.GONE
         try {
             if (specificItemId) {

@@ -97,7 +97,7 @@ class NewsletterFragment : BottomSheetDialogFragment() {
 
     fun loadAgreements()
     {
-        val agreementsBornCom = appDataCollection.appConfig?.agreements
+        val agreementsBornCom = appDataCollection.getAppConfig()?.agreements
         agreementList = agreementsBornCom?.newsletter
 
         // Agreement items come from the shared app config and are changed in place, so clearing
@@ -141,7 +141,7 @@ class NewsletterFragment : BottomSheetDialogFragment() {
                 // The sheet is dismissed before navigating so the static page does not open behind
                 // it.
                 dismiss()
-                NavHelper.uri(generateStaticPageUri(StaticPages.getStaticPageUrl(209), getString(R.string.privacy_policy))).sendEvent()
+                NavHelper.uri(generateStaticPageUri(StaticPages.run { 209.getStaticPageUrl() }, getString(R.string.privacy_policy))).sendEvent()
             }
         }
     }
@@ -160,12 +160,12 @@ class NewsletterFragment : BottomSheetDialogFragment() {
         val list: List<AgreementItem> = agreementList?: ArrayList()
         agreementRv?.run {
             layoutManager = LinearLayoutManager(this@NewsletterFragment.context, RecyclerView.VERTICAL, false)
-            adapter = AgreementBornAdapter(object : AgreementAdapterProvider{
+            adapter = AgreementBornAdapter(object : AgreementAdapterProvider() {
                 // The newsletter agreements are a flat list, so no sections are supplied.
-                override fun getSections(): List<AgreementsSections> = emptyList()
-                override fun getContext(): Context? = this@NewsletterFragment.context
-                override fun getActivity(): Activity? = this@NewsletterFragment.activity
-                override fun getCollection(): List<AgreementItem> = list
+                override val sections: List<AgreementsSections> get() = emptyList()
+                override val context: Context? get() = this@NewsletterFragment.context
+                override val activity: Activity? get() = this@NewsletterFragment.activity
+                override val collection: List<AgreementItem> get() = list
                 // Opening an agreement link leaves the sheet, so the sheet is dismissed first.
                 override fun onUrlClicked() {
                     dismiss()

@@ -68,7 +68,7 @@ class OnlyLoyalFragment : ToolbarChildFragment() {
     }
 
     fun loadData() {
-        bindToLifeCycle(apiDataSource.rewardsProgramCoupon().mapAzaResponse())
+        apiDataSource.rewardsProgramCoupon().mapAzaResponse().bindToLifeCycle()
             .subscribeAzaResponse {
                 onSuccess {
                     response.data?.let {
@@ -111,7 +111,7 @@ class OnlyLoyalFragment : ToolbarChildFragment() {
      * the login prompt on return, without waiting for the coupon reload.
      */
     override fun onActive() {
-        if (userRepository.isUserLoggedIn()) {
+        if (userRepository.isUserLoggedIn) {
             isLogin = true
             binding.loginContainer.hide()
         }

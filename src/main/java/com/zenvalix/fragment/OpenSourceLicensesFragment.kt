@@ -34,7 +34,7 @@ class OpenSourceLicensesFragment : ToolbarChildFragment() {
         inflater.inflate(R.layout.fragment_open_source_licenses, container, false).also { view ->
             this.recyclerView = view.findViewById(R.id.open_source_recycler)
             // Subscribing here means each new view re-reads and re-parses the raw file.
-            bindToLifeCycle(loadLibraries())
+            loadLibraries().bindToLifeCycle()
                 .subscribe(::setup) { t -> t.printStackTrace() }
             (view.findViewById(R.id.open_source_application_info) as TextViewB2b).text =
                 String.format("%s %s", this.getString(R.string.app_version), "3.5.9")
@@ -55,7 +55,7 @@ class OpenSourceLicensesFragment : ToolbarChildFragment() {
     private fun setup(libraries: List<OpenSourceLibrary>) {
         // The provider reads context and activity on each access, so it sees null once the
         // fragment is detached.
-        val adapter = OpenSourceLibrariesBornAdapter(object : BaseAdapterProvider<OpenSourceLibrary> {
+        val adapter = OpenSourceLibrariesBornAdapter(object : BaseAdapterProvider<OpenSourceLibrary>() {
             override val context: Context?
                 get() = getContext()
 

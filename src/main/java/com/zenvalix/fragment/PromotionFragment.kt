@@ -51,7 +51,7 @@ class PromotionFragment : ToolbarChildFragment() {
     }
 
     fun loadData() {
-        getApiDataSource().promotionAndCoupon()
+        apiDataSource.promotionAndCoupon()
             .mapAzaResponse()
             .bindToLifeCycle()
             .subscribeAzaResponse {

@@ -39,7 +39,7 @@ class RateAppFragment : ToolbarChildFragment() {
             // directly.
             NavHelper.endpoint(DeeplinkEndpoints.SEND_OPINION).sendEvent()
         }
-        SunriseManager.screenView(screen = AnalyticsConst.Screen.settings_rate_our_app)
+        SunriseManager.screenView(screenName = AnalyticsConst.Screen.settings_rate_our_app)
         return view
     }
 

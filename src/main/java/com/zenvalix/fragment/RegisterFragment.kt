@@ -176,10 +176,10 @@ class RegisterFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPre
                 registerBenefits?.let {
                     benefitsRv?.layoutManager = LinearLayoutManager(
                             context, LinearLayoutManager.VERTICAL, false)
-                    val benefitsAndAgreementsAdapter = BenefitsAndAgreementsAdapter(onUrlClicked = { richItem ->
+                    val benefitsAndAgreementsAdapter = BenefitsAndAgreementsAdapter(listener = { richItem ->
                         richItem.url?.let { message -> NavHelper.handleUnknownUrl(message, "") }
                     })
-                    benefitsAndAgreementsAdapter.setData(LoyalData(null, registerBenefits))
+                    benefitsAndAgreementsAdapter.data = LoyalData(null, registerBenefits)
                     benefitsRv?.adapter = benefitsAndAgreementsAdapter
                 }
             }
@@ -295,19 +295,19 @@ class RegisterFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPre
     private fun setupAgreementsRecycler() {
         // A null agreement list gives an empty adapter rather than no adapter.
         val collection = agreementList ?: ArrayList<AgreementItem>()
-        agreementAdapter = AgreementBornAdapter(object : AgreementAdapterProvider {
-            override fun getSections() = emptyList<AgreementsSections>()
+        agreementAdapter = AgreementBornAdapter(object : AgreementAdapterProvider() {
+            override val sections get() = emptyList<AgreementsSections>()
 
             override fun onUrlClicked() {
             }
 
-            override fun getCollection() = collection
+            override val collection get() = collection
 
-            override fun getContext(): Context? {
+            override val context: Context? get() {
                 return context
             }
 
-            override fun getActivity(): Activity? {
+            override val activity: Activity? get() {
                 return activity
             }
 
@@ -390,7 +390,7 @@ class RegisterFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPre
 
     private fun tryRegisterNewUser() {
         // This puts the adapter into post-validation mode before the checks run.
-        agreementAdapter?.setAfterValidate(true)
+        agreementAdapter?.isAfterValidate = true
 
         // The connection is checked first, so the fields are not validated while offline.
         if (NetworkHelper.isInternetConnected(context, view) && isFieldsCorrect()) {

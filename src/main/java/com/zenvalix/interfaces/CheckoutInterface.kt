@@ -11,14 +11,14 @@ import com.zenvalix.model.azaApi.payment.ShipmentMethod
 interface CheckoutInterface : PaymentMethodSelectorInterface {
     val orderTotalPrice: Double
     val paymentManager: PaymentsManager?
-    fun sendPaymentToCheckout(orderShipment: PaymentToCheckout?)
+    fun sendPaymentToCheckout(orderShipment: PaymentToCheckout)
     fun setCollectionPoint(
-        pointName: String?,
-        pointCity: String?,
-        cityId: String?,
-        pointAddress: String?,
-        pointDescription: String?,
-        shipmentMethod: ShipmentMethod?,
-        divisionType: String?,
+        pointName: String,
+        pointCity: String,
+        cityId: String,
+        pointAddress: String,
+        pointDescription: String,
+        shipmentMethod: ShipmentMethod,
+        divisionType: String,
     )
 }

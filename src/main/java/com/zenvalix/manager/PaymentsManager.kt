@@ -23,7 +23,7 @@ class PaymentsManager(private val apiDataSource: AzaApiConnection) {
      * unchanged.
      */
     fun fetchPaymentMethods(paymentsManagerListener: PaymentsManagerListener) {
-        apiDataSource.paymentMethods
+        apiDataSource.getPaymentMethods()
             .subscribeWith(object : AzaApiCallback<PaymentMethodsResponse>() {
                 override fun onResult(paymentMethods: PaymentMethodsResponse) {
                     // Throws if the response has no paymentMethods wrapper, reaching the
@@ -42,7 +42,7 @@ class PaymentsManager(private val apiDataSource: AzaApiConnection) {
      * onLoad may receive a null list when the response carries none.
      */
     interface PaymentsManagerListener {
-        fun onLoad(paymentMethods: List<PaymentMethod>?, messages: List<BaseResponseMessage>)
+        fun onLoad(paymentMethods: List<PaymentMethod>?, messages: List<BaseResponseMessage>?)
         fun onError()
     }
 }

@@ -17,10 +17,9 @@ data class ApiResponse<out T>(
         }
 
         /**
-         * Unlike success, error requires a data argument, though it may be null when T is
-         * nullable.
+         * Unlike success, error requires a data argument, though it may be null.
          */
-        fun <T> error(data: T, message: String?, code: String?): ApiResponse<T> {
+        fun <T> error(data: T?, message: String?, code: String?): ApiResponse<T> {
             return ApiResponse(RequestStatus.ERROR, data, message, code)
         }
 
@@ -31,7 +30,7 @@ data class ApiResponse<out T>(
         /**
          * Status follows isSuccess; data, message and code are copied through unchanged.
          */
-        fun <T> fromBaseResponse(baseResponse: BaseResponse<T>): ApiResponse<T> {
+        fun <T> fromBaseResponse(baseResponse: BaseResponse<T?>): ApiResponse<T> {
             return ApiResponse(
                 if (baseResponse.isSuccess) RequestStatus.SUCCESS else RequestStatus.ERROR,
                 baseResponse.data, baseResponse.message, baseResponse.code)

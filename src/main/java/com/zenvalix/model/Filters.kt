@@ -42,16 +42,16 @@ class Filters : Serializable {
             if (isNeeded) {
 
                 if (itemFilter.type == price) {
-                    var minSelected = (itemFilter as PriceFilter).selectedMinPrice?.value?.toFloat()
+                    var minSelected = (itemFilter as PriceFilter).getSelectedMinPrice()?.value?.toFloat()
                     // An unset or non-positive selection falls back to the available range, e.g.
                     // min 0 becomes availableFrom.
                     if (minSelected == null || minSelected <= 0) {
-                        minSelected = itemFilter.availableFromFloat
+                        minSelected = itemFilter.getAvailableFromFloat()
                     }
 
-                    var maxSelected = (itemFilter as? PriceFilter)?.selectedMaxPrice?.value?.toFloat()
+                    var maxSelected = (itemFilter as? PriceFilter)?.getSelectedMaxPrice()?.value?.toFloat()
                     if (maxSelected == null || maxSelected <= 0) {
-                        maxSelected = itemFilter.availableToFloat
+                        maxSelected = itemFilter.getAvailableToFloat()
                     }
 
                     // The price entry is left out unless both bounds end up positive.

@@ -68,7 +68,7 @@ object StaticPages: KoinComponent {
      * Read once when the object is first initialised, so later environment changes are not picked
      * up.
      */
-    private val baseUrl = environmentHelper.getStaticPageUrl()
+    private val baseUrl = environmentHelper.staticPageUrl
 
     // The base URL is a format pattern taking the page type as its argument
     fun Int.getStaticPageUrl(): String {

@@ -114,8 +114,8 @@ val taskModule = module {
     // bind never reaches the mapper. Both arguments receive the same list.
     single{
         EventTaskInvalidationMapper(
-                getAll<RxApiDataTask>(),
-                getAll<RxApiDataTask>()
+                getAll<RxApiDataTask<*>>(),
+                getAll<RxApiDataTask<*>>()
         )
     } bind IEventTaskInvalidationMapper::class
 

@@ -67,10 +67,10 @@ val viewModelsModule = module {
     // parameters fails at resolution time.
     factory {
         WishlistFragmentViewModel(
-            errorHandler = it.get<DefaultRxErrorHandler>(),
+            rxErrorHandler = it.get<DefaultRxErrorHandler>(),
             wishlistRepository = get<WishlistRepository>(),
             cartRepository = get<CartRepository>(),
-            recommendationTask = get<GetRecommendationTask>()
+            getRecommendationTask = get<GetRecommendationTask>()
         )
     }
     factory {
@@ -83,8 +83,8 @@ val viewModelsModule = module {
     }
     factory {
         LoyalInfoViewModel(
-            errorHandler = it.get<DefaultRxErrorHandler>(),
-            segmentationTask = get<GetSegmentationTask>(),
+            rxErrorHandler = it.get<DefaultRxErrorHandler>(),
+            getSegmentationTask = get<GetSegmentationTask>(),
             appConfigTask = get<GetAppConfigTask>()
         )
     }
@@ -104,23 +104,23 @@ val viewModelsModule = module {
     }
     factory {
         NewCategoriesFragmentViewModel(
-            errorHandler = it.get<DefaultRxErrorHandler>(),
+            rxErrorHandler = it.get<DefaultRxErrorHandler>(),
             genderRepository = get<GenderRepository>(),
-            categoriesMenuTask = get<GetCategoriesMenuTask>()
+            getCategoriesTask = get<GetCategoriesMenuTask>()
 
         )
     }
     factory {
         MainMenuFragmentViewModel(
-            errorHandler = it.get<DefaultRxErrorHandler>(),
+            rxErrorHandler = it.get<DefaultRxErrorHandler>(),
             userRepository = get<UserRepository>(),
             languageManager = get<LanguageManager>(),
-            menuTask = get<GetMenuTask>()
+            getMenuTask = get<GetMenuTask>()
         )
     }
     factory {
         AddressFragmentViewModel(
-            errorHandler = it.get<DefaultRxErrorHandler>(),
+            rxErrorHandler = it.get<DefaultRxErrorHandler>(),
             userRepository = get<UserRepository>(),
             cartRepository = get<CartRepository>(),
             preferenceRepository = get<PreferenceRepository>()
@@ -128,22 +128,22 @@ val viewModelsModule = module {
     }
     factory {
         EditEmailFragmentViewModel(
-            errorHandler = it.get<DefaultRxErrorHandler>(),
+            rxErrorHandler = it.get<DefaultRxErrorHandler>(),
             userRepository = get<UserRepository>()
         )
     }
     factory {
         UserProfileFragmentViewModel(
-            errorHandler = it.get<DefaultRxErrorHandler>(),
+            rxErrorHandler = it.get<DefaultRxErrorHandler>(),
             userRepository = get<UserRepository>()
         )
     }
     factory {
         MyPointsFragmentViewModel(
-            errorHandler = it.get<DefaultRxErrorHandler>(),
+            rxErrorHandler = it.get<DefaultRxErrorHandler>(),
             userRepository = get<UserRepository>(),
             getMyPointsTask = get<GetMyPointsTask>(),
-            appConfigTask = get<GetAppConfigTask>()
+            getAppConfigTask = get<GetAppConfigTask>()
         )
     }
     // Product view models take two runtime parameters: the product id as a Long and the error
@@ -152,7 +152,7 @@ val viewModelsModule = module {
     factory {
         NewProductViewModel(
             productId = it.get<Long>(),
-            errorHandler = it.get<DefaultRxErrorHandler>(),
+            rxErrorHandler = it.get<DefaultRxErrorHandler>(),
             cartRepository = get<CartRepository>(),
             wishlistRepository = get<WishlistRepository>(),
             productTaskCollection = get<ProductTaskCollection>()

@@ -31,11 +31,11 @@ class HomePageRepository constructor(
             .mapNotNull { it.response }
             .toLiveData()
 
-    val banners: LiveData<List<Banner>> = apiResponse.map { it.data?.bannerList ?: emptyList() }
-    val infoBanners: LiveData<List<InfoBanner>> = apiResponse.map { it.data?.infoBanners ?: emptyList() }
-    val newsletter: LiveData<Newsletter?> = apiResponse.map { it.data?.newsletter }
-    val analyticsItem: LiveData<AnalyticsItem?> = apiResponse.map { it.data?.analyticsItem }
-    val bar: LiveData<Bar?> = apiResponse.map { it.data?.bar }
+    val banners: LiveData<List<Banner>> = apiResponse.map { it.getData()?.bannerList ?: emptyList() }
+    val infoBanners: LiveData<List<InfoBanner>> = apiResponse.map { it.getData()?.infoBanners ?: emptyList() }
+    val newsletter: LiveData<Newsletter?> = apiResponse.map { it.getData()?.newsletter }
+    val analyticsItem: LiveData<AnalyticsItem?> = apiResponse.map { it.getData()?.analyticsItem }
+    val bar: LiveData<Bar?> = apiResponse.map { it.getData()?.bar }
 
     fun invalidateCache() {
         EventBus.post(CacheEvents.HomePage("", Gender.WOMEN))
@@ -51,7 +51,7 @@ class HomePageRepository constructor(
             else -> womenHomePageTask()
         }
     }.doOnSuccess {
-        EventBus.post(CacheEvents.HomePage(it.response?.data?.hash, genderRepository.getLastGender()))
+        EventBus.post(CacheEvents.HomePage(it.response?.getData()?.hash, genderRepository.getLastGender()))
         lastApiResponse.offer(it)
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.Executors
 
 class LoginManager constructor(private val databaseManager: DatabaseManager) {
     private val databaseExecutor = Executors.newSingleThreadExecutor()
-    val isLoggedInFlagLiveData: LiveData<Boolean> = databaseManager.getUserStateLive().map { it?.loginCurrentFlag ?: false }
+    val isLoggedInFlagLiveData: LiveData<Boolean> = databaseManager.userStateLive.map { it?.loginCurrentFlag ?: false }
     val isLoggedInFlag: Boolean
         get() = databaseExecutor.submit(Callable {
             return@Callable databaseManager.getLoginState()?.loginCurrentFlag ?: false

@@ -7,8 +7,8 @@ interface LoginPreferenceHelper {
     val facebookUserId: String?
     val googleTokenId: String?
 
-    fun saveUserLoginData(email: String, password: String)
+    fun saveUserLoginData(email: String?, password: String?)
 
-    fun saveFacebookUserId(id: String)
-    fun saveGoogleTokenId(id: String)
+    fun saveFacebookUserId(id: String?)
+    fun saveGoogleTokenId(id: String?)
 }

@@ -7,7 +7,7 @@ import com.zenvalix.model.ActionType
 import com.zenvalix.model.BeforeLoginAction
 import com.zenvalix.model.azaApi.user.LoginSocial
 import com.zenvalix.model.gender.Gender
-import com.zenvalix.model.gender.getId
+import com.zenvalix.model.gender.id
 import com.zenvalix.util.helpers.GenderPreferenceHelper
 import com.zenvalix.util.helpers.UserPreferenceHelper
 import java.util.UUID
@@ -257,11 +257,11 @@ class PreferenceRepository(private val sh: SharedPreferences) : UserPreferenceHe
             return lastWatched
         }
 
-    override fun getFacebookUserId(): String? {
+    override val facebookUserId: String? get() {
         return sharedPreferences.getString(FB_USER_ID, null)
     }
 
-    override fun getGoogleTokenId(): String? {
+    override val googleTokenId: String? get() {
         return sharedPreferences.getString(GOOGLE_TOKEN_ID, null)
     }
 
@@ -285,7 +285,7 @@ class PreferenceRepository(private val sh: SharedPreferences) : UserPreferenceHe
         get() = sharedPreferences.getString(LAST_UPS_POINT_ADDRESS, "")
 
 
-    override fun getSelectedGenderId(): Int {
+    override val selectedGenderId: Int get() {
         return sharedPreferences.getInt(GENDER_KEY, Gender.NOT_SET.id)
     }
 
@@ -299,11 +299,11 @@ class PreferenceRepository(private val sh: SharedPreferences) : UserPreferenceHe
         return sharedPreferences.getString(TOKEN, null)
     }
 
-    override fun getEmail(): String? {
+    override val email: String? get() {
         return sharedPreferences.getString(EMAIL, null)
     }
 
-    override fun getPassword(): String? {
+    override val password: String? get() {
         return sharedPreferences.getString(PASSWORD, null)
     }
 

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager
 import com.zenvalix.model.azaApi.user.Login
 import com.zenvalix.model.azaApi.user.LoginSocial
 import com.zenvalix.model.gender.Gender
-import com.zenvalix.model.gender.getId
+import com.zenvalix.model.gender.id
 import java.util.UUID
 
 class PrefsRepo(context: Context) {
@@ -94,7 +94,7 @@ class PrefsRepo(context: Context) {
     inner class App constructor(sharedPreferences: SharedPreferences) {
         private val sharedPreferences: SharedPreferences
         var genderId: Int
-            get() = sharedPreferences.getInt(GENDER_KEY, Gender.NOT_SET.getId())
+            get() = sharedPreferences.getInt(GENDER_KEY, Gender.NOT_SET.id)
             set(genderId) {
                 sharedPreferences.editMe {
                     putInt(GENDER_KEY, genderId)

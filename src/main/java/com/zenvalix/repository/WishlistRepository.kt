@@ -30,7 +30,7 @@ class WishlistRepository(private val apiDataSource: WishlistApi) {
     fun getErrorStream(): Flowable<AzaResponse.Error<WishlistResponse>> {
         // Skip an error that the processor would replay from its cached value
         val sourceErrorStream: Flowable<AzaResponse<WishlistResponse>> = lastApiResponseStream.value?.let { aza ->
-            if (aza.isError()) {
+            if (aza.isError) {
                 // BehaviorProcessor replays its latest value to each new subscriber; skipping one
                 // drops an error that was already emitted before this call, so only errors after
                 // subscription reach the caller.
@@ -52,7 +52,7 @@ class WishlistRepository(private val apiDataSource: WishlistApi) {
      * carried on the error.
      */
     private val analyticsStream: Flowable<AnalyticsItem> = lastApiResponseStream.mapNotNull {
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             it.forceMapSuccess().response.data?.analyticsItem
         } else {
             it.forceMapError().analyticsItem

@@ -23,10 +23,10 @@ class LanguageItemViewHolder(
     itemView.setOnClickListener { onItemClickListener(bindingAdapterPosition) }
   }
 
-  override fun bind(data: Language) {
+  override fun bind(data: Language?) {
     super.bind(data)
     withData {
-      textView.text = text
+      textView.text = getText()
       // The icon is set only when a drawable exists, so a recycled holder can keep the previous
       // image.
       getDrawable(itemView.context)?.let { image.setImageResource(it) }

@@ -24,7 +24,7 @@ class LanguagePicker : RelativeLayout, KoinComponent {
   private var updateListener: () -> Unit = {}
 
   private val pickedLang
-    get() = languageManager.getCurrentLanguage()
+    get() = languageManager.currentLanguage
 
   private val availableLanguages
     get() = languageManager.availableLanguages
@@ -72,8 +72,8 @@ class LanguagePicker : RelativeLayout, KoinComponent {
   internal fun updateValues() {
     // Does nothing when the shown text already matches, so the list and listener are updated only
     // when the language changes.
-    findViewById<TextViewB2b>(R.id.language_text).takeIf { it?.text != pickedLang.text }?.let {
-      it.text = pickedLang.text
+    findViewById<TextViewB2b>(R.id.language_text).takeIf { it?.text != pickedLang.getText() }?.let {
+      it.text = pickedLang.getText()
       pickedDrawable?.let { findViewById<ImageView>(R.id.image)?.setImageResource(it) }
       // The list offers every language except the current one
       adapter.data = availableLanguages.filter { it.languageTag != pickedLang.languageTag }

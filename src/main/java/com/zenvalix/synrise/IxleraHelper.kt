@@ -20,7 +20,7 @@ class IxleraHelper(
      */
     fun isIxleraEnabled(): Boolean {
         return applicationContext.resources.getBoolean(R.bool.ixlera_enabled)
-                || environmentHelper.isIxleraForceEnabled()
+                || environmentHelper.isIxleraForceEnabled
     }
 
     /**

@@ -96,7 +96,7 @@ class AppDataCollection(
      * The gate shares compositeDisposable, so onCleared also clears what the gate subscribes.
      */
     fun getLoadedGate(): AwaitGateTask {
-        return AwaitGateTask(compositeDisposable, predicate = ::isLoaded)
+        return AwaitGateTask(compositeDisposable, condition = ::isLoaded)
     }
 
     /**

@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 /**
  * Loads the home page for one gender and reloads only when the server's page hash has changed.
  */
-internal class GetHomePageTask(
+class GetHomePageTask(
     val gender: Gender,
     private val genderMapper: GenderMapper,
     private val homePageApi: HomePageApi,
@@ -26,7 +26,7 @@ internal class GetHomePageTask(
     /**
      * Null when nothing is cached yet, so the first load sends no last-seen hash.
      */
-    private fun getLastHash() = getDataOrNull<AzaResponse<HomePageResponse>>()?.response?.data?.hash
+    private fun getLastHash() = getDataOrNull()?.response?.getData()?.hash
 
     override fun onCorrespondingEventOccurred(event: BaseEvent) {
         if (event is CacheEvents.HomePage) {
@@ -46,7 +46,7 @@ internal class GetHomePageTask(
     /**
      * Cached data counts only when the response reports success; no data means invalid.
      */
-    override fun isDataValid() = getDataOrNull<AzaResponse<HomePageResponse>>()?.isSuccess() ?: false
+    override fun isDataValid() = getDataOrNull()?.isSuccess ?: false
 
     private fun Gender.id() = genderMapper.getId(gender)
 
@@ -54,8 +54,8 @@ internal class GetHomePageTask(
      * Sends the last seen hash so the server can tell which page version the client already holds.
      */
     override fun loadData() = homePageApi.loadHomepage(
-        genderId = gender.besideNotSet().id(),
-        lastSeenHash = getLastHash()
+        kind = gender.besideNotSet().id(),
+        hash = getLastHash()
     ).mapAzaResponse()
 
 }

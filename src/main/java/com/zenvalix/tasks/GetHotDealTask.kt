@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
  * is missing or unsuccessful.
  */
 internal class GetHotDealTask(private val apiDataSource: AzaApiConnection) : RxApiDataTask<AzaResponse<HotDealResponse>>() {
-    override fun isDataValid() = getDataOrNull<AzaResponse<HotDealResponse>>()?.isSuccess() ?: false
+    override fun isDataValid() = getDataOrNull()?.isSuccess ?: false
 
     override fun loadData() = apiDataSource.getHotDeals().mapAzaResponse()
 

@@ -16,7 +16,7 @@ internal class GetInstagramTask(private val apiDataSource: AzaApiConnection) : R
     /**
      * Requires a non-empty successful response; a missing response is invalid.
      */
-    override fun isDataValid() = getDataOrNull<InstagramResponse?>()?.isNotEmptyAndStatusSuccess() ?: false
+    override fun isDataValid() = getDataOrNull()?.isNotEmptyAndStatusSuccess() ?: false
 
     override fun loadData() = apiDataSource.getInstagram(1, 0)
 

@@ -12,11 +12,11 @@ import kotlin.reflect.KClass
  * The menu is never invalidated by events; it reloads only when the cached response is absent or
  * unsuccessful.
  */
-internal class GetMenuTask(private val apiDataSource: AzaApiConnection) : RxApiDataTask<AzaResponse<MainMenuResponse>>() {
+class GetMenuTask(private val apiDataSource: AzaApiConnection) : RxApiDataTask<AzaResponse<MainMenuResponse>>() {
 
     override val correspondingEventsTypes: List<KClass<out BaseEvent>> = emptyList()
 
-    override fun isDataValid() = getDataOrNull<AzaResponse<MainMenuResponse>>()?.isSuccess() ?: false
+    override fun isDataValid() = getDataOrNull()?.isSuccess ?: false
 
     override fun loadData() = apiDataSource.menu().mapAzaResponse()
 

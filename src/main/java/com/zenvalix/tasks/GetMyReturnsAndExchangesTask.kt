@@ -17,7 +17,7 @@ internal class GetMyReturnsAndExchangesTask(private val apiDataSource: AzaApiCon
 
     override val correspondingEventsTypes: List<KClass<out BaseEvent>> = arrayListOf(CacheEvents.User::class)
 
-    override fun isDataValid() = getDataOrNull<AzaResponse<ReturnsAndExchangesResponse>>()?.isSuccess() ?: false
+    override fun isDataValid() = getDataOrNull()?.isSuccess ?: false
 
     /**
      * Network errors are mapped as well, so connection failures become response objects instead of

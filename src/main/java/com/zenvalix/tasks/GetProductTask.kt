@@ -11,14 +11,14 @@ import kotlin.reflect.KClass
 /**
  * One task per product id; it does not react to cache events.
  */
-internal class GetProductTask(val productId: Long, private val apiDataSource: AzaApiConnection) : RxApiDataTask<AzaResponse<ProductViewResponse>>() {
+class GetProductTask(val productId: Long, private val apiDataSource: AzaApiConnection) : RxApiDataTask<AzaResponse<ProductViewResponse>>() {
 
     override val correspondingEventsTypes: List<KClass<out BaseEvent>> = emptyList()
 
     /**
      * Only a successful cached response for this product is treated as valid.
      */
-    override fun isDataValid() = getDataOrNull<AzaResponse<ProductViewResponse>>()?.isSuccess() ?: false
+    override fun isDataValid() = getDataOrNull()?.isSuccess ?: false
 
     override fun loadData() = apiDataSource.getProductById(productId).mapAzaResponse()
 

@@ -13,14 +13,14 @@ import kotlin.reflect.KClass
  * Invalidated by segmentation cache events; otherwise kept while the stored response reports
  * success.
  */
-internal class GetSegmentationTask(private val apiDataSource: AzaApiConnection) : RxApiDataTask<AzaResponse<RewardsSegmentationResponse>>() {
+class GetSegmentationTask(private val apiDataSource: AzaApiConnection) : RxApiDataTask<AzaResponse<RewardsSegmentationResponse>>() {
 
     override val correspondingEventsTypes: List<KClass<out BaseEvent>> = listOf(CacheEvents.Segmentation::class)
 
     /**
      * A missing response counts as invalid, so the first request always loads.
      */
-    override fun isDataValid() = getDataOrNull<AzaResponse<RewardsSegmentationResponse>>()?.isSuccess()
+    override fun isDataValid() = getDataOrNull()?.isSuccess
             ?: false
 
     override fun loadData() = apiDataSource.rewardsProgramSegmentation().mapAzaResponse()

@@ -11,32 +11,32 @@ import com.zenvalix.repository.PreferenceRepository
 /**
  * Builds a UserState from values stored in preferences.
  */
-internal class MigrateDataFromPrefs(
+class MigrateDataFromPrefs(
     private val preferenceRepository: PreferenceRepository,
 ) {
 
     operator fun invoke(): UserState {
 
-        val socialUserLoginData = preferenceRepository.getSocialUserLoginData()
+        val socialUserLoginData = preferenceRepository.socialUserLoginData
         val isUserLoggedIn = preferenceRepository.isUserLoggedIn()
         val token: Token =
-            Token(preferenceRepository.getToken(), preferenceRepository.getExpires())
+            Token(preferenceRepository.getToken(), preferenceRepository.expires)
 
         var login: Login? = null
         // Login stays null unless both email and password are stored.
-        if (preferenceRepository.getEmail() != null && preferenceRepository.getPassword() != null) {
+        if (preferenceRepository.email != null && preferenceRepository.password != null) {
             // Values may be stored encoded or plain; decoding is tried first, and a failure falls
             // back to the raw values.
             login = try {
                 // try to create decoded login
                 Login(
-                    Hash(preferenceRepository.getEmail(), false).decoded,
-                    Hash(preferenceRepository.getPassword(), false).decoded
+                    Hash(preferenceRepository.email, false).decoded,
+                    Hash(preferenceRepository.password, false).decoded
                 )
             } catch (e: Exception) {
                 // stored data is not encoded
-                val email = preferenceRepository.getEmail()
-                val password = preferenceRepository.getPassword()
+                val email = preferenceRepository.email
+                val password = preferenceRepository.password
                 // If the email is null on the second read, a guest login is used instead.
                 if (email != null)
                     Login(email, password)
@@ -48,12 +48,12 @@ internal class MigrateDataFromPrefs(
         // getLogin is called on a nullable login, so a missing login still yields a UserState.
         return UserState(
             isUserLoggedIn,
-            token = token.getToken(),
-            expires = token.getExpires(),
-            email = login.getLogin(),
-            password = login?.getPassword(),
-            provider = socialUserLoginData.getProvider(),
-            authToken = socialUserLoginData.getAuthToken(),
+            tokenString = token.getToken(),
+            tokenValidation = token.getExpires(),
+            login = login.getLogin(),
+            password = login?.password,
+            socialProvider = socialUserLoginData.getProvider(),
+            socialToken = socialUserLoginData.getAuthToken(),
         )
 
 

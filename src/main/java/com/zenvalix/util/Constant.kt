@@ -9,8 +9,8 @@ object Constant {
      * Read from the environment helper when Constant is first touched, so the environment must be
      * set up before then.
      */
-    val STATIC_PAGE_B2B_URL = Application.getEnvironmentHelper().staticPageUrl
-    val STATIC_PAGE_B2B_URL_RU = Application.getEnvironmentHelper().staticPageUrl
+    val STATIC_PAGE_B2B_URL = Application.environmentHelper.staticPageUrl
+    val STATIC_PAGE_B2B_URL_RU = Application.environmentHelper.staticPageUrl
     /**
      * Type ids of static pages; each value must stay unique so a lookup by type finds one page.
      */

@@ -56,7 +56,7 @@ class LanguageHelper(private val preferenceRepository: PreferenceRepository) {
      */
     fun getCurrentLanguage():Language{
         if(currLanguage == null){
-            if(preferenceRepository.getDefaultLanguage(Application.getInstance()) == Application.getInstance().getString(R.string.id_ua)){
+            if(preferenceRepository.getDefaultLanguage(Application.instance) == Application.instance.getString(R.string.id_ua)){
                 currLanguage = LanguageHelper.Language.UA
             }else{
                 currLanguage = LanguageHelper.Language.RU

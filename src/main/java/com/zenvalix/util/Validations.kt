@@ -344,12 +344,12 @@ object Validations {
         val field = editText!!
         // Characters at or below ' ' are dropped from both ends, including control characters as
         // well as spaces.
-        field.text = field.text.trim { it <= ' ' }
-        field.text = field.text.replace(" ", "")
+        field.setText(field.text.trim { it <= ' ' })
+        field.setText(field.text.replace(" ", ""))
     }
 
     private fun trim(editText: EditTextFloatingHintB2b) {
-        editText.text = editText.text.trim { it <= ' ' }
+        editText.setText(editText.text.trim { it <= ' ' })
     }
 
     private fun trim(editText: EditText) {
@@ -358,7 +358,7 @@ object Validations {
     }
 
     private fun removeDashes(editText: EditTextFloatingHintB2b) {
-        editText.text = editText.text.replace("-", "")
+        editText.setText(editText.text.replace("-", ""))
     }
 
     /**

@@ -37,6 +37,6 @@ class DefaultRxErrorHandler(
         val view = viewProvider.get()
         // Returns the UUID that a later retry event must carry to resume the chain matching it in
         // onRetry.
-        return view.let { NetworkHelper.onResponseFailure(it, throwable.readErrors(),isFromCart) }
+        return view.let { NetworkHelper.onResponseFailure(it, readErrors(throwable),isFromCart) }
     }
 }

@@ -85,8 +85,7 @@ open class ErrorMessageBuilder {
                 messageString != null -> MessageHandler.showMessages(
                     view,
                     listOf(
-                        toBaseResponseMessage(
-                            messageString!!,
+                        messageString!!.toBaseResponseMessage(
                             buttonLabel?.let { view.context.getString(it) }
                         )
                     ),
@@ -97,7 +96,7 @@ open class ErrorMessageBuilder {
                     val button = buttonLabel?.let { view.context.getString(it) }
                     return MessageHandler.showMessages(
                         view,
-                        listOf(toBaseResponseMessage(message, button)),
+                        listOf(message.toBaseResponseMessage(button)),
                         duration
                     )
                 }

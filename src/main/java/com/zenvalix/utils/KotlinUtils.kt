@@ -4,7 +4,6 @@ import com.zenvalix.util.InterfaceImplementationException
 import com.google.gson.Gson
 import kotlin.reflect.KClass
 import kotlin.reflect.full.isSubclassOf
-import kotlin.reflect.full.sealedSubclasses
 
 /**
  * Empty or null checker for String?
@@ -86,7 +85,7 @@ fun Any.isOneOf(list: List<KClass<*>>?): Boolean {
         ?: false
 }
 
-inline fun <reified T> T.ifNull(function: () -> Unit): T {
+inline infix fun <T> T.ifNull(function: () -> Unit): T {
     if (this == null) {
         function()
     }

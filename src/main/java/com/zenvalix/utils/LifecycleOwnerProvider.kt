@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Interface to produce a LifecycleOwner instance
  */
-interface LifecycleOwnerProvider {
+fun interface LifecycleOwnerProvider {
     /**
      * Called on each use, so it should return the owner that is current at that moment.
      */

@@ -11,7 +11,7 @@ import com.zenvalix.model.azaApi.ResponseModelBase
 import com.zenvalix.repository.api.base.BaseResponse
 import kotlinx.coroutines.Dispatchers
 
-suspend fun <T : BaseResponse<I>, I> runWithLiveData(
+suspend fun <T : BaseResponse<I?>, I> runWithLiveData(
     currentData: I? = null,
     request: suspend LiveDataScope<ApiResponse<I>>.() -> T
 ): LiveData<ApiResponse<I>> {
@@ -38,7 +38,7 @@ fun <F : BaseResponse<A>, T : BaseResponse<I>, I, A> runWithLiveDataSequencial(
             val response1 = request()
             // The second request runs only when the first succeeds; on failure the first response
             // is converted with currentData and emitted.
-            if (response1.isSuccess()) {
+            if (response1.isSuccess) {
                 val response2 = second_request()
                 emit(ApiResponse.fromBaseResponse(response2))
             } else
@@ -63,7 +63,7 @@ fun <T> LiveData<T>.filter(filter: (data: T) -> Boolean): LiveData<T> {
     return data
 }
 
-fun <T> LiveData<T>.filterNotNull(): LiveData<T> {
+fun <T> LiveData<out T?>.filterNotNull(): LiveData<T> {
     val data = MediatorLiveData<T>()
     data.addSource(this) {
         it?.let {
@@ -81,7 +81,7 @@ fun <T> LiveData<T>.filterNotNull(): LiveData<T> {
 fun <T : ResponseModelBase, R> LiveData<AzaResponse<T>>.mapAzaEveryResultType(mappOnSuccess: (data: AzaResponse.Success<T>) -> R, mappOnError: (data: AzaResponse.Error<T>) -> R): LiveData<R> {
     return map {
         // Exactly one mapper runs per value, chosen by isSuccess().
-        if (it.isSuccess()) mappOnSuccess.invoke(it.forceMapSuccess()) else mappOnError.invoke(it.forceMapError())
+        if (it.isSuccess) mappOnSuccess.invoke(it.forceMapSuccess()) else mappOnError.invoke(it.forceMapError())
     }
 }
 

@@ -40,7 +40,7 @@ object MessageHandler {
         messages: List<BaseResponseMessage>?,
         duration: Int,
         isFromCart: Boolean = false
-    ): List<UUID> {
+    ): MutableList<UUID> {
         // Only messages that carry a button get their UUID returned, because only those can post
         // an ErrorMessage event.
         val result = arrayListOf<UUID>()

@@ -19,7 +19,7 @@ abstract class RxErrorHandler(
     private val runOnErrorActionScheduler: Scheduler = AndroidSchedulers.mainThread(),
     private val backToScheduler: Scheduler = Schedulers.io()
 ) {
-    abstract fun showErrorAction(throwable: Throwable, counter: Int): UUID
+    abstract fun showErrorAction(throwable: Throwable, counter: Int): UUID?
 
     abstract fun onRetry(errorUUID: UUID, counter: Int): Single<Boolean>
 
@@ -27,7 +27,7 @@ abstract class RxErrorHandler(
      * The counter and last error UUID are shared by every subscription to the returned Single, so
      * resubscribing does not reset them.
      */
-    fun <T> handle(stream: Single<T>): Single<T> {
+    fun <T : Any> handle(stream: Single<T>): Single<T> {
         var retryCounter: Int = 0
         var errorUUID: UUID? = null
         // The inner subscribeOn wins, so the source and showErrorAction run on
@@ -48,7 +48,7 @@ abstract class RxErrorHandler(
      * Each emission from onRetry triggers a resubscription. With no UUID yet, the original error
      * ends the stream.
      */
-    fun <T> handle(stream: Flowable<T>): Flowable<T> {
+    fun <T : Any> handle(stream: Flowable<T>): Flowable<T> {
         var retryCounter: Int = 0
         var errorUUID: UUID? = null
         return stream.subscribeOn(runOnErrorActionScheduler).doOnError { error ->

@@ -10,9 +10,9 @@ import io.reactivex.rxjava3.core.Single
  * Each extension delegates to the matching RxErrorHandler.handle overload, keeping the stream
  * type.
  */
-fun <T> Single<T>.handleError(errorHandler: RxErrorHandler): Single<T> = errorHandler.handle(this)
+fun <T : Any> Single<T>.handleError(errorHandler: RxErrorHandler): Single<T> = errorHandler.handle(this)
 
-fun <T> Flowable<T>.handleError(errorHandler: RxErrorHandler): Flowable<T> =
+fun <T : Any> Flowable<T>.handleError(errorHandler: RxErrorHandler): Flowable<T> =
     errorHandler.handle(this)
 
 fun Completable.handleError(errorHandler: RxErrorHandler): Completable =

@@ -21,12 +21,12 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.UUID
 
-fun <T: ResponseModelBase, R> Single<T>.safeMap(mapper: (T)-> R) : Single<R>{
+fun <T: ResponseModelBase, R : Any> Single<T>.safeMap(mapper: (T)-> R) : Single<R>{
     return this
         .map {
             // statusError fails the stream with the first message, or a null message when messages
             // is absent or empty-free.
-            if (it.statusError) {
+            if (it.isStatusError) {
                 throw AzaApiError(ErrorType.API, it.messages?.first())
             }
 
@@ -35,7 +35,7 @@ fun <T: ResponseModelBase, R> Single<T>.safeMap(mapper: (T)-> R) : Single<R>{
         }
 }
 
-fun <T> Flowable<T>.handleNetworkingErrors(
+fun <T : Any> Flowable<T>.handleNetworkingErrors(
     view: View,
     lifecycleOwner: LifecycleOwner,
     backToScheduler: Scheduler? = null,
@@ -47,7 +47,7 @@ fun <T> Flowable<T>.handleNetworkingErrors(
 
     return this
         .subscribeOn(AndroidSchedulers.mainThread())
-        .doOnError { errorUUID = NetworkHelper.onResponseFailure(view, it.readErrors(), isFromCart) }
+        .doOnError { errorUUID = NetworkHelper.onResponseFailure(view, readErrors(it), isFromCart) }
         .subscribeOn(backToScheduler ?: Schedulers.io())
         .retryWhen {
             // Each upstream error is retried only after the ErrorMessage event carrying the UUID
@@ -68,7 +68,7 @@ fun <T> Flowable<T>.handleNetworkingErrors(
         }
 }
 
-fun <T> Single<T>.handleNetworkingErrors(
+fun <T : Any> Single<T>.handleNetworkingErrors(
     view: View,
     lifecycleOwner: LifecycleOwner,
     backToScheduler: Scheduler? = null,
@@ -85,7 +85,7 @@ fun <T> Single<T>.handleNetworkingErrors(
             // Runs before the failure handler, on every error, including errors that are later
             // retried.
             additionalCustomAction(it)
-            errorUUID = NetworkHelper.onResponseFailure(view, it.readErrors(), isFromCart)
+            errorUUID = NetworkHelper.onResponseFailure(view, readErrors(it), isFromCart)
         }
         .subscribeOn(backToScheduler ?: Schedulers.io())
         .retryWhen {
@@ -106,15 +106,15 @@ fun <T> Single<T>.handleNetworkingErrors(
         }
 }
 
-fun <T> Single<T>.newHandleNetworkingErrors(rxErrorHandler: RxErrorHandler): Single<T> {
+fun <T : Any> Single<T>.newHandleNetworkingErrors(rxErrorHandler: RxErrorHandler): Single<T> {
     return this.handleError(rxErrorHandler)
 }
 
-fun <T> Flowable<T>.newHandleNetworkingErrors(rxErrorHandler: RxErrorHandler): Flowable<T> {
+fun <T : Any> Flowable<T>.newHandleNetworkingErrors(rxErrorHandler: RxErrorHandler): Flowable<T> {
     return this.handleError(rxErrorHandler)
 }
 
-fun <T, R> Flowable<T>.mapNotNull(map: (T) -> R): Flowable<R> {
+fun <T : Any, R : Any> Flowable<T>.mapNotNull(map: (T) -> R?): Flowable<R> {
     // Null mapper results are dropped; every other value is emitted once.
     return flatMap { map(it)?.let { res -> Flowable.just(res) } ?: Flowable.empty<R>() }
 }
@@ -143,7 +143,7 @@ fun <T: ResponseModelBase> Single<AzaResponse<T>>.successOrError(): Single<AzaRe
 /**
  * The side call's result and its errors are ignored; the original value is always passed on.
  */
-fun <T> Single<T>.callAndIgnoreResponse(function: () -> Single<*>): Single<T> {
+fun <T : Any> Single<T>.callAndIgnoreResponse(function: () -> Single<*>): Single<T> {
     return this.flatMap { origin ->
         function()
             .map { origin }

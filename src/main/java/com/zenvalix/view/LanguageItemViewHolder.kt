@@ -37,6 +37,6 @@ class LanguageItemViewHolder(
                 visibility = View.VISIBLE
             }
         }
-        languageNameText.text = data.trueShortName
+        languageNameText.text = data.getTrueShortName()
     }
 }

@@ -47,7 +47,7 @@ class LanguagePicker : LifecycleView, KoinComponent {
         // Registration is posted so it runs after construction, once the view has a message queue
         // and lifecycle owner.
         runOnUIThread {
-            registerForBus(this, SimpleEvents.MenuAction::class.java) {
+            registerForBus(SimpleEvents.MenuAction::class.java) {
                 when (it.newState) {
                     MenuState.CLOSE -> {
                         (rvLanguage.adapter as LanguageMenuAdapter).close()

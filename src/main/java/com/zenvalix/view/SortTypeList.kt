@@ -83,10 +83,10 @@ class SortTypeList : LinearLayout {
 
         // Clears the old checkmark by child index before the selection changes, then sets the new
         // one; this relies on child order matching sortParameterList order.
-        getChildAt(sort.selectedSortTypePosition)?.findViewById<ImageView>(R.id.checkbox)?.visibility =
+        getChildAt(sort.getSelectedSortTypePosition())?.findViewById<ImageView>(R.id.checkbox)?.visibility =
             View.INVISIBLE
         sort.selectedType = sortType
-        getChildAt(sort.selectedSortTypePosition)?.findViewById<ImageView>(R.id.checkbox)?.visibility =
+        getChildAt(sort.getSelectedSortTypePosition())?.findViewById<ImageView>(R.id.checkbox)?.visibility =
             View.VISIBLE
         // The listener receives the same Sort instance, already updated.
         listener?.onPicked(sort)

@@ -1,16 +1,14 @@
 package com.zenvalix.manager
 
+import com.zenvalix.AppTest
 import com.google.gson.Gson
 import com.zenvalix.model.azaApi.config.Config
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
-class AppConfigManagerTest {
+class AppConfigManagerTest : AppTest() {
 
 	private fun config(version: Int, force: Boolean) = Gson().fromJson(
 		"""{"application_force_update":$force,"android_application_version":$version}""", Config::class.java)

@@ -77,7 +77,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingHandler, ConnectionErr
      * Emissions are moved to the main thread so subscribers can touch views, and the subscription
      * is disposed at the lifecycle event matching the one it was created in.
      */
-    open fun <T> Single<T>.bindToLifeCycle(): SingleSubscribeProxy<T> =
+    open fun <T : Any> Single<T>.bindToLifeCycle(): SingleSubscribeProxy<T> =
         observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable<T>(AndroidLifecycleScopeProvider.from(this@BaseActivity)))
 
@@ -85,11 +85,11 @@ abstract class BaseActivity : AppCompatActivity(), LoadingHandler, ConnectionErr
         observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(this@BaseActivity)))
 
-    open fun <T> Flowable<T>.bindToLifeCycle(): FlowableSubscribeProxy<T> =
+    open fun <T : Any> Flowable<T>.bindToLifeCycle(): FlowableSubscribeProxy<T> =
         observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable<T>(AndroidLifecycleScopeProvider.from(lifecycle)))
 
-    open fun <T> Flowable<T>.handleNetworking(
+    open fun <T : Any> Flowable<T>.handleNetworking(
         backToScheduler: Scheduler? = null,
         isFromCart: Boolean = false
     ): Flowable<T> =
@@ -137,6 +137,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingHandler, ConnectionErr
                 )
                 is NavigationEvents.Navigate -> navigationManager.handleDeeplink(this, it.intent)
                 is NavigationEvents.BackPressed -> onBackPressed()
+                else -> {}
             }
         }
 
@@ -197,8 +198,8 @@ abstract class BaseActivity : AppCompatActivity(), LoadingHandler, ConnectionErr
     fun loadConfig(withDialog: Boolean = false) {
         // The block is deferred until app data has finished loading, so appConfig may still be
         // null here if loading produced no config.
-        appDataCollection.loadedGate.invoke {
-            val config = appDataCollection.appConfig?.config
+        appDataCollection.getLoadedGate().invoke {
+            val config = appDataCollection.getAppConfig()?.config
             if (withDialog) {
                 // The version check only runs when a dialog is allowed; a plain loadConfig() call
                 // waits on the gate but does nothing.

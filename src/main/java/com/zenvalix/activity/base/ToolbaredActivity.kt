@@ -25,7 +25,7 @@ abstract class ToolbaredActivity : BaseActivity(), NavigationHandler, MasterActi
     abstract val fragmentsContainer: Int
     val TOP_TAG = "TOP_TAG"
 
-    override fun showStaticPage(title: String?, content: String?) {
+    override fun showStaticPage(title: String, content: String) {
         super<NavigationHandler>.showStaticPage(title, content)
     }
 
@@ -503,7 +503,7 @@ abstract class ToolbaredActivity : BaseActivity(), NavigationHandler, MasterActi
         runOnUiThread { action() }
     }
 
-    override fun runOnUIThread(runnable: Runnable) {
+    override fun runOnUIThread(runnable: Runnable?) {
         runOnUiThread(runnable)
     }
 

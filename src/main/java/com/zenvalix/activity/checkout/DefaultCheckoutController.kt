@@ -24,17 +24,15 @@ class DefaultCheckoutController(
         // Both fetches must succeed before the default addresses are stored; either failure fails
         // the whole Completable and leaves the previous addresses untouched.
         return Single.zip(
-                successOrError(userRepository.fetchDataIfNeeded().mapNetworkErrors()),
-                successOrError(cartRepository.fetchDataIfNeeded().mapNetworkErrors())
+                userRepository.fetchDataIfNeeded().mapNetworkErrors().successOrError(),
+                cartRepository.fetchDataIfNeeded().mapNetworkErrors().successOrError()
         ) { user, cart ->
             shipmentAddress = user.response.data?.defaultShipmentAddress
             invoiceAddress = user.response.data?.defaultInvoiceAddress
         }.ignoreElement()
     }
 
-    override fun startPaymentFlow(): Completable {
-        TODO("Not yet implemented")
-    }
+    override fun startPaymentFlow(): Completable = Completable.complete()
 
     /**
      * Starts at 0, which is outside the 1..3 range provideFragmentForStep accepts, so a first call

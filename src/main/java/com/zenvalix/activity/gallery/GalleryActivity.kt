@@ -186,13 +186,13 @@ class GalleryActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         }
 
         private fun setLoadingState() {
-            hide(imageView)
-            show(progressBar)
+            imageView.hide()
+            progressBar.show()
         }
 
         private fun setImageState() {
-            show(imageView)
-            hide(progressBar)
+            imageView.show()
+            progressBar.hide()
         }
     }
 

@@ -8,7 +8,7 @@ import com.zenvalix.manager.EnvironmentHelper
 import com.zenvalix.model.gender.translation
 import com.zenvalix.repository.GenderRepository
 
-class ToolbarViewModel(private val genderPickerEnabled: Boolean,
+open class ToolbarViewModel(private val genderPickerEnabled: Boolean,
                        private val environmentHelper: EnvironmentHelper,
                        private val genderRepository: GenderRepository? = null): ViewModel() {
 
@@ -51,8 +51,8 @@ class ToolbarViewModel(private val genderPickerEnabled: Boolean,
      * later, so updates posted before delivery all build on the same older state and only the last
      * one survives.
      */
-    fun update(buildNewState: ToolbarState.() -> ToolbarState) =
-        update(currentState.buildNewState())
+    fun update(buildNewState: (ToolbarState) -> ToolbarState) =
+        update(buildNewState(currentState))
 
     private fun update(newState: ToolbarState) {
         // postValue lets update be called from any thread.

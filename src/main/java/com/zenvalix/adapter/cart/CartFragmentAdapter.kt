@@ -306,7 +306,7 @@ class CartFragmentAdapter(private val newCartCallback: CartFragmentAdapterCallba
             list.apply {
                 add(Pair(EMPTY, CartSectionItem(null as String?)))
                 // The recommendations row is added only when the list has items.
-                if (_isNotEmpty(recommendedProductList))
+                if (recommendedProductList._isNotEmpty())
                     add(Pair(RECOMENDED, CartSectionItem(null as String?)))
             }
         } else {

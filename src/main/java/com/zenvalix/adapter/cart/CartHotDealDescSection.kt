@@ -15,7 +15,7 @@ class CartHotDealDescSection(parent: ViewGroup) : BaseDataViewHolder<CartHotDeal
 
      private val titleTextView : TextViewB2b = itemView.findViewById(R.id.title)
 
-    override fun bind(data: CartHotDeal) {
+    override fun bind(data: CartHotDeal?) {
         super.bind(data)
         withData {
             // Copy-on-tap is wired only when there are at least two labels; the last label's text

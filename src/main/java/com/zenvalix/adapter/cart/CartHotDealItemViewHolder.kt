@@ -118,7 +118,7 @@ class CartHotDealItemViewHolder(
                     callback.handle(
                         CartFragmentAdapterEvent.ChangeQuantity(
                             item = cartItem,
-                            increment = true,
+                            increase = true,
                             position = absoluteAdapterPosition
                         )
                     )
@@ -135,7 +135,7 @@ class CartHotDealItemViewHolder(
                     callback.handle(
                         CartFragmentAdapterEvent.ChangeQuantity(
                             item = cartItem,
-                            increment = false,
+                            increase = false,
                             position = absoluteAdapterPosition
                         )
                     )
@@ -206,10 +206,10 @@ class CartHotDealItemViewHolder(
 
         itemNameTV.text = data.name
         PriceHelper.setUpPriceTexts(
-            priceOld = priceOld,
-            priceNew = priceNew,
-            priceOldValue = data.priceWithoutDiscount,
-            priceNewValue = data.price
+            tvOldPrice = priceOld,
+            tvPrice = priceNew,
+            oldPrice = data.priceWithoutDiscount,
+            price = data.price
         )
 
 
@@ -229,7 +229,7 @@ class CartHotDealItemViewHolder(
         }
         productCode.text = colorTV.context.getString(R.string.product_code) + ": " + data.productCode
 
-        pointImageView.setImageResource(if (userRepository.isUserLoggedIn()) R.drawable.skarbonka else R.drawable.skarbonka)
+        pointImageView.setImageResource(if (userRepository.isUserLoggedIn) R.drawable.skarbonka else R.drawable.skarbonka)
         // Points icon and text show or hide together, keyed on pointsLabel being non-null.
         tvPoints.visibility = (data.pointsLabel != null).mapToVisible()
         pointImageView.visibility = (data.pointsLabel != null).mapToVisible()

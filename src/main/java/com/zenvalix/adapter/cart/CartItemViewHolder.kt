@@ -166,17 +166,17 @@ class CartItemViewHolder(parent: ViewGroup, private val callback: CartFragmentAd
             producerSizeTV.text = colorTV.context.getString(R.string.producer_size) + ": " + data.decodedSize
         }
         productCode.text = colorTV.context.getString(R.string.product_code) + ": " + data.productCode
-        image.setImageResource(when (userRepository.isUserLoggedIn()) {
+        image.setImageResource(when (userRepository.isUserLoggedIn) {
             true -> R.drawable.skarbonka
             false -> R.drawable.skarbonka
         })
         // The points text and its icon are shown or hidden together, keyed only on whether a
         // points label exists.
-        tvPoints.visibility = mapToVisible(data.pointsLabel != null)
-        image.visibility = mapToVisible(data.pointsLabel != null)
+        tvPoints.visibility = (data.pointsLabel != null).mapToVisible()
+        image.visibility = (data.pointsLabel != null).mapToVisible()
         data.pointsLabel?.run { applyToTextView(tvPoints) }
-        promoLabel.visibility = visibleIfNotEmpty(data.promotionLablel)
-        promoDesc.visibility = visibleIfNotEmpty(data.promotionDescription)
+        promoLabel.visibility = data.promotionLablel.visibleIfNotEmpty()
+        promoDesc.visibility = data.promotionDescription.visibleIfNotEmpty()
         promoDesc.text = data.promotionDescription
         quantityTV.text = data.quantity.toString()
         // Unlock before recomputing the buttons, otherwise a recycled row would keep the previous
@@ -196,8 +196,8 @@ class CartItemViewHolder(parent: ViewGroup, private val callback: CartFragmentAd
     private fun updateButtonsStates() {
         val quantity = data?.quantity ?: 0
         val available = data?.available ?: Int.MAX_VALUE
-        buttonPlus.visibility = mapToVisible(!lockedView and (quantity < available), true)
-        buttonMinus.visibility = mapToVisible(!lockedView and (quantity > 0), true)
+        buttonPlus.visibility = (!lockedView and (quantity < available)).mapToVisible(true)
+        buttonMinus.visibility = (!lockedView and (quantity > 0)).mapToVisible(true)
         if (lockedView)
             return
         minusProgress.visibility = View.GONE

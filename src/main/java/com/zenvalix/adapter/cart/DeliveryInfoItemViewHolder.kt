@@ -22,7 +22,7 @@ class DeliveryInfoItemViewHolder(parent: ViewGroup) :
     private val deliveryFromTV: TextViewB2b = itemView.findViewById(R.id.delivery_from)
     private val deliveryRemainingValue: TextViewB2b = itemView.findViewById(R.id.delivery_remaining_value)
 
-    override fun bind(data: ShippingDescription) {
+    override fun bind(data: ShippingDescription?) {
         super.bind(data)
         withData {
             // The space after the title is always added, so a title with no value still ends in a

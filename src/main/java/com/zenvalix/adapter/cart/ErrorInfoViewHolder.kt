@@ -34,7 +34,7 @@ class ErrorInfoViewHolder(parent: ViewGroup) :
         }
     }
 
-    override fun bind(data: AdditionalInfo) {
+    override fun bind(data: AdditionalInfo?) {
         super.bind(data)
         withData {
             messageTextView.setText(message)

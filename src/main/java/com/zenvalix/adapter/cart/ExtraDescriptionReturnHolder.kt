@@ -19,12 +19,12 @@ class ExtraDescriptionReturnHolder(parent: ViewGroup) :
     /**
      * When the description is null the text view keeps any text from an earlier bound item.
      */
-    override fun bind(data: CartExtraReturnDescription) {
+    override fun bind(data: CartExtraReturnDescription?) {
         super.bind(data)
         withData {
             titleTextView.text = title
 
-            description?.let { it1 -> applyToTextView(it1, descriptionTextView) }
+            description?.let { it1 -> it1.applyToTextView(descriptionTextView) }
             // Needed so links set into the description respond to taps.
             descriptionTextView.movementMethod = LinkMovementMethod.getInstance();
         }

@@ -128,7 +128,7 @@ class PointsSectionViewHolder(parent: ViewGroup, private val cartFragmentAdapter
         super.bind(data)
 
         withData {
-            if (isPointsSection) {
+            if (isPointsSection()) {
                 val section = pointsSection
                 points = intData
                 maxPoints = section?.maxUsePoints

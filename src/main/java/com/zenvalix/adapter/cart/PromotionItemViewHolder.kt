@@ -52,7 +52,7 @@ class PromotionItemViewHolder(parent: ViewGroup, callback: CartFragmentAdapterCa
             NavHelper.uri(
                 generateStaticPageUri(
                     // static page with the promotion regulations
-                    StaticPages.getStaticPageUrl(101),
+                    StaticPages.run { 101.getStaticPageUrl() },
                     Application.instance.applicationContext.getString(R.string.regulations_of_promotions)
                 )
             ).sendEvent()

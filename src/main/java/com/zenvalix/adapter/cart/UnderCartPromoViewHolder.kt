@@ -14,7 +14,7 @@ class UnderCartPromoViewHolder(parent: ViewGroup, val layoutId: Int) :
      * Calls the base bind first so withData sees the new string; the text is only set inside
      * withData.
      */
-    override fun bind(data: String) {
+    override fun bind(data: String?) {
         super.bind(data)
         withData {
             textView.text = it

@@ -79,7 +79,7 @@ class CheckoutCartBornAdapter(
         // When there is no points label, both the points text and its icon are hidden; a recycled
         // holder keeps them hidden, because nothing here makes them visible again.
         item.getPointsLabel()?.applyToTextView(holder.tvPoints) { labelClick ->
-            val url = labelClick.getUrl()
+            val url = labelClick.url
             if (url != null) {
                 // The label's URL opens as a static page with an empty second argument; a label
                 // click without a URL does nothing.
@@ -91,7 +91,7 @@ class CheckoutCartBornAdapter(
         }
 
         // Logged-in and guest users currently get the same icon
-        holder.imgPoints.setImageResource(if (userRepository.isUserLoggedIn()) R.drawable.skarbonka else R.drawable.skarbonka)
+        holder.imgPoints.setImageResource(if (userRepository.isUserLoggedIn) R.drawable.skarbonka else R.drawable.skarbonka)
 
         // Old and current prices are passed together so the helper can decide how the pair is
         // shown.

@@ -142,9 +142,9 @@ class PaymentMethodsBornAdapter(provider: SimpleAdapterProvider<PaymentMethod>,
             // A row is highlighted orange only when its id equals the selected or fallback
             // method's id; with no methods it stays gray.
             if (selectMethod == null || paymentMethod.id != selectMethod.id) {
-                iconBox.background = ContextCompat.getDrawable(Objects.requireNonNull(provider.context), R.drawable.bordered_button_background_gray)
+                iconBox.background = ContextCompat.getDrawable(provider.context!!, R.drawable.bordered_button_background_gray)
             } else {
-                iconBox.background = ContextCompat.getDrawable(Objects.requireNonNull(provider.context), R.drawable.bordered_button_background_orange)
+                iconBox.background = ContextCompat.getDrawable(provider.context!!, R.drawable.bordered_button_background_orange)
             }
         }
 
@@ -153,21 +153,21 @@ class PaymentMethodsBornAdapter(provider: SimpleAdapterProvider<PaymentMethod>,
             // to the last bound row.
             adapter = ShipmentMethodsBornAdapter(object : SimpleAdapterProvider<ShipmentMethod>() {
 
-                override fun getContext() = provider.context
+                override val context get() = provider.context
 
-                override val activity: Activity
+                override val activity: Activity?
                     get() = provider.activity
 
                 // Lists the shipments of the selected payment method, which need not be the row
                 // being bound.
-                override fun getCollection(): List<ShipmentMethod> = listener.paymentManager.selectedPaymentMethod?.shipmentMethods
+                override val collection: List<ShipmentMethod> get() = listener.paymentManager.selectedPaymentMethod?.shipmentMethods
                         ?: ArrayList()
 
                 override fun onItemClicked(item: ShipmentMethod, city: Boolean?, map: Boolean?) {
                     // Marks exactly the clicked shipment as selected in this row's payment method,
                     // clearing the rest, before the click is passed up.
                     paymentMethod.shipmentMethods.forEach {
-                        it.selected = it.id == item.id
+                        it.isSelected = it.id == item.id
                     }
                     provider.onItemClicked(paymentMethod, city, map)
                 }

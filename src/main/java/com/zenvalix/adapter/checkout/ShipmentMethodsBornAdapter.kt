@@ -85,9 +85,9 @@ class ShipmentMethodsBornAdapter(provider: SimpleAdapterProvider<ShipmentMethod>
             } else {
                 holder.messageBubble.visibility = View.GONE
             }
-            holder.rootContainer.background = ContextCompat.getDrawable(Objects.requireNonNull(provider.context), R.drawable.bordered_button_background_orange)
+            holder.rootContainer.background = ContextCompat.getDrawable(provider.context!!, R.drawable.bordered_button_background_orange)
         } else {
-            holder.rootContainer.background = ContextCompat.getDrawable(Objects.requireNonNull(provider.context), R.drawable.bordered_button_background_gray)
+            holder.rootContainer.background = ContextCompat.getDrawable(provider.context!!, R.drawable.bordered_button_background_gray)
             holder.messageBubble.visibility = View.GONE
         }
     }

@@ -76,7 +76,7 @@ class AvailableFiltersBornAdapter(var context: Context?, val listener: Available
         itemViewType -> FiltersColorViewHolder(parent)
         priceViewType -> NewFiltersPriceViewHolder(parent)
         sizeViewType -> FiltersSizeViewHolder(parent)
-        sortViewType -> FiltersSortViewHolder(parent, listener = { listener.onSortChanged(it) })
+        sortViewType -> FiltersSortViewHolder(parent, onSortChange = { listener.onSortChanged(it) })
         else -> throw IllegalArgumentException("viewType: $viewType not recognised")
     }
 
@@ -93,7 +93,7 @@ class AvailableFiltersBornAdapter(var context: Context?, val listener: Available
             sortViewType -> (holder as FiltersSortViewHolder).run {
                 val sortFilter = SortFilter()
 
-                sortFilter.setSelection(sortType)
+                sortFilter.selection = sortType
                 bind(sortFilter)
             }
 
@@ -110,11 +110,11 @@ class AvailableFiltersBornAdapter(var context: Context?, val listener: Available
                     // Colour values are shown in a 5-column grid. Other value types wrap in a flex
                     // row.
                     val colorAdapter = FilterColorBornAdapter(object : SimpleAdapterProvider<Value>() {
-                        override fun getContext(): Context? = this@AvailableFiltersBornAdapter.context
+                        override val context: Context? get() = this@AvailableFiltersBornAdapter.context
 
-                        override fun getActivity() = this@AvailableFiltersBornAdapter.listener.activity
+                        override val activity get() = this@AvailableFiltersBornAdapter.listener.activity
 
-                        override fun getCollection() = filter.values!!
+                        override val collection get() = filter.values!!
 
                         // Each tap recounts the active values so the badge stays current.
                         override fun onItemClicked(item: Value, city: Boolean?, map: Boolean?) =
@@ -124,11 +124,11 @@ class AvailableFiltersBornAdapter(var context: Context?, val listener: Available
                     holder.rvFilterValues.layoutManager = GridLayoutManager(context, 5)
                 } else {
                     val itemAdapter = FilterValueBornAdapter(object : SimpleAdapterProvider<Value>() {
-                        override fun getContext(): Context? = this@AvailableFiltersBornAdapter.context
+                        override val context: Context? get() = this@AvailableFiltersBornAdapter.context
 
-                        override fun getActivity() = this@AvailableFiltersBornAdapter.listener.activity
+                        override val activity get() = this@AvailableFiltersBornAdapter.listener.activity
 
-                        override fun getCollection() = filter.values!!
+                        override val collection get() = filter.values!!
 
                         override fun onItemClicked(item: Value, city: Boolean?, map: Boolean?) =
                                 markFilterSelection(this.collection, holder.filtersSelected)
@@ -251,13 +251,13 @@ class AvailableFiltersBornAdapter(var context: Context?, val listener: Available
                 markFilterSelection(allSizeList, filtersSelected)
 
                 val itemAdapter = FilterValueBornAdapter(object : SimpleAdapterProvider<Value>() {
-                    override fun getContext(): Context? = this@AvailableFiltersBornAdapter.context
+                    override val context: Context? get() = this@AvailableFiltersBornAdapter.context
 
-                    override fun getActivity() = this@AvailableFiltersBornAdapter.listener.activity
+                    override val activity get() = this@AvailableFiltersBornAdapter.listener.activity
 
                     // Read on every call, so reassigning sizeList and notifying the adapter swaps
                     // the visible sizes.
-                    override fun getCollection(): List<Value> = sizeList
+                    override val collection: List<Value> get() = sizeList
 
                     override fun onItemClicked(item: Value, city: Boolean?, map: Boolean?) {
                         markFilterSelection(allSizeList, filtersSelected)
@@ -274,11 +274,11 @@ class AvailableFiltersBornAdapter(var context: Context?, val listener: Available
                     categoryItems.visibility = View.VISIBLE
 
                     val categoriesOrGenders = SizeCategoryAdapter(object : SimpleAdapterProvider<Value>() {
-                        override fun getContext(): Context? = this@AvailableFiltersBornAdapter.context
+                        override val context: Context? get() = this@AvailableFiltersBornAdapter.context
 
-                        override fun getActivity() = this@AvailableFiltersBornAdapter.listener.activity
+                        override val activity get() = this@AvailableFiltersBornAdapter.listener.activity
 
-                        override fun getCollection(): List<Value> = it.values!!
+                        override val collection: List<Value> get() = it.values!!
 
                         override fun onItemClicked(item: Value, city: Boolean?, map: Boolean?) {
                             // A category without nested values shows an empty size list.
@@ -300,10 +300,10 @@ class AvailableFiltersBornAdapter(var context: Context?, val listener: Available
 
                 if (it.isShowUnificationRichText) {
                     unificationRichText.visibility = View.VISIBLE
-                    appDataCollection.unificationIfEnabled?.let { unificationEnabled ->
+                    appDataCollection.getUnificationIfEnabled()?.let { unificationEnabled ->
                         val bgColor = unificationEnabled.sizeUnificationRichText?.get(1)?.style?.backgroundColor
                         unificationRichText.setBackgroundColor(Color.parseColor(bgColor))
-                        applyToTextView(unificationEnabled.sizeUnificationRichText, unificationRichText) { richText ->
+                        unificationEnabled.sizeUnificationRichText.applyToTextView(unificationRichText) { richText ->
                             richText.url?.let { url ->
                                 NavHelper.deeplinkUri(UnificationUri(url)).sendEvent()
                             }
@@ -364,8 +364,8 @@ class AvailableFiltersBornAdapter(var context: Context?, val listener: Available
 
             withData {
 
-                val absoluteMinValue = availableFromFloat
-                val absoluteMaxValue = availableToFloat
+                val absoluteMinValue = getAvailableFromFloat()
+                val absoluteMaxValue = getAvailableToFloat()
                 // The range must be set before the selected values. Resetting both thumbs to the
                 // extremes first clears any selection left over from a previous bind of this
                 // holder.
@@ -456,26 +456,26 @@ class AvailableFiltersBornAdapter(var context: Context?, val listener: Available
          */
         fun getSelectedMin(): Float =
                 withData {
-                    selectedMinPrice?.value?.let { value ->
+                    getSelectedMinPrice()?.value?.let { value ->
                         value.toFloat()
-                    } ?: availableFromFloat
+                    } ?: getAvailableFromFloat()
                 } ?: priceRangeSeekBar.absoluteMinValue
 
 
         fun getSelectedMax(): Float =
                 withData {
-                    selectedMaxPrice?.value?.let { value ->
+                    getSelectedMaxPrice()?.value?.let { value ->
                         value.toFloat()
-                    } ?: availableToFloat
+                    } ?: getAvailableToFloat()
                 } ?: priceRangeSeekBar.absoluteMaxValue
 
     }
 
     interface AvailableFiltersBornAdapterListner {
 
-        val activity: Activity
+        val activity: Activity?
         fun onSelectedPriceChanged(min: Float, max: Float)
-        fun onSortChanged(sortType: SortType)
+        fun onSortChanged(sortType: SortType?)
     }
 
     /**

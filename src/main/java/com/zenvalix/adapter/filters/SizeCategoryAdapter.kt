@@ -40,7 +40,7 @@ class SizeCategoryAdapter(provider: SimpleAdapterProvider<Value>) :
         // The selected row's text colour depends on the gender setting; unselected rows are always
         // black.
         if (position == selectedItem) {
-            if (!environmentHelper.getGenederSelection()) {
+            if (!environmentHelper.genederSelection) {
                 sizeCategoryViewHolder.sizeCategoryText.setTextColor(Color.BLACK)
             } else {
                 sizeCategoryViewHolder.sizeCategoryText.setTextColor(Color.WHITE)

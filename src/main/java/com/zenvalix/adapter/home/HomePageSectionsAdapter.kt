@@ -64,10 +64,10 @@ class HomePageSectionsAdapter(private val context: Context) : RecyclerView.Adapt
             SEARCH_SECTION -> SearchSectionViewHolder(parent)
             PROMOTION_BAR_SECTION -> PromotionBarSectionViewHolder(context, parent)
             RECOMMENDED_SECTION -> RecommendedSectionViewHolder(context, parent, context.getString(R.string.chosen_specially_for_you), AnalyticsConst.Params.Values.home_page_screen).apply {
-                campaignId = SunriseManager.recommendationsCampaignId
+                campaignId = SunriseManager.getRecommendationsCampaignId()
             }
             BESTSELLER_SECTION -> RecommendedSectionViewHolder(context, parent, context.getString(R.string.bestsellers), AnalyticsConst.Params.Values.home_page_screen).apply {
-                campaignId = SunriseManager.bestsellersCampaignId
+                campaignId = SunriseManager.getBestsellersCampaignId()
             }
             NEWSLETTER_BAR -> NewsletterSectionViewHolder(context, parent)
             TYPE_BANNERS_1 -> SlidingBannerSectionViewHolder(context, parent, true)
@@ -147,7 +147,7 @@ class HomePageSectionsAdapter(private val context: Context) : RecyclerView.Adapt
                                     categoryId = categoryId,
                                     title = homePageData?.bar?.buttonName,
                                     params = params,
-                                    url = homePageData?.bar?.buttonUrl?.url,
+                                    link = homePageData?.bar?.buttonUrl?.url,
                                 )
                             ).sendEvent()
 
@@ -311,7 +311,7 @@ class HomePageSectionsAdapter(private val context: Context) : RecyclerView.Adapt
         // when it is bound.
         if (shouldShowNewsletter) {
             homePageData?.newsletter?.buttonName?.takeIf { homePageData?.newsletter?.buttonName != null }?.let {
-                appDataCollection.appConfig?.newslettersTabs?.mainText?.takeIf { it.isNotEmpty() }?.let {
+                appDataCollection.getAppConfig()?.newslettersTabs?.mainText?.takeIf { it.isNotEmpty() }?.let {
                     sections.add(NEWSLETTER_BAR)
                 }
             }

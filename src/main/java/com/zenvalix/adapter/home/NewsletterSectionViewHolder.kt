@@ -32,7 +32,7 @@ class NewsletterSectionViewHolder(context: Context, parent: ViewGroup) :
         discountTextView?.let {
             // Styled text comes from app config rather than the item, so a missing config or tab
             // leaves the layout's default text.
-            appDataCollection.appConfig?.newslettersTabs?.mainText?.applyToTextView(it)
+            appDataCollection.getAppConfig()?.newslettersTabs?.mainText?.applyToTextView(it)
         }
     }
 

@@ -22,6 +22,6 @@ class SearchSectionViewHolder(parent: ViewGroup) :
         }
     }
 
-    override fun bind(item: Any) {
+    override fun bind(data: Any?) {
     }
 }

@@ -114,7 +114,7 @@ class ProductItemViewHolder(parent: ViewGroup,
         // fires.
         heart.setOnClickListener {
             withData {
-                safeGet(it.colors, image.colorPosition)?.let { color ->
+                it.colors.safeGet(image.colorPosition)?.let { color ->
                     heart.toggle()
                     productItemViewHolderActions.onWishlistButtonClicked(color, absoluteAdapterPosition)
                 }
@@ -122,7 +122,7 @@ class ProductItemViewHolder(parent: ViewGroup,
         }
     }
 
-    override fun bind(data: Product) {
+    override fun bind(data: Product?) {
         super.bind(data)
 
         // Colors are applied before name and marks so the pager and price match the color whose id
@@ -139,7 +139,7 @@ class ProductItemViewHolder(parent: ViewGroup,
                 }
             }
 
-            name.text = product.name
+            this@ProductItemViewHolder.name.text = product.name
 
             setUpProductOfTheDayFrame(product)
             setupProductSaleMarks(product)
@@ -334,7 +334,7 @@ class ProductItemViewHolder(parent: ViewGroup,
      */
     fun updateWishlistIcon() {
         withData { product ->
-            safeGet(product.colors, selectedColorPosition)?.let { color ->
+            product.colors.safeGet(selectedColorPosition)?.let { color ->
                 setUpWishlistButton(color.id ?: product.id)
             }
         }

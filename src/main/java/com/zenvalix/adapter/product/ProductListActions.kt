@@ -7,6 +7,6 @@ import com.zenvalix.model.azaApi.productList.Filter
  */
 interface ProductListActions : ProductItemViewHolderActions {
 
-    fun onFiltersChanged(filter: Filter)
+    fun onFiltersChanged(filter: Filter?)
 
 }

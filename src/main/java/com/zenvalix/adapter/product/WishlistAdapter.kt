@@ -76,15 +76,15 @@ class WishlistAdapter(private val context: Context, private val callback: Wishli
         PRODUCT_VIEW_TYPE -> {
             // Listeners receive an adapter position and re-resolve the item at click time, so
             // removed or shifted rows do not act on a stale product.
-            NewWishlistItemViewHolder(parent, onAddToCartClickedListener = { position: Int ->
+            NewWishlistItemViewHolder(parent, addToCartEvent = { position: Int ->
                 items.safeGet(toProductPosition(position))?.let { item ->
                     callback.showProductSizeAdapter(item)
                 }
-            }, deleteClickListener = { position ->
+            }, deleteEvent = { position ->
                 items.safeGet(toProductPosition(position))?.let { item ->
                     callback.deleteProduct(item)
                 }
-            }, onItemClickListener = { position ->
+            }, showProductEvent = { position ->
                 items.safeGet(toProductPosition(position))?.let { item ->
                     callback.showProductView(item)
                 }

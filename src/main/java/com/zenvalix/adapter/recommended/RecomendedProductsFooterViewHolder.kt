@@ -29,7 +29,7 @@ class RecomendedProductsFooterViewHolder(
         withData {
             // Runs only when the bound list is non-null; each bind passes the current
             // recommendations campaign id.
-            recommendedProductsView.setProducts(this, SunriseManager.recommendationsCampaignId)
+            recommendedProductsView.setProducts(this, SunriseManager.getRecommendationsCampaignId())
             recommendedProductsView.setVisibleToUserAction(null)
         }
     }

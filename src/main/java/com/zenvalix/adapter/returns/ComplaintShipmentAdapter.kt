@@ -42,7 +42,7 @@ class ComplaintShipmentAdapter(listener: ComplaintProductAdapterProvider) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
             ReturnProductViewHolder {
         return ReturnProductViewHolder(
-            LayoutInflater.from(this@ComplaintShipmentAdapter.provider.getContext())
+            LayoutInflater.from(this@ComplaintShipmentAdapter.provider.context)
                 .inflate(R.layout.complaint_shipment_product, parent, false)
         )
     }
@@ -53,58 +53,58 @@ class ComplaintShipmentAdapter(listener: ComplaintProductAdapterProvider) :
         val returnItem = listener.getItem(position)
         // Both branches give the same text, except that a null image becomes the literal string
         // "null".
-        val imageUrl = if (returnItem.getImage()?.contains("http") == true) {
-            returnItem.getImage()
+        val imageUrl = if (returnItem.image?.contains("http") == true) {
+            returnItem.image
         } else {
-            "${returnItem.getImage()}"
+            "${returnItem.image}"
         }
         ImageLoader.loadImageWithoutCacheForRecyclerView(
             holder.itemView.context,
             imageUrl,
             holder.imageView
         )
-        holder.title.text = returnItem.getName()
+        holder.title.text = returnItem.name
         holder.unificationText.visibility = View.GONE
-        holder.color.text = "${provider.getContext()?.getString(R.string.color)}: ${
-            returnItem.getColor()
+        holder.color.text = "${provider.context?.getString(R.string.color)}: ${
+            returnItem.color
         }"
         // Sets an empty description on items that have none, so later reads of the description are
         // not null.
-        if (returnItem.getComplaintDescription() == null) returnItem.setComplaintDescription("")
-        returnItem.getAddImages()?.let {
+        if (returnItem.complaintDescription == null) returnItem.complaintDescription = ""
+        returnItem.addImages?.let {
             // The add-photo button hides once ten photos are attached; if the list is null, the
             // earlier visibility stays.
             holder.addPhotoContainer.visibility = (it.size < 10).mapToVisible()
         }
         // The split producer and international size labels appear only when a unified size exists
         // and the item is fully unified.
-        if (returnItem.getSizeUnified() != null && returnItem.isFullyUnified()) {
+        if (returnItem.sizeUnified != null && returnItem.isFullyUnified) {
             holder.internationalSize.visibility = View.VISIBLE
             holder.producerSize.visibility = View.VISIBLE
             holder.size.visibility = View.GONE
             // This is always visible here, because this branch already requires isFullyUnified.
-            holder.unificationText.visibility = returnItem.isFullyUnified().mapToVisible()
+            holder.unificationText.visibility = returnItem.isFullyUnified.mapToVisible()
             holder.unificationText.setOnClickListener {
                 listener.unificationUriClicked()
             }
-            holder.producerSize.text = "${provider.getContext()?.getString(R.string.producer_size)}: ${
-                returnItem.getSizeLabel()
+            holder.producerSize.text = "${provider.context?.getString(R.string.producer_size)}: ${
+                returnItem.sizeLabel
             }"
-            holder.internationalSize.text = "${provider.getContext()?.getString(R.string.international_size)}: ${
-                returnItem.getSizeUnified()
+            holder.internationalSize.text = "${provider.context?.getString(R.string.international_size)}: ${
+                returnItem.sizeUnified
             }"
         } else {
-            holder.size.text = "${provider.getContext()?.getString(R.string.size)}: ${
-                returnItem.getSizeLabel()
+            holder.size.text = "${provider.context?.getString(R.string.size)}: ${
+                returnItem.sizeLabel
             }"
             holder.internationalSize.visibility = View.GONE
             holder.producerSize.visibility = View.GONE
         }
         // Shows the description error only while the item's error flag is set.
         holder.descError.visibility =
-            returnItem.getComplaintErrorShown().mapToVisible()
-        holder.productCode.text = "${this@ComplaintShipmentAdapter.provider.getContext()?.getString(R.string.product_code_template)}${
-            returnItem.getProductCode()
+            returnItem.complaintErrorShown.mapToVisible()
+        holder.productCode.text = "${this@ComplaintShipmentAdapter.provider.context?.getString(R.string.product_code_template)}${
+            returnItem.productCode
         }"
         holder.complaintContainer.visibility = View.VISIBLE
         // Each bind adds another watcher without removing old ones, so a recycled row can also
@@ -122,37 +122,37 @@ class ComplaintShipmentAdapter(listener: ComplaintProductAdapterProvider) :
                 holder.charCount.text = "${s?.length}"
                 // Copies the typed text straight into the item, so the host reads the description
                 // from the model.
-                returnItem.setComplaintDescription("$s")
+                returnItem.complaintDescription = "$s"
             }
 
         })
         holder.addPhotoContainer.setOnClickListener {
-            listener.startPhotoSelector(returnItem.getProductCode())
+            listener.startPhotoSelector(returnItem.productCode)
         }
         // A new photo adapter is built on every bind and reads the item's photo list live; a null
         // list shows no photos.
         val adapter = ReturnPhotoAdapter(object :
             ReturnPhotoAdapterProvider() {
 
-            override fun getContext(): Context? {
-                return this@ComplaintShipmentAdapter.provider.getContext()
+            override val context: Context? get() {
+                return this@ComplaintShipmentAdapter.provider.context
             }
 
-            override fun getActivity(): Activity? {
-                return this@ComplaintShipmentAdapter.provider.getActivity()
+            override val activity: Activity? get() {
+                return this@ComplaintShipmentAdapter.provider.activity
             }
 
-            override fun getCollection(): List<PhotoImage> {
-                return returnItem.getAddImages() ?: emptyList()
+            override val collection: List<PhotoImage> get() {
+                return returnItem.addImages ?: emptyList()
             }
 
             override fun deletePhoto(photoUrl: String) {
-                listener.deletePhoto(returnItem.getProductCode(), photoUrl)
+                listener.deletePhoto(returnItem.productCode, photoUrl)
             }
         })
         holder.photoRV.adapter = adapter
         holder.photoRV.layoutManager = LinearLayoutManager(
-            this@ComplaintShipmentAdapter.provider.getContext(),
+            this@ComplaintShipmentAdapter.provider.context,
             LinearLayoutManager.VERTICAL,
             false
         )

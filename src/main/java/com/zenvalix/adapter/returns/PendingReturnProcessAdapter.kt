@@ -32,9 +32,9 @@ class PendingReturnProcessAdapter(var listener: PendingReturnAdapterProvider) : 
 
         // Rows are recycled, so visibility is set on every bind, not only when cancellation is
         // allowed.
-        holder.cancelBtn.visibility = mapToVisible(pendingReturn.canBeCancel)
+        holder.cancelBtn.visibility = pendingReturn.canBeCancel.mapToVisible()
         holder.cancelBtn.setOnClickListener {
-            listener.onReturnCancel(pendingReturn.id)
+            listener.onReturnCancel(pendingReturn.id.toLong())
         }
 
         // A new product adapter is built on every bind; its provider reads items from this return,
@@ -44,7 +44,7 @@ class PendingReturnProcessAdapter(var listener: PendingReturnAdapterProvider) : 
             override val context: Context?
                 get() = provider.context
 
-            override val activity: Activity
+            override val activity: Activity?
                 get() = provider.activity
 
             override val collection: List<ReturnItem>

@@ -131,7 +131,7 @@ class ReturnProductAdapter(listener: ReturnsAdapterProvider) : BaseBornAdapter<R
     /**
      * Stores the picked reason on the item at clickedPosition and redraws that row.
      */
-    override fun selectKind(reason: OrderReturnReason) {
+    override fun selectKind(reason: OrderReturnReason?) {
         listener.getItem(clickedPosition).returnReason = reason
         notifyItemChanged(clickedPosition)
     }

@@ -65,9 +65,9 @@ class ReturnShipmentAdapter(
         // Both branches set the background because recycled holders keep the border from their
         // last bind.
         if (currentItem.id == selectedShipmentId) {
-            holder.rootContainer.background = ContextCompat.getDrawable(Objects.requireNonNull(provider.context), R.drawable.bordered_color_accent)
+            holder.rootContainer.background = ContextCompat.getDrawable(provider.context!!, R.drawable.bordered_color_accent)
         } else {
-            holder.rootContainer.background = ContextCompat.getDrawable(Objects.requireNonNull(provider.context), R.drawable.bordered_button_background_gray)
+            holder.rootContainer.background = ContextCompat.getDrawable(provider.context!!, R.drawable.bordered_button_background_gray)
         }
     }
 

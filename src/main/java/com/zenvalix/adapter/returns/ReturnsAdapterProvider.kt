@@ -9,5 +9,5 @@ import com.zenvalix.model.azaApi.returns.ReturnItem
  * reason.
  */
 abstract class ReturnsAdapterProvider : BaseAdapterProvider<ReturnItem>() {
-    abstract fun onProductClicked(reason: OrderReturnReason, isUnSelect: Boolean, item: ReturnItem)
+    abstract fun onProductClicked(reason: OrderReturnReason?, isUnSelect: Boolean, item: ReturnItem)
 }

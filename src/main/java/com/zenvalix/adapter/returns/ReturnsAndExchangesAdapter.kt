@@ -35,7 +35,7 @@ class ReturnsAndExchangesAdapter(val onUrlClicked: (Int, String) -> Unit) : Recy
         // only; anything else gets a full bind.
         if (payloads.isNotEmpty() && payloads[0] is Int && position == payloads[0]) {
             val data = contentList[position]
-            holder.bind(returnData = data, refreshDataOnly = true)
+            holder.bind(data = data, forceOpen = true)
         } else
             onBindViewHolder(holder, position)
     }

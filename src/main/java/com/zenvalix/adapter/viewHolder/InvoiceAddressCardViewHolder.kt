@@ -24,7 +24,7 @@ class InvoiceAddressCardViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
      */
     fun setUpInvoiceAddressTexts(address: InvoiceAddress) {
         val name = address.name
-        val nipAndAddressTextWithoutName = address.nipAndAddressTextWithoutName
+        val nipAndAddressTextWithoutName = address.getNipAndAddressTextWithoutName()
         tvName.text = name
         tvNip.text = nipAndAddressTextWithoutName
     }

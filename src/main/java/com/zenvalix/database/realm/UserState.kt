@@ -2,6 +2,7 @@ package com.zenvalix.database.realm
 
 import androidx.room.Entity
 import androidx.room.Ignore
+import androidx.room.PrimaryKey
 
 import com.zenvalix.model.azaApi.user.LoginResponse
 import com.zenvalix.model.requestDataModel.Token
@@ -16,8 +17,10 @@ class UserState (
     var socialProvider: String? = null,
     var socialToken: String? = null
 ){
+    @PrimaryKey(autoGenerate = true)
+    var uid: Int = 0
+
     @get:Ignore
-    @set:Ignore
     var token: Token?
         get() = Token(tokenString, tokenValidation)
         set(value) {
@@ -41,7 +44,7 @@ class UserState (
         fun LoginResponse.parse(): UserState {
             val localState = UserState()
             localState.token = data
-            localState.loginCurrentFlag = isStatusSuccess() && data.isTokenValid()
+            localState.loginCurrentFlag = isStatusSuccess && data.isTokenValid()
             return localState
         }
     }

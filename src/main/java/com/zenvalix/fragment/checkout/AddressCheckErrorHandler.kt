@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Ends the check chain without an error: only IllegalArgumentException marks the check failed.
  */
 class AddressCheckErrorHandler(private val checkOk: Ref.BooleanRef) : Function<Throwable, SingleSource<*>> {
-    override fun apply(it: Throwable): SingleSource<Any?> {
+    override fun apply(it: Throwable): SingleSource<Any> {
         if (it is IllegalArgumentException) checkOk.element = false
         // Every error, failed check or not, continues with an empty point so the chain reaches its
         // consumer.

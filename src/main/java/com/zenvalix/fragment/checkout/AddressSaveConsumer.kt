@@ -20,7 +20,7 @@ class AddressSaveConsumer(private val checkOk: Ref.BooleanRef,
      * chain runs.
      */
     override fun accept(it: Any) {
-        if (checkOk.element) fragment.bindToLifeCycle(fragment.userRepository.setShipmentAddress(addressToUpdate))
+        if (checkOk.element) with(fragment) { userRepository.setShipmentAddress(addressToUpdate).bindToLifeCycle() }
                 .subscribeAzaResponse(ProfileResponseSubscriber(fragment))
         else {
             // Toast updates go through the UI thread because this may run on a background thread.

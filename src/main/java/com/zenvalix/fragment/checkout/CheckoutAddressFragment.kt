@@ -42,7 +42,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class CheckoutAddressFragment : BaseFragment(), AddressesChangeInterface, View.OnClickListener {
 
-    private var tvError: TextViewB2b? = null
+    var tvError: TextViewB2b? = null
 
     var etFlatNumber: EditTextFloatingHintB2b? = null
     var localizationField: EditTextFloatingHintB2b? = null
@@ -62,11 +62,11 @@ class CheckoutAddressFragment : BaseFragment(), AddressesChangeInterface, View.O
      * Built while the fragment itself is constructed, so it needs appConfig's storeUrl to be
      * loaded already. A null storeUrl throws here.
      */
-    private var uaApi = UAExtrasApi(appDataCollection.appConfig?.config?.storeUrl!!, preferenceRepository, environmentHelper)
+    private var uaApi = UAExtrasApi(appDataCollection.getAppConfig()?.config?.storeUrl!!, preferenceRepository, environmentHelper)
 
     var addressToEdit: ShipmentAddress? = null
 
-    private val checkoutMasterFragmentViewModel by sharedViewModel<CheckoutMasterFragmentViewModel>()
+    val checkoutMasterFragmentViewModel by sharedViewModel<CheckoutMasterFragmentViewModel>()
 
     private val isFieldsCorrect: Boolean
         get() {
@@ -158,7 +158,7 @@ class CheckoutAddressFragment : BaseFragment(), AddressesChangeInterface, View.O
             } else {
                 // No city picked yet: resolve it from the typed name first
                 fragment.uaApi.serachCities(fragment.localizationField?.text ?: "")
-                        .map { cities -> cities.first() }
+                        .map { cities -> cities.items.orEmpty().first() }
                         .bindToLifeCycle()
                         .subscribeWith(object : DisposableSingleObserver<NovaposhtaPointForCity>() {
                             override fun onSuccess(city: NovaposhtaPointForCity) {
@@ -180,7 +180,7 @@ class CheckoutAddressFragment : BaseFragment(), AddressesChangeInterface, View.O
             } else {
                 // No city picked yet: resolve it from the typed name first
                 fragment.uaApi.serachCities(fragment.localizationField?.text ?: "")
-                        .map { cities -> cities.first() }
+                        .map { cities -> cities.items.orEmpty().first() }
                         .bindToLifeCycle()
                         .subscribeWith(object : DisposableSingleObserver<NovaposhtaPointForCity>() {
                             override fun onSuccess(city: NovaposhtaPointForCity) {
@@ -233,14 +233,14 @@ class CheckoutAddressFragment : BaseFragment(), AddressesChangeInterface, View.O
                         // Picking a new city resets street and postcode, since both depend on the
                         // city's idRef now stored in etStreet.tag.
                         0 -> {
-                            localizationField?.setText(data.address ?: "")
+                            localizationField?.setText(data.getAddress() ?: "")
                             localizationField?.tag = data
                             etStreet?.tag = data.idRef
                             etStreet?.setText("")
                             etPostalCode?.setText("")
                         }
                         1 -> {
-                            etStreet?.setText(data.address)
+                            etStreet?.setText(data.getAddress())
                         }
                         2 -> {
                             etPostalCode?.setText(getPostCode(data.zipCode ?: ""))
@@ -289,8 +289,8 @@ class CheckoutAddressFragment : BaseFragment(), AddressesChangeInterface, View.O
         val phoneNumber = etPhone!!.text
         // District and area come only from a city object stored in the tag. A city typed by hand
         // gives empty strings.
-        val district = (localizationField?.tag as? NovaposhtaPointForCity)?.regDescription ?: ""
-        val area = (localizationField?.tag as? NovaposhtaPointForCity)?.ditsDescription ?: ""
+        val district = (localizationField?.tag as? NovaposhtaPointForCity)?.getRegDescription() ?: ""
+        val area = (localizationField?.tag as? NovaposhtaPointForCity)?.getDitsDescription() ?: ""
 
         return ShipmentAddress(id, firstName, lastName, street, houseNumber, flatNumber, postCode, city, fatherName, country, phoneNumber, district, area, true)
     }
@@ -326,7 +326,7 @@ class CheckoutAddressFragment : BaseFragment(), AddressesChangeInterface, View.O
         // by that ref with an empty phrase. A failed first search counts as "not matched" instead
         // of aborting.
         uaApi.serachCities(if (etStreet?.tag == null) address.city?.trimEnd { it == '-' } ?: "" else "", etStreet?.tag as String?)
-                .map { points -> points.any { it.address == address.city || it.address == address.street } }
+                .map { points -> points.items.orEmpty().any { it.getAddress() == address.city || it.getAddress() == address.street } }
                 .onErrorResumeNext { Single.just(false) }
                 .flatMap { matched ->
                     if (localCity != null) {
@@ -339,7 +339,7 @@ class CheckoutAddressFragment : BaseFragment(), AddressesChangeInterface, View.O
                         // looked up here. The first hit becomes localCity for the street check,
                         // and no hit means the save fails.
                         uaApi.serachCities(address.city ?: "").map { cities ->
-                            localCity = cities.firstOrNull()
+                            localCity = cities.items?.firstOrNull()
                             localCity != null
                         }
                     }
@@ -352,8 +352,8 @@ class CheckoutAddressFragment : BaseFragment(), AddressesChangeInterface, View.O
                         // street is accepted, since street is null when the field was blank.
                         // Otherwise the street text must equal some returned address exactly, so
                         // even a case difference fails.
-                        uaApi.serachCities("", localCity?.idRef).map { streets ->
-                            address.street == null || streets.any { it.address == address.street }
+                        uaApi.searchStreets("", localCity?.idRef).map { streets ->
+                            address.street == null || streets.items.orEmpty().any { it.getAddress() == address.street }
                         }
                     }
                 }

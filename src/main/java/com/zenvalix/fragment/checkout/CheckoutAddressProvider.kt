@@ -3,5 +3,5 @@ package com.zenvalix.fragment.checkout
 import com.zenvalix.model.azaApi.checkout.AddressToCheckout
 
 interface CheckoutAddressProvider {
-    fun getAddress(): AddressToCheckout?
+    val address: AddressToCheckout?
 }

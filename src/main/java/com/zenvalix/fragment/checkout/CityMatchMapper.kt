@@ -16,7 +16,7 @@ internal class CityMatchMapper(
         // The city is trimmed once. A null city never matches, because null addresses are skipped.
         val city = addressToUpdate.city?.trim()
         val theItem = items?.firstOrNull {
-            val address = it.address?.trim()
+            val address = it.getAddress()?.trim()
             address != null && address == city
         }
         // The result type is Any, either the matched point or an empty list, so callers must check

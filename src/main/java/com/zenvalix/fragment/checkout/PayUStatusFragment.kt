@@ -49,7 +49,7 @@ class PayUStatusFragment : ToolbarChildFragment(), OnBackPressedHandler {
         orderId = arguments?.getString(ORDER_ID)
         timerProgresBar = v.findViewById(R.id.progress)
         payUProgressActionDesc = v.findViewById<TextViewB2b>(R.id.payu_pending_action_desc)
-        startCountDown(appDataCollection.appConfig!!)
+        startCountDown(appDataCollection.getAppConfig()!!)
         return v
     }
 
@@ -117,16 +117,16 @@ class PayUStatusFragment : ToolbarChildFragment(), OnBackPressedHandler {
 
         // Two phases: when the first countdown ends, the listener is swapped so the end of the
         // second one marks a timeout.
-        timerProgresBar?.setListener(object : TimerProgressBar.TimerListener {
+        timerProgresBar?.listener = object : TimerProgressBar.TimerListener {
             override fun onFinished() {
                 context?.let { context ->
-                    timerProgresBar?.setListener(object : TimerProgressBar.TimerListener {
+                    timerProgresBar?.listener = object : TimerProgressBar.TimerListener {
                         override fun onFinished() {
                             // -1 is picked up by the status loop, which then cancels the order
                             // instead of polling again.
                             status = -1
                         }
-                    })
+                    }
                     // Timer callbacks may come off the main thread, so view changes are posted to
                     // the UI thread.
                     activity?.runOnUiThread {
@@ -136,7 +136,7 @@ class PayUStatusFragment : ToolbarChildFragment(), OnBackPressedHandler {
                     }
                 }
             }
-        })
+        }
 
         timerProgresBar?.startCountDown(timerTime)
     }
@@ -144,7 +144,7 @@ class PayUStatusFragment : ToolbarChildFragment(), OnBackPressedHandler {
     private fun startStatusChecking() {
         // Resetting to 0 restarts polling on every resume, even after an earlier timeout.
         status = 0
-        bindToLifeCycle(apiDataSource.checkPayUStatus(orderId!!)
+        apiDataSource.checkPayUStatus(orderId!!)
                 .map { paymentStatus ->
                     Timber.d("Status: " + paymentStatus.payUStatusData?.transactionStatus)
                     // Once the timer has set -1, a late server answer must not overwrite the
@@ -161,7 +161,7 @@ class PayUStatusFragment : ToolbarChildFragment(), OnBackPressedHandler {
                             // before the next status request.
                             0 ->
                                 //Wait and retry
-                                Single.just(status).delay((appDataCollection.appConfig?.config?.payu?.statusPaymentInterval
+                                Single.just(status).delay((appDataCollection.getAppConfig()?.config?.payu?.statusPaymentInterval
                                         ?: DEFAULT_INTERVAL_IN_SEC.toLong()), TimeUnit.SECONDS)
                             1 ->
                                 Single.just(status)
@@ -181,13 +181,13 @@ class PayUStatusFragment : ToolbarChildFragment(), OnBackPressedHandler {
                 .repeatUntil {
                     status != 0
                 }
-        ).subscribe {
+        .bindToLifeCycle().subscribe {
             when (status) {
                 1 -> {
                     Timber.d("PayU status: OK")
                     // Stop the timer first so it cannot flip status to -1 after success was
                     // reported.
-                    timerProgresBar?.setListener(null)
+                    timerProgresBar?.listener = null
                     timerProgresBar?.stopCountDown()
                     paymentFlow?.onResult(true, orderId)
                 }

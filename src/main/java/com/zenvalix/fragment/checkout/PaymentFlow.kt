@@ -4,7 +4,7 @@ import com.zenvalix.model.azaApi.payment.PaymentMethod
 
 //interface for starting payment
 interface PaymentFlow {
-    fun onPaymentWebView(orderId: String?, type: PaymentMethod, redirectUrl: String)
+    fun onPaymentWebView(orderId: String, type: PaymentMethod, redirectUrl: String?)
 
     /**
      * Opens the screen that waits for the PayU payment result of the given order.

@@ -237,7 +237,7 @@ class PaymentFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPres
         if (invoiceAddress != null && preferenceRepository.wantInvoice()) {
             invoiceDataTitle!!.visibility = View.VISIBLE
             tvInvoiceData!!.visibility = View.VISIBLE
-            tvInvoiceData!!.text = invoiceAddress.fullInfoText
+            tvInvoiceData!!.text = invoiceAddress.getFullInfoText()
         } else {
             invoiceDataTitle!!.visibility = View.GONE
             tvInvoiceData!!.visibility = View.GONE
@@ -260,7 +260,7 @@ class PaymentFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPres
     }
 
     private fun repayment() {
-        bindToLifeCycle(apiDataSource.getPayURedirectUrl(orderId!!))
+        apiDataSource.getPayURedirectUrl(orderId!!).bindToLifeCycle()
             .subscribeWith(object : AzaApiCallback<String>() {
                 override fun onFailure(error: AzaApiError) {
                     rootView?.let {
@@ -297,7 +297,7 @@ class PaymentFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPres
             ex.printStackTrace()
         }
 
-        bindToLifeCycle(apiDataSource.clearCart())
+        apiDataSource.clearCart().bindToLifeCycle()
             .subscribe({}, {})
     }
 
@@ -363,7 +363,7 @@ class PaymentFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPres
             override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
                 if (host != null && host.contains("shop.example")) {
                     if (handler != null) {
-                        handler.proceed(Application.environmentHelper.getApiUserName(), Application.environmentHelper.getApiPassword())
+                        handler.proceed(Application.environmentHelper.apiUserName, Application.environmentHelper.apiPassword)
                     }
                 }
             }
@@ -417,15 +417,15 @@ class PaymentFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPres
         finishView?.visibility = View.GONE
         payuSection?.visibility = View.VISIBLE
         payUProgressActionDesc?.text = context?.getString(R.string.payu_pending_action_first)
-        timerProgresBar?.setListener(object : TimerProgressBar.TimerListener {
+        timerProgresBar?.listener = object : TimerProgressBar.TimerListener {
             override fun onFinished() {
                 context?.let { context ->
 
-                    timerProgresBar?.setListener(object : TimerProgressBar.TimerListener {
+                    timerProgresBar?.listener = object : TimerProgressBar.TimerListener {
                         override fun onFinished() {
                             status = -1
                         }
-                    })
+                    }
 
                     activity?.runOnUiThread {
                         payUProgressActionDesc?.text = context.getString(R.string.payu_pending_action_second)
@@ -434,10 +434,10 @@ class PaymentFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPres
                     }
                 }
             }
-        })
+        }
 
         timerProgresBar?.startCountDown(30000)
-        bindToLifeCycle(apiDataSource.checkPayUStatus(orderId!!.toString())
+        apiDataSource.checkPayUStatus(orderId!!.toString())
             .map {
                 Timber.d("Status: ${it.payUStatusData?.transactionStatus}")
                 if (status >= 0) {
@@ -465,7 +465,7 @@ class PaymentFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPres
                     }
                 }
             }
-            .repeatUntil { status != 0 })
+            .repeatUntil { status != 0 }.bindToLifeCycle()
             .subscribe {
                 when (status) {
                     -1 -> {
@@ -475,7 +475,7 @@ class PaymentFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPres
                     }
                     1 -> {
                         Timber.d("PayU status: OK")
-                        timerProgresBar?.setListener(null)
+                        timerProgresBar?.listener = null
                         timerProgresBar?.stopCountDown()
                         payuSection?.visibility = View.GONE
                         showThankYouPage()

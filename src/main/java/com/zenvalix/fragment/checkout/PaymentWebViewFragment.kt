@@ -82,7 +82,7 @@ class PaymentWebViewFragment : ToolbarChildFragment(), OnBackPressedHandler {
     }
 
     override fun onActive() {
-        getCheckoutActivity()?.also {
+        checkoutActivity?.also {
             it.setBackEnabled()
             it.toolbar?.also { toolbar ->
                 it.setTitle(toolbarTitle)
@@ -129,7 +129,7 @@ class PaymentWebViewFragment : ToolbarChildFragment(), OnBackPressedHandler {
                     realm: String?
                 ) {
                     if (host?.contains("shop.example") == true) {
-                        handler?.proceed(Application.getEnvironmentHelper().apiUserName, Application.getEnvironmentHelper().apiPassword)
+                        handler?.proceed(Application.environmentHelper.apiUserName, Application.environmentHelper.apiPassword)
                     }
                 }
             }

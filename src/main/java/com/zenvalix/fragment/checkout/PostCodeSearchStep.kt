@@ -18,7 +18,7 @@ class PostCodeSearchStep(private val api: UAExtrasApi, private val ref: Ref.Obje
      * The incoming value is ignored; with no city in ref the search runs with an empty city id.
      */
     override fun apply(np: Any): SingleSource<*> =
-            api.searchPostCodes(search = "", cityRef = ref.element?.idRef ?: "")
-                    .map(PostCodeMatcher(addressToUpdate))
-                    .onErrorResumeNext(PostCodeSearchErrorHandler)
+            api.searchPostCodes(phrase = "", refId = ref.element?.idRef ?: "")
+                    .map(ZipCodeMatchMapper(addressToUpdate))
+                    .onErrorResumeNext(ErrorMapper2)
 }

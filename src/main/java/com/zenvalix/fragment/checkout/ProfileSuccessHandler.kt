@@ -15,7 +15,7 @@ class ProfileSuccessHandler(private val fragment: CheckoutAddressFragment) : (Az
         if (fragment.userRepository.checkAddressFilled) {
             fragment.initLoadToast().show()
             // Bound to the fragment lifecycle so the call is disposed with the view.
-            fragment.bindToLifeCycle(fragment.checkoutMasterFragmentViewModel.nextStep(success.response.data))
+            with(fragment) { checkoutMasterFragmentViewModel.nextStep(success.response.data).bindToLifeCycle() }
                     .subscribe(
                             { fragment.activity?.runOnUiThread { fragment.loadToast?.success() } },
                             LoadToastErrorConsumer(fragment)

@@ -26,7 +26,7 @@ class PromoInfoViewHolder(parent: ViewGroup, val expandAction: (Int) -> Unit) :
 
     private var expandable = false
 
-    override fun bind(data: PromoInfo) {
+    override fun bind(data: PromoInfo?) {
         super.bind(data)
         withData {
             expandable = it.description != null

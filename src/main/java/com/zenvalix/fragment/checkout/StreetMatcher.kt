@@ -13,6 +13,6 @@ import io.reactivex.rxjava3.functions.Function
 class StreetMatcher(private val addressToUpdate: ShipmentAddress) : Function<NovaposhtaPointsResponse, Any> {
     // Returns the point whose address equals the street, or an empty list when none matches
     override fun apply(it: NovaposhtaPointsResponse) =
-            it.items?.firstOrNull { pointForCity -> pointForCity.address?.trim()?.equals(addressToUpdate.street?.trim()) == true } ?: listOf<Any>()
+            it.items?.firstOrNull { pointForCity -> pointForCity.getAddress()?.trim()?.equals(addressToUpdate.street?.trim()) == true } ?: listOf<Any>()
 
 }

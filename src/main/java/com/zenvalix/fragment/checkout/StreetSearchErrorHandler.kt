@@ -9,5 +9,5 @@ import io.reactivex.rxjava3.functions.Function
  * treats as a failed check.
  */
 object StreetSearchErrorHandler : Function<Throwable, SingleSource<*>> {
-    override fun apply(it: Throwable): SingleSource<Any?> = Single.error(IllegalArgumentException())
+    override fun apply(it: Throwable): SingleSource<Any> = Single.error(IllegalArgumentException())
 }

@@ -17,7 +17,7 @@ class StreetSearchStep(private val api: UAExtrasApi, private val ref: Ref.Object
      * The incoming value is ignored; with no city in ref the search runs with an empty city id.
      */
     override fun apply(np: Any): SingleSource<*> =
-            api.searchStreets(search = "", cityRef = ref.element?.idRef ?: "")
+            api.searchStreets(phrase = "", idRef = ref.element?.idRef ?: "")
                     .map(StreetMatcher(addressToUpdate))
                     .onErrorResumeNext(StreetSearchErrorHandler)
 

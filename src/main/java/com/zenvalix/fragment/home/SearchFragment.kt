@@ -172,7 +172,7 @@ class SearchFragment() : ToolbarChildFragment(), View.OnClickListener, OnBackPre
                             // nothing cancels the earlier one, so responses can arrive out of
                             // order and a slower, older result can replace a newer one.
                             // bindToLifeCycle ties each request to the fragment's lifecycle.
-                            bindToLifeCycle(apiDataSource.search(searchQuery, SEARCHED_ELEMENTS_LIMIT))
+                            apiDataSource.search(searchQuery, SEARCHED_ELEMENTS_LIMIT).bindToLifeCycle()
                                     .subscribeWith(object : AzaApiCallback<SearchData>() {
                                         // A failed search leaves the previous categories on screen
                                         // and only stops the spinner.
@@ -197,7 +197,7 @@ class SearchFragment() : ToolbarChildFragment(), View.OnClickListener, OnBackPre
                             loading!!.visibility = View.VISIBLE
                             val searchQuery = s.toString()
                             SunriseManager.searchEvent(searchQuery)
-                            bindToLifeCycle(apiDataSource.search(searchQuery, SEARCHED_ELEMENTS_LIMIT))
+                            apiDataSource.search(searchQuery, SEARCHED_ELEMENTS_LIMIT).bindToLifeCycle()
                                     .subscribeWith(object : AzaApiCallback<SearchData>() {
                                         override fun onFailure(error: AzaApiError) {
                                             loading!!.visibility = View.GONE
@@ -241,14 +241,14 @@ class SearchFragment() : ToolbarChildFragment(), View.OnClickListener, OnBackPre
 
     private fun setupResultLists(content: View) {
         rvCategories = content.findViewById(R.id.search_categories_list)
-        categoriesAdapter = SearchedCategoriesBornAdapter(object : SearchedCategoriesAdapterProvider {
-            override fun getContext() = this@SearchFragment.context
+        categoriesAdapter = SearchedCategoriesBornAdapter(object : SearchedCategoriesAdapterProvider() {
+            override val context get() = this@SearchFragment.context
 
-            override fun getActivity() = this@SearchFragment.activity
+            override val activity get() = this@SearchFragment.activity
 
             // The adapter reads searchCategories on every call, so reassigning the field is what
             // changes the data it shows.
-            override fun getCollection() = searchCategories ?: ArrayList<SearchCategory>()
+            override val collection get() = searchCategories ?: ArrayList<SearchCategory>()
 
             override fun onCategoryClicked(category: SearchCategory) {
                 val searchCategoryId = category.id

@@ -142,7 +142,7 @@ class StylizationFragment : ToolbarChildFragment() {
         // into "remove all" in the else branch instead.
         if (products.size > 0) {
             initLoadToast().setText(getString(R.string.loading)).setAttachedViews(listOf(addAllProductsToWishlist)).show()
-            subscribeAzaResponse(bindToLifeCycle((wishlistRepository.addProductsToWishlist(ProductsToChangeInWishlist(product = products).apply { listName = AnalyticsConst.Params.Values.stylization }))), {
+            (wishlistRepository.addProductsToWishlist(ProductsToChangeInWishlist(products).apply { listName = AnalyticsConst.Params.Values.stylization })).bindToLifeCycle().subscribeAzaResponse({
                 onError {
                     // The error handler posts to the button so the toast and the selection state
                     // change on the view's thread.
@@ -178,7 +178,7 @@ class StylizationFragment : ToolbarChildFragment() {
             // since it was empty when this branch was reached.
             if (products.size > 0) {
                 initLoadToast().setText(getString(R.string.deleting)).setAttachedViews(listOf(addAllProductsToWishlist)).show()
-                subscribeAzaResponse(bindToLifeCycle(wishlistRepository.deleteProductsFromWishlist(ProductsToChangeInWishlist(product = products))), {
+                wishlistRepository.deleteProductsFromWishlist(ProductsToChangeInWishlist(products)).bindToLifeCycle().subscribeAzaResponse({
                     onError {
                         addAllProductsToWishlist?.post {
                             loadToast?.error()
@@ -204,7 +204,7 @@ class StylizationFragment : ToolbarChildFragment() {
     }
 
     fun loadStylizationDetails() {
-        bindToLifeCycle(apiDataSource.getStylization(productId)).subscribeWith(
+        apiDataSource.getStylization(productId).bindToLifeCycle().subscribeWith(
                 object : AzaApiCallback<StylizationSetResponse>() {
                     override fun onResult(result: StylizationSetResponse) {
                         // A result without a product list leaves the screen empty and
@@ -231,7 +231,7 @@ class StylizationFragment : ToolbarChildFragment() {
      */
     private fun setProductList(view: View?) {
         val recyclerView: RecyclerView? = view?.findViewById(R.id.rv_products_instagram_details)
-        productListAdapter = StylizationProductAdapter(provider = object : StylizationProductAdapterProvider {
+        productListAdapter = StylizationProductAdapter(provider = object : StylizationProductAdapterProvider() {
             override fun showProduct(product: StylizationProduct) {
                 val productIds: MutableList<Product> = mutableListOf()
                 for (p: StylizationProduct in this@StylizationFragment.products) {
@@ -241,14 +241,14 @@ class StylizationFragment : ToolbarChildFragment() {
                 NavHelper.deeplinkUri(product.toProduct().toProductUri()).sendEvent()
             }
 
-            override fun getContext() = this@StylizationFragment.context
-            override fun getActivity() = this@StylizationFragment.activity
-            override fun getCollection() = this@StylizationFragment.products
+            override val context get() = this@StylizationFragment.context
+            override val activity get() = this@StylizationFragment.activity
+            override val collection get() = this@StylizationFragment.products
             override fun onAddToCart(product: StylizationProduct) {
                 setUpAndShowSizesBottomSheetDialog(product.toProduct(), null)
             }
-            override fun getLifeCycle() = this@StylizationFragment.activity as LifecycleOwner?
-            override fun getBaseActivity() = this@StylizationFragment.masterActivity?.baseActivity
+            override val lifeCycle get() = this@StylizationFragment.activity as LifecycleOwner
+            override val baseActivity get() = this@StylizationFragment.masterActivity?.baseActivity!!
         })
         recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerView?.isFocusable = false
@@ -273,7 +273,7 @@ class StylizationFragment : ToolbarChildFragment() {
         } else
             SizeTableBuilder.create(requireContext(),
                     product.sizes!!,
-                    if (product.areSizesUnified) appDataCollection.unificationIfEnabled else null,
+                    if (product.areSizesUnified) appDataCollection.getUnificationIfEnabled() else null,
                     false,
                     null,
                     { sizeId, _ ->
@@ -284,7 +284,7 @@ class StylizationFragment : ToolbarChildFragment() {
                         // The size label is looked up by the chosen ID; an ID that isn't in the
                         // list gives a null size.
                         SunriseManager.prepareAddToCartEvent(product, product.sizes?.find { ps -> ps.id == sizeId }?.decodedSize)
-                        subscribeAzaResponse(bindToLifeCycle(carRepository.addToCart(sizeId)), {
+                        carRepository.addToCart(sizeId).bindToLifeCycle().subscribeAzaResponse({
                             onError {
                                 view?.let { it1 -> NetworkHelper.onResponseError(it1, error) }
                                 // The error toast is run on the UI thread because the error

@@ -44,7 +44,7 @@ class MainMenuFragment : BaseFragment() {
 
     private val viewModel: MainMenuFragmentViewModel by viewModel {
         parametersOf(
-            getDefaultRxErrorHandler()
+            defaultRxErrorHandler
         )
     }
     private lateinit var loginBtn: ButtonB2b
@@ -89,16 +89,16 @@ class MainMenuFragment : BaseFragment() {
         viewModel.menu.observe(viewLifecycleOwner) {
             // A failure here is only printed, so the eKomi block below still runs.
             try {
-                adapter.setMenuData(it.response?.data)
+                adapter.menuData = it.response?.data
                 val warningLabel = it.response?.data?.motivationDetails?.warningLabel
                 // The warning view is shown only when a warning label is present and hidden
                 // otherwise.
                 warningRT?.visibility = (warningLabel != null).mapToVisible()
                 if (warningLabel != null) {
                     warningRT!!.setBackgroundColor(Color.parseColor("#FDE8E7"))
-                    applyToTextView(warningLabel, warningRT)
+                    warningLabel.applyToTextView(warningRT)
                 }
-                adapter.setItems(getMenuItems(it.response))
+                adapter.items = getMenuItems(it.response)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -110,7 +110,7 @@ class MainMenuFragment : BaseFragment() {
                 starRating?.rating = eKomi.rating?.toFloat() ?: 5f
                 // The decimal point becomes a comma, so 4.8 out of 5 reads "4,8/5".
                 ratingValue?.text = eKomi.rating.toString().replace(".", ",") + "/" + eKomi.maxRating
-                applyToTextView(eKomi.label, eKomiLabel) {
+                eKomi.label.applyToTextView(eKomiLabel) {
                     it.url?.let { url -> NavHelper.handleUnknownUrl(url) }
                 }
                 eKomiLabel?.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
@@ -137,7 +137,7 @@ class MainMenuFragment : BaseFragment() {
         super.onResume()
         // The subscription is made in onResume, so each received event triggers fetchDataIfNeeded
         // while the fragment is resumed.
-        registerForBusWithRxApiDataTask(this, viewModel.getMenuTask) {
+        registerForBusWithRxApiDataTask(viewModel.getMenuTask) {
             Timber.e("Event received : ${it::class.simpleName}")
             viewModel.fetchDataIfNeeded()
         }
@@ -155,9 +155,9 @@ class MainMenuFragment : BaseFragment() {
         if (it) {
             loginBtn.text = getString(R.string.logout)
             loginBtn.setOnClickListener { _ ->
-                adapter.setItems(ArrayList())
+                adapter.items = ArrayList()
                 initLoadToast().show()
-                bindToLifeCycle(viewModel.logoutUser(AnalyticsConst.Screen.homepage_screen)).subscribe {
+                viewModel.logoutUser(AnalyticsConst.Screen.homepage_screen).bindToLifeCycle().subscribe {
                     isUserLogin = false
                     loadToast?.success()
                 }
@@ -177,7 +177,7 @@ class MainMenuFragment : BaseFragment() {
         recyclerView?.adapter = adapter
     }
 
-    private fun getMenuItems(mainMenuResponse: MainMenuResponse?): List<MenuItem> {
+    private fun getMenuItems(mainMenuResponse: MainMenuResponse?): MutableList<MenuItem> {
         // Missing response, data or item list yields an empty list, so the home entry is still
         // added.
         val list = mainMenuResponse?.data?.menuItems?.toMutableList() ?: ArrayList()
@@ -192,7 +192,7 @@ class MainMenuFragment : BaseFragment() {
             MenuItem(
                 getString(R.string.homepage),
                 null,
-                generateUri(DeeplinkEndpoints.HOME_SCREEN).toString(),
+                DeeplinkEndpoints.HOME_SCREEN.generateUri().toString(),
                 listOf()
 
             )

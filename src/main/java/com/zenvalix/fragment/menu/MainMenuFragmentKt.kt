@@ -7,7 +7,7 @@ import net.steamcrafted.loadtoast.LoadToast
  * The toast shows on each subscribe and shows an error on failure, but success is marked only when
  * autoSuccess is true, so otherwise the caller must resolve it.
  */
-fun <T> Single<T>.decorateWithLoader(loadToast: LoadToast, autoSuccess: Boolean = false): Single<T> {
+fun <T : Any> Single<T>.decorateWithLoader(loadToast: LoadToast, autoSuccess: Boolean = false): Single<T> {
     return doOnSubscribe { loadToast.show() }
         .doOnError { loadToast.error() }
         .doOnSuccess {

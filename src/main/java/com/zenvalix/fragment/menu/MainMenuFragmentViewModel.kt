@@ -30,12 +30,12 @@ class MainMenuFragmentViewModel(
     ViewModel() {
     private val compositeDisposable = CompositeDisposable()
 
-    val userLoggedIn = userRepository.getUserLoggedInFlag()
+    val userLoggedIn = userRepository.userLoggedInFlag
     /**
      * Emits null when no user is stored, since the map keeps a null source value as null.
      */
-    val userName: LiveData<UserProfile?> = userRepository.getUserForRequestsMap().map { it?.userProfile }
-    val menu: LiveData<AzaResponse<MainMenuResponse>> = getMenuTask.getLiveData()
+    val userName: LiveData<UserProfile?> = userRepository.userForRequestsMap.map { it?.userProfile }
+    val menu: LiveData<AzaResponse<MainMenuResponse>> = getMenuTask.liveData
 
     /**
      * Profile and menu fetches run independently; a failure in one does not stop the other.

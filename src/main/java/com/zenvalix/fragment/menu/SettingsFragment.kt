@@ -32,7 +32,7 @@ class SettingsFragment : ToolbarChildFragment() {
      * The view model is scoped to this fragment and receives the fragment's default error handler
      * as its constructor parameter.
      */
-    private val viewModel by viewModel<MainMenuFragmentViewModel> { parametersOf(getDefaultRxErrorHandler()) }
+    private val viewModel by viewModel<MainMenuFragmentViewModel> { parametersOf(defaultRxErrorHandler) }
 
     private val toolbarViewModel by sharedViewModel<MainActivityToolbarViewModel>()
 
@@ -52,7 +52,7 @@ class SettingsFragment : ToolbarChildFragment() {
         // list, so the list is cleared instead of keeping stale items.
         menu.observe(viewLifecycleOwner, {
             (recyclerView?.adapter as MainMenuAdapter)
-                .setItems(it?.response?.data?.settings as MutableList<MenuItem>? ?: mutableListOf())
+                .items = it?.response?.data?.settings as MutableList<MenuItem>? ?: mutableListOf()
         })
 
         viewModel.fetchDataIfNeeded()
@@ -65,7 +65,7 @@ class SettingsFragment : ToolbarChildFragment() {
 
         // The bus registration is made on every resume; each event received triggers another
         // fetch-if-needed.
-        registerForBusWithRxApiDataTask(this, viewModel.getMenuTask) {
+        registerForBusWithRxApiDataTask(viewModel.getMenuTask) {
             Timber.e("Event received : " + it::class.simpleName)
             viewModel.fetchDataIfNeeded()
         }

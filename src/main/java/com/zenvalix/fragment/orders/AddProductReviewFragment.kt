@@ -104,7 +104,7 @@ class AddProductReviewFragment : ToolbarChildFragment() {
                 this.review = review
             }
 
-            getApiDataSource().addReview(addProductReviewUri.productId, addNewReview)
+            apiDataSource.addReview(addProductReviewUri.productId, addNewReview)
                     .bindToLifeCycle()
                     .subscribeWith(object : AzaApiCallback<AddReviewResponse>() {
                         override fun onFailure(error: AzaApiError) {

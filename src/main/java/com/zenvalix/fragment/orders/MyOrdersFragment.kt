@@ -101,7 +101,7 @@ class MyOrdersFragment : ToolbarChildFragment() {
     private fun loadOrders(): Completable {
         return Completable.defer {
             loadingView!!.visibility = View.VISIBLE
-            apiDataSource.orders.doOnSuccess {
+            apiDataSource.getOrders().doOnSuccess {
                 orderList = it.orderList
                 receiver = it.receiver
             }.ignoreElement()
@@ -141,28 +141,28 @@ class MyOrdersFragment : ToolbarChildFragment() {
             visibility = View.VISIBLE
             layoutManager = LinearLayoutManager(this@MyOrdersFragment.context)
             setHasFixedSize(true)
-            adapter = OrdersBornAdapter(object : OrdersAdapterProvider {
-                override fun getContext(): Context? {
+            adapter = OrdersBornAdapter(object : OrdersAdapterProvider() {
+                override val context: Context? get() {
                     return this@MyOrdersFragment.context
                 }
 
-                override fun getActivity(): Activity? {
+                override val activity: Activity? get() {
                     return this@MyOrdersFragment.activity
                 }
 
-                override fun getOrderNumberText(): String {
+                override val orderNumberText: String get() {
                     return getString(R.string.order_number)
                 }
 
-                override fun getProductAmountText(): String {
+                override val productAmountText: String get() {
                     return getString(R.string.product_amount)
                 }
 
-                override fun getStatusText(): String {
+                override val statusText: String get() {
                     return getString(R.string.delivery_status)
                 }
 
-                override fun getCollection(): List<Order> {
+                override val collection: List<Order> get() {
                     return orderList!!
                 }
 
@@ -184,9 +184,9 @@ class MyOrdersFragment : ToolbarChildFragment() {
             recommendedProductsView?.visibility = View.GONE
         } else {
             preferenceRepository.selectedGenderId
-            bindToLifeCycle(Application.ixleraApiManager.getRecommendations(SunriseManager.ID)).subscribeWith(object : AzaApiCallback<List<IxleraProduct>>() {
+            Application.ixleraApiManager.getRecommendations(SunriseManager.getID()).bindToLifeCycle().subscribeWith(object : AzaApiCallback<List<IxleraProduct>>() {
                 override fun onResult(data: List<IxleraProduct>) {
-                    recommendedProductsView?.setProducts(data.map { Product(it) }, SunriseManager.bestsellersCampaignId)
+                    recommendedProductsView?.setProducts(data.map { Product(it) }, SunriseManager.getBestsellersCampaignId())
                     recommendedProductsView?.setVisibleToUserAction(this@MyOrdersFragment)
                 }
 
@@ -204,7 +204,7 @@ class MyOrdersFragment : ToolbarChildFragment() {
         toolbarViewModel.update {
             it.showBack().setTitle(getString(R.string.your_orders)).hideExtraButtons()
         }
-        getCheckoutActivity()
+        checkoutActivity
         // A pending cancellation id from the router triggers one reload; it is cleared first so
         // returning to this screen again does not reload twice.
         ordersRouter?.orderCancelId?.let {
@@ -217,7 +217,7 @@ class MyOrdersFragment : ToolbarChildFragment() {
         loadingView!!.visibility = View.VISIBLE
         // On error the stack trace is printed and the loading indicator stays visible, since
         // refreshView is not called.
-        bindToLifeCycle(loadData()).subscribe({
+        loadData().bindToLifeCycle().subscribe({
             refreshView()
         }) {
             it.printStackTrace()

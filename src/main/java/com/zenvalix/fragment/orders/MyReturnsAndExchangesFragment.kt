@@ -107,7 +107,7 @@ class MyReturnsAndExchangesFragment : ToolbarChildFragment() {
         super.onResume()
 
         // Each time the task publishes data on the bus, the list is loaded again.
-        registerForBusWithRxApiDataTask(this, getMyReturnsAndExchangesTask) { getMyReturnsAndExchanges() }
+        registerForBusWithRxApiDataTask(getMyReturnsAndExchangesTask) { getMyReturnsAndExchanges() }
     }
 
     private fun initAndSetupComponents(v: View) {

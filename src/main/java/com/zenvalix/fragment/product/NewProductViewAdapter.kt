@@ -33,7 +33,7 @@ import com.zenvalix.model.azaApi.product.ProductData
 import com.zenvalix.model.azaApi.productList.Product
 import com.zenvalix.tasks.AppDataCollection
 import com.zenvalix.utils._isNotEmpty
-import com.zenvalix.utils._size
+import com.zenvalix.utils.get_size
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
@@ -101,8 +101,8 @@ class NewProductViewAdapter(val callback: NewProductViewAdapterInterface) :
 					when {
 						// Two or more photos get the swipeable gallery, one photo gets the simple
 						// gallery, and zero photos get no gallery row.
-						it.photosGallery._size > 1 -> add(ViewTypes.gallery)
-						it.photosGallery._size == 1 -> add(ViewTypes.gallerySimple)
+						it.photosGallery.get_size() > 1 -> add(ViewTypes.gallery)
+						it.photosGallery.get_size() == 1 -> add(ViewTypes.gallerySimple)
 					}
 					if (it.hotDeal != null) {
 						add(ViewTypes.hotDealTitle)
@@ -247,10 +247,10 @@ class NewProductViewAdapter(val callback: NewProductViewAdapterInterface) :
 			NewProductReviewsViewHolder(
 				parent,
 				getUnificationIfUnified(),
-				clickListener = {
+				showMoreAction = {
 					callback.onShowMoreReviewsAction()
 				},
-				imageClickListener = { reviewId, position ->
+				onThumbUpAction = { reviewId, position ->
 					callback.onThumbUpAction(reviewId, position)
 				}
 			).also {

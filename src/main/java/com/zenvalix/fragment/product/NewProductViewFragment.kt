@@ -134,7 +134,7 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
     setUpViewObservers()
     setUpDataObservers()
     // Drop cached data after a language change or for hot deals
-    if (languageManager.isLanguageChangeAvailable() || requireArguments().getBoolean(IS_HOT_DEAL)) {
+    if (languageManager.isLanguageChangeAvailable || requireArguments().getBoolean(IS_HOT_DEAL)) {
       viewModel.invalidateCache()
     }
     // Load product data
@@ -183,7 +183,7 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
         // is available through the gate.
         showLoading(it.newState == Loading.Loading)
         if (it.newState == Loading.Success) {
-          viewModel.fullProductGate {
+          viewModel.getFullProductGate().invoke {
             AnalyticsManager.viewItem(it.analyticsItem)
             SunriseManager.productView(it.analyticsItem)
           }
@@ -196,11 +196,11 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
     viewModel.cartItemsCount.observe(
       viewLifecycleOwner,
       Observer {
-        cartView?.setBadgeCount(it)
+        cartView?.badgeCount = it
       }
     )
     // Update wishlist button selection state
-    viewModel.isInWishlistLiveData.observe(
+    viewModel.isInWishlistLive().observe(
       viewLifecycleOwner,
       Observer<Boolean> {
         addToWishlistButton?.isSelected = it
@@ -217,7 +217,7 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
     viewModel.productData.observe(
       viewLifecycleOwner,
       Observer {
-        adapter?.setData(it)
+        adapter?.data = it
         setUpSmallImage(it)
       }
     )
@@ -225,7 +225,7 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
     viewModel.similarProducts.observe(
       viewLifecycleOwner,
       Observer { similars ->
-        adapter?.setRecommendations(similars)
+        adapter?.recommendations = similars
       })
   }
 
@@ -327,8 +327,8 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
   private fun onAddToWishlistClicked() {
     viewModel.onAddToWishlistClicked()
       .bindToLifeCycle()
-      .subscribeAzaResponse { response ->
-        response.onSuccess {
+      .subscribeAzaResponse {
+        onSuccess {
           val isInWishList = viewModel.isInWishlist()
           // Posted on both add and remove, so other screens can refresh their wishlist state.
           EventBus.post(SimpleEvents.PossibleWishlistUpdate)
@@ -343,7 +343,7 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
           }
         }
 
-        response.onError {
+        onError {
           NetworkHelper.onResponseError(requireView(), error)
         }
       }
@@ -352,14 +352,14 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
   private fun onAddToCartClicked() {
     // Opens the size table with the last size position and unification flag reported by
     // onSizesChanged. Buy and subscribe both continue from the chosen size id.
-    viewModel.fullProductGate { productData ->
+    viewModel.getFullProductGate().invoke { productData ->
       SizeTableBuilder.create(
         context = requireContext(),
-        isNeedShowStaticNotUnifiedTable = adapter?.getUnificationIfUnified(),
+        unification = adapter?.getUnificationIfUnified(),
         isNotUnifiedChecked = isNotUnifiedChecked,
-        selectedSize = selectedSize,
+        selectedItem = selectedSize,
         sizes = productData.productDetails.sizes,
-        buyNowClick = { sizeId, _ ->
+        itemPickedAction = { sizeId, _ ->
           SunriseManager.prepareAddToCartEvent(
             productData.productDetails.toProduct(),
             productData.productDetails.sizes.find { it.id == sizeId }?.decodedSize
@@ -367,7 +367,7 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
 
           addProductToCart(sizeId)
         },
-        subscribeClick = { sizeId, size, isUnified ->
+        itemSubscribeAction = { sizeId, size, isUnified ->
 
           onShowItemSubscription(sizeId, size, isUnified)
 
@@ -389,13 +389,13 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
     }
     viewModel.addToCart(sizeId)
       .bindToLifeCycle()
-      .subscribeAzaResponse { response ->
-        response.onError {
+      .subscribeAzaResponse {
+        onError {
           NetworkHelper.onResponseError(requireView(), error)
           loadToast?.error()
         }
 
-        response.onSuccess {
+        onSuccess {
           SunriseManager.addToCartEvent()
 
           this.response.data?.analyticsItem?.let {
@@ -409,7 +409,7 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
   }
 
   override fun onShareAction() {
-    viewModel.fullProductGate {
+    viewModel.getFullProductGate().invoke {
       AnalyticsManager.viewItemShareButton(it.analyticsItem)
       ActivityHelper.startShareProductChooser(context, it)
       SunriseManager.shareEvent()
@@ -420,20 +420,20 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
    * A color change is accepted only once the full product is loaded.
    */
   override fun onOtherProductColorAction(productColor: ProductColor) {
-    viewModel.fullProductGate {
+    viewModel.getFullProductGate().invoke {
       viewModel.changeColor(productColor.id)
     }
   }
 
   override fun onSizeTableOpenAction() {
-    viewModel.fullProductGate {
+    viewModel.getFullProductGate().invoke {
       AnalyticsManager.viewItemShowTableSize(it.analyticsItem)
       NavHelper.deeplinkUri(ProductTableSizeUri(it.productDetails.id)).sendEvent()
     }
   }
 
   override fun onProductDetailsExpand() {
-    viewModel.fullProductGate {
+    viewModel.getFullProductGate().invoke {
       AnalyticsManager.viewItemShowDetails(it.analyticsItem)
     }
   }
@@ -443,16 +443,16 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
   }
 
   override fun onShowMoreReviewsAction() {
-    viewModel.fullProductGate {
+    viewModel.getFullProductGate().invoke {
       NavHelper.deeplinkUri(
         ProductReviewsUri(
           productId = it.productDetails.id,
-          countPlus = it.reviewsSummary?.plus ?: 0,
-          countMinus = it.reviewsSummary?.minus ?: 0,
-          countGood = it.reviewsSummary?.good ?: 0,
+          plus = it.reviewsSummary?.plus ?: 0,
+          minus = it.reviewsSummary?.minus ?: 0,
+          good = it.reviewsSummary?.good ?: 0,
           countReviews = it.reviewsSummary?.countReviews ?: 0,
           avgRating = it.reviewsSummary?.avgRating ?: "",
-          isSizesUnified = if (it.productDetails.areSizesUnified) isNotUnifiedChecked else true
+          showSizeRecommendation = if (it.productDetails.areSizesUnified) isNotUnifiedChecked else true
         )
       )
         .addExtra(it.analyticsItem)
@@ -479,13 +479,13 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
   }
 
   override fun onShowItemSubscription(id: Long, size: String, isUnifiedChecked: Boolean) {
-    viewModel.fullProductGate { productData ->
+    viewModel.getFullProductGate().invoke { productData ->
       NavHelper.deeplinkUri(
         ProductSizeSubscriptionUri(
-          id = id,
-          sizeId = size,
+          sizeId = id,
+          sizeName = size,
           product = productData.productDetails.toProduct(),
-          isAnyAvailable = isUnifiedChecked
+          isUnifiedSize = isUnifiedChecked
         )
       )
         .addExtra(productData.analyticsItem)
@@ -504,7 +504,7 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
   }
 
   override fun onShowStylization() {
-    viewModel.fullProductGate {
+    viewModel.getFullProductGate().invoke {
       // Uses the image of the first set, or an empty string when there are no sets.
       NavHelper.deeplinkUri(StylizationUri(it.productDetails.id, it.productDetails.sets?.get(0)?.img ?: ""))
         .sendEvent()
@@ -512,7 +512,7 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
   }
 
   override fun onShowGallery(position: Int) {
-    viewModel.fullProductGate {
+    viewModel.getFullProductGate().invoke {
       AnalyticsManager.viewItemShowGallery(it.analyticsItem)
       NavHelper.deeplinkUri(
         GalleryActivityUri(

@@ -99,7 +99,7 @@ class NewProductViewModel(
             }
         }
 
-    val cartItemsCount: LiveData<Int> = cartRepository.getCartItemsCount()
+    val cartItemsCount: LiveData<Int> = cartRepository.cartItemsCount
 
     val error: LiveData<ResponseModelBase>
         get() = getProductTask.liveData.filterError()
@@ -122,7 +122,7 @@ class NewProductViewModel(
             .map {
                 // A failed load with no cached data means the product is missing; a failure that
                 // still has data keeps the screen.
-                if (it.isError() && it.response?.data == null) {
+                if (it.isError && it.response?.data == null) {
                     postViewEvent(NewProductViewEvents.ProductNotFound)
                 }
                 it
@@ -181,9 +181,9 @@ class NewProductViewModel(
      */
     private fun initProductGate() = GateDataTask(object : NotNullCondition<ProductData> {
         override fun check() =
-            getProductTask.getDataOrNull<ProductViewResponse>()?.response?.data != null
+            getProductTask.getDataOrNull()?.response?.data != null
 
         override fun provide(): ProductData =
-            getProductTask.getDataOrNull<ProductViewResponse>()!!.response!!.data!!
+            getProductTask.getDataOrNull()!!.response!!.data!!
     })
 }

@@ -58,13 +58,13 @@ class ProductReviewsFragment : ToolbarChildFragment() {
         val view = LayoutInflater.from(context).inflate(R.layout.fragment_product_reviews, container, false)
         initView(view)
         // Each time the view is created the reviews are requested again.
-        val service = getApiDataSource()
+        val service = apiDataSource
         val call = service.getProductReviews(data.productId)
         call.bindToLifeCycle().subscribeWith(object : AzaApiCallback<ProductReviewsResponse>() {
             override fun onResult(data: ProductReviewsResponse) {
                 // The list fills only after the reply arrives; until then the adapter set in
                 // initView is empty.
-                adapter?.setData(data.data)
+                adapter?.data = data.data
             }
 
             override fun onFailure(error: AzaApiError) {
@@ -81,7 +81,7 @@ class ProductReviewsFragment : ToolbarChildFragment() {
 
     // on failure the item is redrawn to undo the thumb change
     fun onThumbUpAction(id: Long, position: Int) {
-        val service = getApiDataSource()
+        val service = apiDataSource
         val call = service.addReviewThumb(id)
         call.bindToLifeCycle().subscribeWith(object : AzaApiCallback<ResponseModelBase>() {
             override fun onResult(data: ResponseModelBase) {

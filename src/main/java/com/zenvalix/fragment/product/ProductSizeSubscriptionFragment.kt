@@ -97,9 +97,7 @@ class ProductSizeSubscriptionFragment : ToolbarChildFragment() {
         )
         // productCode and sizeName must be present in the arguments, or the !! throws while the
         // view is being created.
-        bindToLifeCycle(
-            Application.ixleraApiManager.getSimilarProductsForSize(productCode!!, sizeName!!)
-        ).subscribeWith(object : AzaApiCallback<IxleraResponse>() {
+        Application.ixleraApiManager.getSimilarProductsForSize(productCode!!, sizeName!!).bindToLifeCycle().subscribeWith(object : AzaApiCallback<IxleraResponse>() {
             override fun onResult(data: IxleraResponse) {
                 // A null product list from the response is passed on as null rather than as an
                 // empty list.
@@ -124,21 +122,20 @@ class ProductSizeSubscriptionFragment : ToolbarChildFragment() {
 
 
                 // After subscribing, the product is also added to the wishlist; the subscribe response is passed on.
-                bindToLifeCycle(
-                    apiDataSource.subscribeProduct(
-                        SubscribeProductRequest(
-                            emailEt?.text.toString(),
-                            sizeId!!,
-                            language.getCurrentLanguageLocale(view.context).toLanguageTag()
-                        )
-                    ).flatMap { resp ->
-                        Single.defer {
-                            // Single.defer builds the wishlist call only once the subscription has
-                            // succeeded, so a failed subscribe never touches the wishlist. A
-                            // failure in either call reaches onFailure.
-                            wishlistRepository.addToWishlist(productId!!).map { resp }
-                        }
-                    }).subscribeWith(object : AzaApiCallback<ResponseModelBase>() {
+                apiDataSource.subscribeProduct(
+                    SubscribeProductRequest(
+                        emailEt?.text.toString(),
+                        sizeId!!,
+                        language.getCurrentLanguageLocale(view.context).toLanguageTag()
+                    )
+                ).flatMap { resp ->
+                    Single.defer {
+                        // Single.defer builds the wishlist call only once the subscription has
+                        // succeeded, so a failed subscribe never touches the wishlist. A
+                        // failure in either call reaches onFailure.
+                        wishlistRepository.addToWishlist(productId!!).map { resp }
+                    }
+                }.bindToLifeCycle().subscribeWith(object : AzaApiCallback<ResponseModelBase>() {
                     override fun onFailure(error: AzaApiError) {
                         // If the fragment is no longer attached, activity is null and the loading
                         // toast is left without an error state.
@@ -168,7 +165,7 @@ class ProductSizeSubscriptionFragment : ToolbarChildFragment() {
 
         // Logged-in users get their stored email prefilled. They can still edit it before sending.
         if (userRepository.isUserLoggedIn)
-            emailEt?.setText(userRepository.userEmail)
+            emailEt?.setText(userRepository.getUserEmail())
 
         return view
     }

@@ -65,7 +65,7 @@ class PendingReturnFragment : ToolbarChildFragment() {
     }
 
     fun loadReturn() {
-        getApiDataSource()
+        apiDataSource
                 .getReturn(returnId!!)
                 .mapAzaResponse()
                 .bindToLifeCycle()
@@ -94,7 +94,7 @@ class PendingReturnFragment : ToolbarChildFragment() {
      */
     fun cancelClick() {
         val listener = DialogInterface.OnClickListener { _, _ ->
-            getApiDataSource()
+            apiDataSource
                     .cancelReturn(returnId!!.toLong())
                     .mapAzaResponse()
                     .bindToLifeCycle()
@@ -115,13 +115,13 @@ class PendingReturnFragment : ToolbarChildFragment() {
         val nullListener = DialogInterface.OnClickListener { _, _ ->
         }
         ChoiceDialog.newInstance(
-                activity = context,
-                positiveListener = listener,
-                negativeListener = nullListener,
-                mainText = getString(R.string.do_you_want_cancel_return),
-                positiveText = getString(R.string.yes).toUpperCase(),
-                negativeText = getString(R.string.no).toUpperCase(),
-                layoutRes = null
+                context,
+                listener,
+                nullListener,
+                getString(R.string.do_you_want_cancel_return),
+                getString(R.string.yes).toUpperCase(),
+                getString(R.string.no).toUpperCase(),
+                null
         ).show()
     }
 
@@ -129,19 +129,19 @@ class PendingReturnFragment : ToolbarChildFragment() {
         // The adapter gets the returnId from the response, not the one passed in the URI. It
         // throws if orderReturn or its returnId is null.
         recyclerView!!.adapter = PendingReturnAdapter(returnDetails?.orderReturn?.returnId!!,
-                object : BaseAdapterProvider<PendingReturnItem> {
+                object : BaseAdapterProvider<PendingReturnItem>() {
 
-                    override fun getContext(): Context? {
+                    override val context: Context? get() {
                         return this@PendingReturnFragment.context
                     }
 
-                    override fun getActivity(): Activity? {
+                    override val activity: Activity? get() {
                         return this@PendingReturnFragment.activity
                     }
 
                     // This reads returnDetails on every call, so it stays tied to the latest
                     // loaded response. It throws if pendingItem is null.
-                    override fun getCollection(): List<PendingReturnItem> {
+                    override val collection: List<PendingReturnItem> get() {
                         return returnDetails?.orderReturn?.pendingItem!!
                     }
 

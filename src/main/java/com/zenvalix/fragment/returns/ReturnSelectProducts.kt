@@ -115,12 +115,10 @@ class ReturnSelectProducts : ToolbarChildFragment() {
             if (itemsList.isNotEmpty()) {
                 // The items are saved first. The shipment type is fetched only after that
                 // succeeds, so the next step opens with a reply that reflects the saved selection.
-                bindToLifeCycle(apiDataSource.setReturnItems(ItemsToReturn(itemsList)).mapAzaResponse())
+                apiDataSource.setReturnItems(ItemsToReturn(itemsList)).mapAzaResponse().bindToLifeCycle()
                     .subscribeAzaResponse {
                         onSuccess {
-                            bindToLifeCycle(
-                                apiDataSource.getReturnShipmentType(returnDetails?.orderId ?: 0L).mapAzaResponse()
-                            ).subscribeAzaResponse {
+                            apiDataSource.getReturnShipmentType(returnDetails?.orderId?.toLong() ?: 0L).mapAzaResponse().bindToLifeCycle().subscribeAzaResponse {
                                 onSuccess {
                                     returnStepCallback?.setShipmentStep(response)
                                 }
@@ -138,7 +136,7 @@ class ReturnSelectProducts : ToolbarChildFragment() {
                 ErrorMessageBuilder.withStringRes(R.string.error_email).show(requireView())
             }
         }
-        returnAdapter = ReturnProductAdapter(object : ReturnsAdapterProvider {
+        returnAdapter = ReturnProductAdapter(object : ReturnsAdapterProvider() {
             override fun onProductClicked(it: OrderReturnReason?, isUnSelect: Boolean, item: ReturnItem) {
                 if (!isUnSelect) {
                     val selectReturnTypeFragment = SelectReturnTypeFragment.newInstance(returnDetails!!, it, item) {
@@ -178,15 +176,15 @@ class ReturnSelectProducts : ToolbarChildFragment() {
                 btnNext?.isEnabled = selectedItems.isNotEmpty()
             }
 
-            override fun getContext(): Context? {
+            override val context: Context? get() {
                 return this@ReturnSelectProducts.getContext()
             }
 
-            override fun getActivity(): Activity? {
+            override val activity: Activity? get() {
                 return this@ReturnSelectProducts.getActivity()
             }
 
-            override fun getCollection(): List<ReturnItem> {
+            override val collection: List<ReturnItem> get() {
                 return returnDetails?.items!!
             }
 
@@ -207,20 +205,20 @@ class ReturnSelectProducts : ToolbarChildFragment() {
             setPendingReturnReasons()
 
             returnsRecycler?.visibility = View.VISIBLE
-            pendingProductProcessAdapter = PendingReturnProcessAdapter(object : PendingReturnAdapterProvider {
+            pendingProductProcessAdapter = PendingReturnProcessAdapter(object : PendingReturnAdapterProvider() {
                 override fun onReturnCancel(returnId: Long) {
                     cancelClick(returnId)
                 }
 
-                override fun getContext(): Context? {
+                override val context: Context? get() {
                     return this@ReturnSelectProducts.getContext()
                 }
 
-                override fun getActivity(): Activity? {
+                override val activity: Activity? get() {
                     return this@ReturnSelectProducts.getActivity()
                 }
 
-                override fun getCollection(): List<Return> {
+                override val collection: List<Return> get() {
                     return returnDetails?.returns!!
                 }
 
@@ -241,7 +239,7 @@ class ReturnSelectProducts : ToolbarChildFragment() {
 
         ChoiceDialog.newInstance(context, { dialog, which ->
             returnStepCallback?.showLoading()
-            bindToLifeCycle(apiDataSource.cancelReturn(returnId).mapAzaResponse()).subscribeAzaResponse {
+            apiDataSource.cancelReturn(returnId).mapAzaResponse().bindToLifeCycle().subscribeAzaResponse {
                 onSuccess {
                     returnStepCallback?.reloadView()
                 }

@@ -287,57 +287,53 @@ class ReturnSelectShipment : ToolbarChildFragment() {
         // the method are sent.
         val placeReturn = when {
             binding.checkbox.isChecked -> PlaceReturn(
-                replaceItems = replaceItem,
-                refundItems = complaintItem,
-                method = selectedShipment?.id,
-                exchangeClientFirstName = binding.lastName.text,
-                exchangeClientLastName = binding.firstName.text,
-                exchangeCity = binding.city.text,
-                exchangeStreet = binding.street.text,
-                exchangePostCode = binding.postCode.text,
-                exchangePhone = binding.phone.text,
-                accountNumber = binding.bankAccount.text,
+                itemsToReturn = replaceItem,
+                replaceItems = complaintItem,
+                shipmentId = selectedShipment?.id,
+                lastName = binding.lastName.text,
+                firstName = binding.firstName.text,
+                city = binding.city.text,
+                street = binding.street.text,
+                postCode = binding.postCode.text,
+                phone = binding.phone.text,
+                bankAccountNumber = binding.bankAccount.text,
                 email = binding.email.text,
-                exchangeClientStreetNumber = binding.houseNo.text,
-                exchangeClientRoomNumber = binding.flatNo.text,
-                shipmentAddressFirstName = binding.lastNameShipment.text,
-                shipmentAddressLastName = binding.firstNameShipment.text,
-                shipmentAddressCity = binding.cityShipment.text,
-                shipmentAddressStreet = binding.streetShipment.text,
-                shipmentAddressPostCode = binding.postCodeShipment.text,
-                shipmentAddressPhone = binding.phoneShipment.text,
-                shipmentAddressStreetNumber = binding.houseNoShipment.text,
-                shipmentAddressRoomNumber = binding.flatNoShipment.text
+                streetNumber = binding.houseNo.text,
+                streetNumber2 = binding.flatNo.text,
+                lastNameShipment = binding.lastNameShipment.text,
+                firstNameShipment = binding.firstNameShipment.text,
+                cityShipment = binding.cityShipment.text,
+                streetShipment = binding.streetShipment.text,
+                postCodeShipment = binding.postCodeShipment.text,
+                phoneShipment = binding.phoneShipment.text,
+                streetNumberShipment = binding.houseNoShipment.text,
+                streetNumber2Shipment = binding.flatNoShipment.text
             )
             binding.refundDataContainer.isVisible -> PlaceReturn(
-                replaceItems = replaceItem,
-                refundItems = complaintItem,
-                method = selectedShipment?.id,
-                exchangeClientFirstName = binding.lastName.text,
-                exchangeClientLastName = binding.firstName.text,
-                exchangeCity = binding.city.text,
-                exchangeStreet = binding.street.text,
-                exchangePostCode = binding.postCode.text,
-                exchangePhone = binding.phone.text,
-                accountNumber = binding.bankAccount.text,
+                itemsToReturn = replaceItem,
+                replaceItems = complaintItem,
+                shipmentId = selectedShipment?.id,
+                lastName = binding.lastName.text,
+                firstName = binding.firstName.text,
+                city = binding.city.text,
+                street = binding.street.text,
+                postCode = binding.postCode.text,
+                phone = binding.phone.text,
+                bankAccountNumber = binding.bankAccount.text,
                 email = binding.email.text,
-                exchangeClientStreetNumber = binding.houseNo.text,
-                exchangeClientRoomNumber = binding.flatNo.text,
+                streetNumber = binding.houseNo.text,
+                streetNumber2 = binding.flatNo.text,
             )
             else -> PlaceReturn(
-                replaceItems = replaceItem,
-                refundItems = complaintItem,
-                method = selectedShipment?.id
+                itemsToReturn = replaceItem,
+                replaceItems = complaintItem,
+                shipmentId = selectedShipment?.id
             )
         }
 
-        bindToLifeCycle(
-            mapAzaResponse(
-                apiDataSource.placeReturn(
-                    returnDetails?.orderId!!.toLong(), placeReturn
-                )
-            )
-        ).subscribeAzaResponse {
+        apiDataSource.placeReturn(
+            returnDetails?.orderId!!.toLong(), placeReturn
+        ).mapAzaResponse().bindToLifeCycle().subscribeAzaResponse {
             onSuccess {
                 callback?.hideLoading()
             }
@@ -357,8 +353,8 @@ class ReturnSelectShipment : ToolbarChildFragment() {
                 val photoList = it.addImages?.map { p -> p.photo!! }
                 complaintItemList.add(
                     ComplaintItem(
-                        orderDetailId = it.id,
-                        photos = photoList ?: return@forEach,
+                        itemsToReturn = it.id,
+                        images = photoList ?: return@forEach,
                         description = it.complaintDescription
                     )
                 )
@@ -376,8 +372,8 @@ class ReturnSelectShipment : ToolbarChildFragment() {
                 if (it.selectedSize?.id != null) {
                     replaceItemList.add(
                         ReplaceItem(
-                            orderDetailId = it.id,
-                            shipmentId = it.selectedSize?.id!!
+                            itemsToReturn = it.id,
+                            sizeId = it.selectedSize?.id!!
                         )
                     )
                 }
@@ -437,11 +433,11 @@ class ReturnSelectShipment : ToolbarChildFragment() {
                 binding.complaintRtSummary.show()
                 binding.complaintRtSummary.setBackgroundColor(Color.parseColor("#FDE8E7"))
                 shipmentData?.returnInfos?.completeAllInformation?.richText?.let { str ->
-                    applyToTextView(str, binding.complaintRtSummary)
+                    str.applyToTextView(binding.complaintRtSummary)
                 }
 
                 shipmentData?.returnInfos?.noNeedToSendProduct?.richText?.let { str ->
-                    applyToTextView(str, binding.complaintRT)
+                    str.applyToTextView(binding.complaintRT)
                 }
             }
 
@@ -524,7 +520,7 @@ class ReturnSelectShipment : ToolbarChildFragment() {
         if (complaintProductList.isNullOrEmpty()) {
             binding.complaintContainer.hide()
         } else {
-            complaintAdapter = ComplaintShipmentAdapter(object : ComplaintProductAdapterProvider {
+            complaintAdapter = ComplaintShipmentAdapter(object : ComplaintProductAdapterProvider() {
                 override fun startPhotoSelector(productCode: String) {
                     val p = returnProducts.find { it.productCode == productCode }
                     // Each product is limited to 10 photos. The pick is refused before the lock is
@@ -551,14 +547,10 @@ class ReturnSelectShipment : ToolbarChildFragment() {
                         selectedProductCode = productCode
                         val product = returnProducts.find { it.productCode == productCode }
                         callback?.showLoading()
-                        bindToLifeCycle(
-                            mapAzaResponse(
-                                apiDataSource.deleteImage(
-                                    orderId = returnDetails?.orderId!!.toLong(),
-                                    photoReturns = PhotoReturns(photoUrl)
-                                )
-                            )
-                        ).subscribeAzaResponse {
+                        apiDataSource.deleteImage(
+                            orderId = returnDetails?.orderId!!.toLong(),
+                            photo = PhotoReturns(photoUrl)
+                        ).mapAzaResponse().bindToLifeCycle().subscribeAzaResponse {
                             onSuccess {
                                 // The photo is removed locally only after the server confirms the
                                 // delete. On error the list is left as it was.
@@ -575,15 +567,15 @@ class ReturnSelectShipment : ToolbarChildFragment() {
                     }
                 }
 
-                override fun getContext(): Context? {
+                override val context: Context? get() {
                     return this@ReturnSelectShipment.context
                 }
 
-                override fun getActivity(): Activity? {
+                override val activity: Activity? get() {
                     return this@ReturnSelectShipment.activity
                 }
 
-                override fun getCollection(): List<ReturnItem> {
+                override val collection: List<ReturnItem> get() {
                     return returnDetails?.items?.filter { it.returnReason?.kind == 3 } ?: emptyList()
                 }
 
@@ -604,20 +596,20 @@ class ReturnSelectShipment : ToolbarChildFragment() {
         if (exchangeProductList.isNullOrEmpty()) {
             binding.exchangeContainer.hide()
         } else {
-            exchangeAdapter = ExchangeShipmentAdapter(object : ExchangeProductAdapterProvider {
+            exchangeAdapter = ExchangeShipmentAdapter(object : ExchangeProductAdapterProvider() {
                 override fun getReplacedSizes(productCode: String): ReturnsAvailableProduct {
                     return getReplaceSizes(productCode)
                 }
 
-                override fun getContext(): Context? {
+                override val context: Context? get() {
                     return this@ReturnSelectShipment.context
                 }
 
-                override fun getActivity(): Activity? {
+                override val activity: Activity? get() {
                     return this@ReturnSelectShipment.activity
                 }
 
-                override fun getCollection(): List<ReturnItem> {
+                override val collection: List<ReturnItem> get() {
                     return returnDetails?.items?.filter { it.returnReason?.kind == 4 } ?: emptyList()
                 }
 
@@ -811,14 +803,10 @@ class ReturnSelectShipment : ToolbarChildFragment() {
         val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), tempFile)
         val part = MultipartBody.Part.createFormData("image", tempFile.name, requestBody)
 
-        bindToLifeCycle(
-            mapAzaResponse(
-                apiDataSource.saveImage(
-                    orderId = returnDetails?.orderId!!,
-                    image = part
-                )
-            )
-        ).subscribeAzaResponse {
+        apiDataSource.saveImage(
+            orderId = returnDetails?.orderId!!.toLong(),
+            file = part
+        ).mapAzaResponse().bindToLifeCycle().subscribeAzaResponse {
             // On success the local temp file is no longer needed. The placeholder entry stays in
             // addImages.
             onSuccess {
@@ -851,7 +839,7 @@ class ReturnSelectShipment : ToolbarChildFragment() {
         get() = returnDetails?.items?.filter { it.returnReason != null } ?: emptyList()
 
     fun setupShipmentRV() {
-        shipmentAdapter = ReturnShipmentAdapter(object : ReturnShipmentAdapterProvider {
+        shipmentAdapter = ReturnShipmentAdapter(object : ReturnShipmentAdapterProvider() {
             override fun onShipmentClicked(shipment: ReturnShipmentType) {
                 binding.shipmentDescriptionContainer.show()
                 // For payment types other than id 2, only DPD keeps the refund data visible. Any
@@ -864,7 +852,7 @@ class ReturnSelectShipment : ToolbarChildFragment() {
                     binding.refundDataContainer.show()
                 }
                 binding.shipmentSummary.show()
-                applyToTextView(shipment.description, binding.shipmentDescriptionText)
+                shipment.description.applyToTextView(binding.shipmentDescriptionText)
                 selectedShipment = shipment
                 binding.selectedShipmentTV.text = shipment.name
 
@@ -875,15 +863,15 @@ class ReturnSelectShipment : ToolbarChildFragment() {
                 }
             }
 
-            override fun getContext(): Context? {
+            override val context: Context? get() {
                 return this@ReturnSelectShipment.context
             }
 
-            override fun getActivity(): Activity? {
+            override val activity: Activity? get() {
                 return this@ReturnSelectShipment.activity
             }
 
-            override fun getCollection(): List<ReturnShipmentType> {
+            override val collection: List<ReturnShipmentType> get() {
                 // setupShipmentRV is called only after shipments has been assigned, so it is not
                 // null here.
                 return shipments!!

@@ -88,7 +88,7 @@ class ReturnsFragment : ToolbarChildFragment(), ReturnStepCallback {
     }
 
     fun loadOrder() {
-        getApiDataSource().getOrder(orderId)
+        apiDataSource.getOrder(orderId)
             .mapAzaResponse()
             .bindToLifeCycle()
             .subscribeAzaResponse {
@@ -143,7 +143,7 @@ class ReturnsFragment : ToolbarChildFragment(), ReturnStepCallback {
 
     override fun onActive() {
         toolbarViewModel.update {
-            hideToolbar(it)
+            it.hideToolbar()
         }
     }
 
@@ -163,8 +163,8 @@ class ReturnsFragment : ToolbarChildFragment(), ReturnStepCallback {
     override fun setSummaryStep(returnId: String, token: String) {
         // Example: id 12 and token ab give "<returnCompleteUrl>?id=12&token=ab&webView=1"; the
         // values are inserted without URL encoding.
-        val url = "${appDataCollection.returnCompleteUrl}?id=${returnId}&token=${token}&webView=1"
-        returnPlace?.url = url
+        val url = "${appDataCollection.getReturnCompleteUrl()}?id=${returnId}&token=${token}&webView=1"
+        returnPlace?.setUrl(url)
         viewpager.setCurrentItem(2, true)
     }
 

@@ -77,7 +77,7 @@ class ReturnsUnauthorizedFragment : ToolbarChildFragment() {
 
         // Tabs are read by fixed positions 0 to 2; null config leaves the labels empty, but a list
         // shorter than three entries throws at get().
-        val orderReturnsTabs = appDataCollection.appConfig?.orderReturnsTabs
+        val orderReturnsTabs = appDataCollection.getAppConfig()?.orderReturnsTabs
         firstText.text = orderReturnsTabs?.get(0)?.title
         secondText.text = orderReturnsTabs?.get(1)?.title
         thirdText.text = orderReturnsTabs?.get(2)?.title

@@ -157,16 +157,16 @@ class SelectReturnTypeFragment : BottomSheetDialogFragment() {
 
     fun setUpKindRecycler() {
         rvReasonKind?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        rvReasonKind?.adapter = ReturnReasonKindAdapter(product, object : ReturnKindAdapterProvider {
-            override fun getContext(): Context? {
+        rvReasonKind?.adapter = ReturnReasonKindAdapter(product, object : ReturnKindAdapterProvider() {
+            override val context: Context? get() {
                 return this@SelectReturnTypeFragment.context
             }
 
-            override fun getActivity(): Activity? {
+            override val activity: Activity? get() {
                 return this@SelectReturnTypeFragment.activity
             }
 
-            override fun getCollection(): List<ReturnKind> {
+            override val collection: List<ReturnKind> get() {
                 return returnDetails?.returnKind ?: emptyList()
             }
 
@@ -189,7 +189,7 @@ class SelectReturnTypeFragment : BottomSheetDialogFragment() {
                 if(reason?.reason != null) {
                     // Tapping a link inside the kind description closes the sheet before
                     // navigating away.
-                    applyToTextView(reason?.reason, kindText) { text ->
+                    reason?.reason?.applyToTextView(kindText) { text ->
                         text.url?.let {
                             dismiss()
                             NavHelper.handleUnknownUrl(it, "")
@@ -212,16 +212,16 @@ class SelectReturnTypeFragment : BottomSheetDialogFragment() {
 
     fun setUpReasonRecycler() {
         rvReason?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        rvReason?.adapter = ReturnReasonAdapter(object : ReturnReasonAdapterProvider {
-            override fun getContext(): Context? {
+        rvReason?.adapter = ReturnReasonAdapter(object : ReturnReasonAdapterProvider() {
+            override val context: Context? get() {
                 return this@SelectReturnTypeFragment.context
             }
 
-            override fun getActivity(): Activity? {
+            override val activity: Activity? get() {
                 return this@SelectReturnTypeFragment.activity
             }
 
-            override fun getCollection(): List<OrderReturnReason> {
+            override val collection: List<OrderReturnReason> get() {
                 return getKindList(selectedKind)
             }
 
@@ -259,10 +259,10 @@ class SelectReturnTypeFragment : BottomSheetDialogFragment() {
      * Runs the upstream on the IO scheduler and delivers on the main thread, disposing with the
      * fragment lifecycle so callbacks do not reach destroyed views.
      */
-    fun <T> Single<T>.bindToLifeCycle(): SingleSubscribeProxy<T> {
+    fun <T : Any> Single<T>.bindToLifeCycle(): SingleSubscribeProxy<T> {
         return this
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@SelectReturnTypeFragment)))
+            .to(AutoDispose.autoDisposable<T>(AndroidLifecycleScopeProvider.from(this@SelectReturnTypeFragment)))
     }
 }

@@ -162,7 +162,7 @@ class LogInFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPresse
         // The Facebook button starts visible and is hidden only once the config arrives with
         // facebookEnabled false; a missing socialAuth block or a failed request leaves it shown.
         // Binding to the lifecycle keeps a late result from touching a destroyed view.
-        bindToLifeCycle(getAppConfigTask.invoke()).subscribeAzaResponse {
+        getAppConfigTask.invoke().bindToLifeCycle().subscribeAzaResponse {
             onSuccess {
                 response.configData?.config?.socialAuth?.let { socialAuth ->
 

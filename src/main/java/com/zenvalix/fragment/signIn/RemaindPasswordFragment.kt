@@ -73,7 +73,7 @@ class RemaindPasswordFragment : ToolbarChildFragment(), OnBackPressedHandler {
             if (Validations.isEmailCorrect(requireContext(), etEmail)) {
                 val email = etEmail!!.trimmedText
                 val password = ResetPassword(email)
-                bindToLifeCycle(apiDataSource.resetPassword(password)).subscribeWith(object : AzaApiCallback<Boolean>() {
+                apiDataSource.resetPassword(password).bindToLifeCycle().subscribeWith(object : AzaApiCallback<Boolean>() {
 
 
                     override fun onResult(aBoolean: Boolean) {

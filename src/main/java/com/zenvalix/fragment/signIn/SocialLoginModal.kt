@@ -68,7 +68,7 @@ class SocialLoginModal : ToolbarChildFragment() {
         agreementList.filter {
             it.isRequired && it.isUserAccepted.not()
         }.forEach {
-            it.errorSet = true
+            it.isErrorSet = true
             result = false
         }
 
@@ -88,13 +88,13 @@ class SocialLoginModal : ToolbarChildFragment() {
                     if (Validations.isPhoneStringCorrect(value).not()) {
                         // Setting afterValidate and redrawing every row lets the adapter show
                         // phone errors that it hides before the first submit.
-                        adapter?.afterValidate = true
+                        adapter?.isAfterValidate = true
                         adapter?.notifyDataSetChanged()
                         result = false
                     }
                 } else if (value.isNotEmptyOrNull()) {
                     if (Validations.isPhoneStringCorrect(value).not()) {
-                        adapter?.afterValidate = true
+                        adapter?.isAfterValidate = true
                         adapter?.notifyDataSetChanged()
                         result = false
                     }
@@ -165,11 +165,11 @@ class SocialLoginModal : ToolbarChildFragment() {
                 // the request below is skipped, leaving the loading toast shown.
                 val token: String? = when (provider) {
                     "facebook" -> {
-                        val facebookToken = AccessToken.currentAccessToken?.token
+                        val facebookToken = AccessToken.getCurrentAccessToken()?.token
 
                         // A missing Facebook session or token turns the toast into an error; the
                         // null token then skips the request.
-                        if (AccessToken.currentAccessToken == null || facebookToken == null) {
+                        if (AccessToken.getCurrentAccessToken() == null || facebookToken == null) {
                             signInLoginInterface?.runOnUIThread {
                                 loadToast?.error()
                             }
@@ -194,12 +194,12 @@ class SocialLoginModal : ToolbarChildFragment() {
                     val agreement = SocialAgreement().apply {
                         this.token = this@run
                         this.provider = this@SocialLoginModal.provider
-                        this.ixleraUUID = SunriseManager.ID
-                        this.agreement = agreementList
+                        this.ixleraUUID = SunriseManager.getID()
+                        setAgreement(agreementList)
                     }
                     val social = LoginSocial(agreement.token, provider)
 
-                    val single = mapAzaResponse(apiDataSource.socialAcceptConditions(agreement, social))
+                    val single = apiDataSource.socialAcceptConditions(agreement, social).mapAzaResponse()
                         .mapNetworkErrors()
                         .doOnError {
                             activity?.runOnUiThread {
@@ -237,18 +237,18 @@ class SocialLoginModal : ToolbarChildFragment() {
         // are what validation and the request read.
         this.agreementList = agreements
 
-        this.adapter = AgreementBornAdapter(object : AgreementAdapterProvider {
-            override fun getSections(): List<AgreementsSections> {
+        this.adapter = AgreementBornAdapter(object : AgreementAdapterProvider() {
+            override val sections: List<AgreementsSections> get() {
                 return emptyList()
             }
 
-            override fun getContext() = this@SocialLoginModal.context
+            override val context get() = this@SocialLoginModal.context
 
-            override fun getActivity() = this@SocialLoginModal.activity
+            override val activity get() = this@SocialLoginModal.activity
 
             override fun onUrlClicked() {}
 
-            override fun getCollection() = agreements
+            override val collection get() = agreements
 
         }, false, { isChecked, position ->
 

@@ -61,7 +61,7 @@ class ContactBOKFragment : ToolbarChildFragment() {
         super.onResume()
         // Subscribing in onResume refetches on every return to the screen; bindToLifeCycle ties
         // the subscription to the fragment so callbacks stop after it goes away.
-        bindToLifeCycle(apiDataSource.contactData).subscribe(object :
+        apiDataSource.getContactData().bindToLifeCycle().subscribe(object :
             AzaApiCallback<ContactData>() {
 
             override fun onResult(data: ContactData) {

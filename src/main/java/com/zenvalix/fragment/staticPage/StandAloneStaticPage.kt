@@ -42,7 +42,7 @@ class StandAloneStaticPage : BaseFragment() {
             ToolbarView.ToolbarBuilder(activity as Activity?, environmentHelper)
                 .setBackEnabled(true)
                 .setTitle(page?.arguments?.getString("TITLE_KEY") ?: "")
-                .setListener(object : ToolbarView.ToolbarAction {
+                .setListener(object : ToolbarView.ToolbarAction() {
                     override fun onBackClicked() {
                         activity?.onBackPressed()
                     }

@@ -80,7 +80,7 @@ class AddEditInvoiceAddressFragment : ToolbarChildFragment() {
 
         // The user is observed again on every resume and the address is always replaced by the
         // user's default invoice address. The arguments set in newInstance are never read here.
-        userRepository.getUser().observe(viewLifecycleOwner, Observer { user ->
+        userRepository.user.observe(viewLifecycleOwner, Observer { user ->
             this.addressToEdit = user.defaultInvoiceAddress
             // This pushes the loaded address into the fields. It may overwrite text the user typed
             // before the screen was paused.

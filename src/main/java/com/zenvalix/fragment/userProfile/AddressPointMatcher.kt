@@ -9,7 +9,7 @@ class AddressPointMatcher(private val addressToUpdate: ShipmentAddress) : Functi
     // Yields the first point whose address matches the city, or an empty list when none does
     override fun apply(it: NovaposhtaPointsResponse): Any {
         return it.items?.find { point ->
-            val trimmed = point.address?.trim()
+            val trimmed = point.getAddress()?.trim()
             // Both sides are trimmed, and a point with null address never matches, even when the
             // city is null too.
             trimmed != null && trimmed == addressToUpdate.city?.trim()

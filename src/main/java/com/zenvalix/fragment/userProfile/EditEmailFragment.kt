@@ -97,27 +97,27 @@ class EditEmailFragment : ToolbarChildFragment() {
           EmailToEdit(etNewEmail!!.text,
               etPassword!!.text)).doOnDispose { loadToast?.hide() }.bindToLifeCycle()
           .subscribeAzaResponse {
-            it.onError { response ->
+            onError {
               activity?.runOnUiThread {
                 loadToast?.error()
-                if (response.error.validationArray != null) {
+                if (error.validationArray != null) {
                   // Each validation entry overwrites the single error view, so only the last
                   // entry's message stays visible.
-                  for (validation in response.error.validationArray.orEmpty()) {
+                  for (validation in error.validationArray.orEmpty()) {
                     if (validation.field == "email") {
                       tvError?.setUpError(validation.baseMessage)
                     } else if (validation.field == "password") {
                       tvError?.setUpError(validation.baseMessage)
                     } else {
-                      tvError?.setUpError(response.error.messages?.firstOrNull())
+                      tvError?.setUpError(error.messages?.firstOrNull())
                     }
                   }
                 } else {
-                  tvError?.setUpError(response.error.messages?.firstOrNull())
+                  tvError?.setUpError(error.messages?.firstOrNull())
                 }
               }
             }
-            it.onSuccess {
+            onSuccess {
               loadToast?.success()
               hideKeyboard()
               AnalyticsManager.user_profile_mail_updated()

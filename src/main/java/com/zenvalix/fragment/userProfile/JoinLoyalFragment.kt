@@ -83,7 +83,7 @@ class JoinLoyalFragment : ToolbarChildFragment() {
         // is shown once, not per agreement.
         user?.agreements?.rewardsProgram?.filter { it.isRequired && !it.isUserAccepted }
             ?.forEach {
-                it.errorSet = true
+                it.isErrorSet = true
                 isValid = false
             }
         if (!isValid) {
@@ -94,12 +94,12 @@ class JoinLoyalFragment : ToolbarChildFragment() {
         user?.agreements?.rewardsProgram?.filter { it.isUserAccepted && it.input?.isPhone == true }
             ?.forEach {
                 if (it.input?.isRequired == true && it.input?.value.isNullOrEmpty()) {
-                    adapter.setAfterValidate(true)
+                    adapter.isAfterValidate = true
                     adapter.notifyDataSetChanged()
                     isValid = false
-                } else if (it.input?.isRequired == false && isNotEmptyOrNull(it.input?.value)) {
+                } else if (it.input?.isRequired == false && it.input?.value.isNotEmptyOrNull()) {
                     if (!Validations.isPhoneStringCorrect(it.input?.value)) {
-                        adapter.setAfterValidate(true)
+                        adapter.isAfterValidate = true
                         adapter.notifyDataSetChanged()
                         isValid = false
                     }
@@ -164,12 +164,12 @@ class JoinLoyalFragment : ToolbarChildFragment() {
     }
 
     fun setupSegmentation(rewardsProgram: RewardsSegmentation, view: View) {
-        applyToTextView(rewardsProgram.info, joinLoyalRT)
-        applyToTextView(rewardsProgram.text, loyalText)
+        rewardsProgram.info.applyToTextView(joinLoyalRT)
+        rewardsProgram.text.applyToTextView(loyalText)
         rewardsProgram.rewardsProgramCoupon?.run {
             codeSectionContainer?.visibility = View.VISIBLE
-            applyToTextView(title, codeSectionTitle)
-            applyToTextView(description, codeSectionDesc)
+            title.applyToTextView(codeSectionTitle)
+            description.applyToTextView(codeSectionDesc)
         }
         loyalSectionTitle?.text = rewardsProgram.rewardsProgramTitle
 
@@ -210,7 +210,7 @@ class JoinLoyalFragment : ToolbarChildFragment() {
             )
         }
 
-        segmentsAdapter.setItems(items)
+        segmentsAdapter.items = items
 
         rv.adapter = segmentsAdapter
     }
@@ -219,7 +219,7 @@ class JoinLoyalFragment : ToolbarChildFragment() {
         super.onResume()
         // onResume registers again each time the screen returns, so a finished segmentation task
         // triggers a new fetch.
-        registerForBusWithRxApiDataTask(this, viewModel.getSegmentationTask) {
+        registerForBusWithRxApiDataTask(viewModel.getSegmentationTask) {
             viewModel.forceFetch()
         }
     }
@@ -227,7 +227,7 @@ class JoinLoyalFragment : ToolbarChildFragment() {
     private fun initViews(v: View, fromCode: Boolean) {
         // Benefits alone are listed unless the screen was opened from a code, in which case the
         // agreements are shown too.
-        adapter.setOnlyBenefit(!fromCode)
+        adapter.onlyBenefit = !fromCode
         val rv = v.findViewById<RecyclerView>(R.id.agreement_rv)
 
         rv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -285,15 +285,15 @@ class JoinLoyalFragment : ToolbarChildFragment() {
      * Work runs on the io scheduler, results arrive on the main thread, and the subscription is
      * disposed by the fragment's lifecycle, so callbacks can touch views.
      */
-    fun <T> Single<T>.bindToLifeCycle(): SingleSubscribeProxy<T> =
+    fun <T : Any> Single<T>.bindToLifeCycle(): SingleSubscribeProxy<T> =
         subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@JoinLoyalFragment)))
+            .to(AutoDispose.autoDisposable<T>(AndroidLifecycleScopeProvider.from(this@JoinLoyalFragment)))
 
     fun Completable.bindToLifeCycle(): CompletableSubscribeProxy =
         subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@JoinLoyalFragment)))
+            .to(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(this@JoinLoyalFragment)))
 
     companion object {
         private const val FROM_CODE = "fromCode"

@@ -94,7 +94,7 @@ class MyPointsFragment : ToolbarChildFragment(), View.OnClickListener {
         // Switching mode swaps the history list to the matching active or inactive entries, using
         // whatever data is already loaded; before the first load only the mode flag changes.
         viewModel.isActivePointsMode.observe(viewLifecycleOwner) { isActive ->
-            adapterPointsHistory.setActiveMode(isActive)
+            adapterPointsHistory.activeMode = isActive
 
             viewModel.allPointsData.value?.let {
                 adapterPointsHistory.contentList = if (isActive) it.historyPointsActive.orEmpty() else
@@ -106,8 +106,8 @@ class MyPointsFragment : ToolbarChildFragment(), View.OnClickListener {
 
         // When the error handler returns an event id, the first networking event carrying that id
         // triggers a reload.
-        viewModel.error.observe(viewLifecycleOwner) { error: AzaResponse.Error<AllMyPoints?> ->
-            NetworkHelper.onResponseError(view, error.error)?.let { uuid ->
+        viewModel.error.observe(viewLifecycleOwner) { error: AzaResponse.Error<AllMyPoints>? ->
+            NetworkHelper.onResponseError(view, error?.error)?.let { uuid ->
                 registerForSingleEvent(NetworkingEvents::class.java, { it.uuid == uuid }) {
                     viewModel.forceLoadData()
                 }
@@ -144,7 +144,7 @@ class MyPointsFragment : ToolbarChildFragment(), View.OnClickListener {
     override fun onActive() {
         super.onActive()
         toolbarViewModel.update {
-            setTitle(showBack(hideExtraButtons(it)), "Example Club")
+            it.hideExtraButtons().showBack().setTitle("Example Club")
         }
     }
 

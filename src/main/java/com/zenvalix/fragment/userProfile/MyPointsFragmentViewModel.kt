@@ -39,7 +39,7 @@ class MyPointsFragmentViewModel(
      */
     private val activePointsMode: MutableLiveData<Boolean> = MutableLiveData(true)
 
-    val allPointsData: LiveData<MyPointsData?>
+    val allPointsData: LiveData<MyPointsData>
     val isActivePointsMode: LiveData<Boolean>
     val error: LiveData<AzaResponse.Error<AllMyPoints>?>
     val rewardsProgram: RewardsProgram?
@@ -49,17 +49,17 @@ class MyPointsFragmentViewModel(
 
     init {
         val data = getMyPointsTask.liveData
-        val mediatorData = MediatorLiveData<AzaResponse.Success<MyPointsResponse?>>()
+        val mediatorData = MediatorLiveData<AzaResponse.Success<MyPointsResponse>>()
         // Only Success values pass, so an Error never clears the points already shown.
         mediatorData.addSource(data) {
             if (it is AzaResponse.Success<*>) {
-                mediatorData.value = it as AzaResponse.Success<MyPointsResponse?>
+                mediatorData.value = it as AzaResponse.Success<MyPointsResponse>
             }
         }
         // The task LiveData may already hold a result; copying it here gives observers data before
         // the source next emits.
         data.value?.let {
-            (it as? AzaResponse.Success<MyPointsResponse?>)?.let {
+            (it as? AzaResponse.Success<MyPointsResponse>)?.let {
                 mediatorData.value = it
             }
         }

@@ -25,7 +25,7 @@ class PostCodeLookup(
             "",
             idRef
         )
-            .map(PostCodeMapper(addressToUpdate))
-            .onErrorResumeNext(PostCodeErrorHandler)
+            .map(PostPointMatcher(addressToUpdate))
+            .onErrorResumeNext(PostLookupErrorMapper)
     }
 }

@@ -17,7 +17,7 @@ class StreetMapper(
         // Null items or no match yield an empty list, so a missing street does not fail the
         // stream.
         return it.items?.find { item ->
-            item.address?.trim()?.let { address -> address == addressToUpdate.street?.trim() } ?: false
+            item.getAddress()?.trim()?.let { address -> address == addressToUpdate.street?.trim() } ?: false
         } ?: emptyList<NovaposhtaPointForCity>()
     }
 }

@@ -78,7 +78,7 @@ class UserProfileFragment : ToolbarChildFragment() {
         // When the error handler returns a uuid, a retry is registered for the matching networking
         // event, and the form reloads once that event arrives.
         viewModel.error.observe(viewLifecycleOwner) { errorDto ->
-            val uuid = NetworkHelper.onResponseError(root, errorDto.error)
+            val uuid = NetworkHelper.onResponseError(root, errorDto?.error)
             if (uuid != null) {
                 registerForSingleEvent<NetworkingEvents>({ it.uuid == uuid }) { viewModel.loadDataIfNeeded(false) }
             }
@@ -127,9 +127,9 @@ class UserProfileFragment : ToolbarChildFragment() {
      */
     private fun setDataToForm(user: User) {
         val userProfile = user.userProfile
-        etFirstName.text = userProfile?.firstName ?: ""
-        etLastName.text = userProfile?.lastName ?: ""
-        etPhone.text = userProfile?.phone ?: ""
+        etFirstName.setText(userProfile?.firstName ?: "")
+        etLastName.setText(userProfile?.lastName ?: "")
+        etPhone.setText(userProfile?.phone ?: "")
 
         genderFragment.setGender(getGenderFromBackendId(userProfile?.gender))
     }
@@ -171,7 +171,7 @@ class UserProfileFragment : ToolbarChildFragment() {
 
             // The request is bound to the view lifecycle, so a response arriving after the view is
             // destroyed does not touch the released form fields.
-            subscribeAzaResponse(bindToLifeCycle(viewModel.updateUserProfile(userProfile, saving), viewLifecycleOwner), {
+            viewModel.updateUserProfile(userProfile, saving).bindToLifeCycle(viewLifecycleOwner).subscribeAzaResponse({
                 onSuccess {
                     AnalyticsManager.user_profile_account_updated()
                 }
@@ -201,7 +201,7 @@ class UserProfileFragment : ToolbarChildFragment() {
     override fun onActive() {
         super.onActive()
         toolbarViewModel.update {
-            setTitle(showBack(it), getString(R.string.my_profile))
+            it.showBack().setTitle(getString(R.string.my_profile))
         }
         viewModel.loadDataIfNeeded(true)
     }

@@ -35,8 +35,8 @@ class UserProfileFragmentViewModel(
             .doOnSuccess {
                 // An error response arrives through onSuccess, so it is posted to _error here
                 // before the error mappers run.
-                if (it.isError()) {
-                    _error.postValue(it.forceMapError<UserProfileResponse>())
+                if (it.isError) {
+                    _error.postValue(it.forceMapError())
                 }
             }
             .mapLoadingState(silent)
@@ -52,7 +52,7 @@ class UserProfileFragmentViewModel(
         // Returned unsubscribed; the caller must subscribe to send the update, and message is
         // handed to the loading state.
         return userRepository.updateProfile(userProfileToSend)
-            .mapLoadingState(false, message = message)
+            .mapLoadingState(false, initTitle = message)
             .mapNetworkErrors()
             .handleError(rxErrorHandler)
             .mapErrors()

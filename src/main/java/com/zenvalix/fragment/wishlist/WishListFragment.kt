@@ -72,8 +72,8 @@ class WishListFragment : ToolbarChildFragment(), WishlistAdapterCallback {
         setUpWishlistRecycler()
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are added again on the next onCreateView.
-        viewModel.wishlist.observe(viewLifecycleOwner) { products -> wishlistAdapter?.setItems(products); }
-        viewModel.recommendations.observe(viewLifecycleOwner) { recommendation-> wishlistAdapter?.setRecommendedProductList(recommendation) }
+        viewModel.wishlist.observe(viewLifecycleOwner) { products -> wishlistAdapter?.items = products; }
+        viewModel.recommendations.observe(viewLifecycleOwner) { recommendation-> wishlistAdapter?.recommendedProductList = recommendation }
         viewModel.loadingState.observe(viewLifecycleOwner) { state -> mapLoadingState(state) }
         // The adapter was just created above, so this reports whether it already holds items; a
         // null adapter counts as empty.
@@ -108,16 +108,16 @@ class WishListFragment : ToolbarChildFragment(), WishlistAdapterCallback {
         setUpAndShowSizesBottomSheetDialog(item as Product, item.analyticsItem)
     }
 
-    private fun setUpAndShowSizesBottomSheetDialog(wishlistItem: Product, analyticsItem: AnalyticsItem){
+    private fun setUpAndShowSizesBottomSheetDialog(wishlistItem: Product, analyticsItem: AnalyticsItem?){
         if(context != null){
             // Throws if the product has no sizes list. The unification table is passed only when
             // the product's sizes are unified.
             val sizeTableBuilder = SizeTableBuilder.create(this.requireContext(), wishlistItem.sizes!!,
                 if (wishlistItem.areSizesUnified) appDataCollection.getUnificationIfEnabled() else null,
-                withSupportInfo = false,
-                null, onAddToCartListener = { size, _ ->
+                isNotUnifiedChecked = false,
+                null, itemPickedAction = { size, _ ->
                     SunriseManager.prepareAddToCartEvent(wishlistItem, wishlistItem.sizes?.firstOrNull { listSize -> listSize.id == size }?.decodedSize)
-                    bindToLifeCycle(viewModel.addToCart(size, getString(R.string.adding_product_to_cart))).subscribeAzaResponse {
+                    viewModel.addToCart(size, getString(R.string.adding_product_to_cart)).bindToLifeCycle().subscribeAzaResponse {
                         onError {
                             // Error UI is posted to the UI thread; nothing is shown once the
                             // fragment is detached and activity is null.
@@ -140,7 +140,7 @@ class WishListFragment : ToolbarChildFragment(), WishlistAdapterCallback {
                             response.showCartInfoDialog(view)
                         }
                     }
-                }, onSubscribeButtonClickListener = { size, item, isGuest ->
+                }, itemSubscribeAction = { size, item, isGuest ->
             NavHelper.deeplinkUri(ProductSizeSubscriptionUri(size, item, wishlistItem, isGuest)).addExtra(analyticsItem).sendEvent()
         })
             sizeTableBuilder.show()
@@ -191,7 +191,7 @@ class WishListFragment : ToolbarChildFragment(), WishlistAdapterCallback {
         CurrentlyVisibleItemTracker(rvWishlist!!).start(this) { position->
             if (wishlistAdapter?.getItemViewType(position) == WishlistAdapter.RECOMMENDATION_VIEW_TYPE)
                 (wishlistAdapter!!.sections[position].second as Product?)?.let {
-                    SunriseManager.logRecommendedProductSeen(it, SunriseManager.recommendationsCampaignId) }
+                    SunriseManager.logRecommendedProductSeen(it, SunriseManager.getRecommendationsCampaignId()) }
         }
     }
 
@@ -204,7 +204,7 @@ class WishListFragment : ToolbarChildFragment(), WishlistAdapterCallback {
         // The home button is shown when the user came from the home tab and the back button
         // otherwise; the rest of the toolbar matches the setup in onCreateView.
         toolbarViewModel.update {
-            (if (getToolbaredActivity()?.previousFragment is HomeTabFragment) it.showHome() else it.showBack())
+            (if (getToolbaredActivity()?.getPreviousFragment() is HomeTabFragment) it.showHome() else it.showBack())
                 .hideGenderPicker()
                 .setTitle(getString(R.string.title_wishlist))
                 .showExtraButtons()

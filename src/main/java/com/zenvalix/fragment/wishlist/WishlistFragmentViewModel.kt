@@ -33,7 +33,7 @@ class WishlistFragmentViewModel(
     /**
      * Only stream events that carry an error are passed on.
      */
-    val error = wishlistRepository.errorStream.mapNotNull { it.error }
+    val error = wishlistRepository.getErrorStream().mapNotNull { it.error }
 
     /**
      * Each item is enriched with the analytics item of the wishlist it came from.

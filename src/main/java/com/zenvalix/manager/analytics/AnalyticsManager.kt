@@ -10,7 +10,7 @@ import com.zenvalix.manager.analytics.AnalyticsConst.Screen
 import com.zenvalix.manager.analytics.AnalyticsConst.Params.Keys as KEYS
 import com.zenvalix.manager.analytics.AnalyticsConst.UserProperties.Keys as USER_KEYS
 import com.zenvalix.model.analitics.AnalyticsItem
-import com.zenvalix.model.gender.getTranslation
+import com.zenvalix.model.gender.translation
 import com.zenvalix.repository.GenderRepository
 import com.zenvalix.repository.userRepository.UserRepository
 import com.zenvalix.utils.isNotEmptyOrNull
@@ -62,22 +62,22 @@ object AnalyticsManager : KoinComponent {
             )
             // The same uid goes both to the user id and to a user property, so the two must be
             // kept in step.
-            fireBase.setUserId(userRepository.userUid)
+            fireBase.setUserId(userRepository.getUserUid())
             fireBase.setUserProperty(
                 USER_KEYS.uid,
-                userRepository.userUid
+                userRepository.getUserUid()
             )
             fireBase.setUserProperty(
                 USER_KEYS.login_user_id,
-                userRepository.userId.toString()
+                userRepository.getUserId().toString()
             )
             fireBase.setUserProperty(
                 USER_KEYS.sex,
-                genderRepository.lastGender.getTranslation()
+                genderRepository.getLastGender().translation
             )
             fireBase.setUserProperty(
                 USER_KEYS.newsletter,
-                (userRepository.analyticsItem?.isNewsletter ?: false).toString()
+                (userRepository.analyticsItem?.isNewsletter() ?: false).toString()
             )
             fireBase.setUserProperty(
                 USER_KEYS.registration_gender,
@@ -93,7 +93,7 @@ object AnalyticsManager : KoinComponent {
             )
             fireBase.setUserProperty(
                 USER_KEYS.is_client,
-                (userRepository.analyticsItem?.isClient ?: false).toString()
+                (userRepository.analyticsItem?.isClient() ?: false).toString()
             )
 
             // These three properties are always written as empty strings, whatever state the user
@@ -110,7 +110,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.login_exit, mapOf(
                     KEYS.screen_name to Values.login_screen,
-                    KEYS.custom_user_id to (userRepository.userUid ?: "")
+                    KEYS.custom_user_id to (userRepository.getUserUid() ?: "")
                 ).buildParamsForFirebase()
             )
         }
@@ -121,7 +121,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.login_out, mapOf(
                     KEYS.screen_name to Values.login_screen,
-                    KEYS.custom_user_id to (userRepository.userUid ?: "")
+                    KEYS.custom_user_id to (userRepository.getUserUid() ?: "")
                 ).buildParamsForFirebase()
             )
         }
@@ -132,7 +132,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.user_profile_mail_screen, mapOf(
                     KEYS.screen_name to Values.profile_email_screen,
-                    KEYS.custom_user_id to (userRepository.userUid ?: "")
+                    KEYS.custom_user_id to (userRepository.getUserUid() ?: "")
                 ).buildParamsForFirebase()
             )
         }
@@ -143,7 +143,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.user_profile_mail_updated, mapOf(
                     KEYS.screen_name to Values.profile_email_screen,
-                    KEYS.custom_user_id to (userRepository.userUid ?: "")
+                    KEYS.custom_user_id to (userRepository.getUserUid() ?: "")
                 ).buildParamsForFirebase()
             )
         }
@@ -154,7 +154,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.user_profile_password_updated, mapOf(
                     KEYS.screen_name to Values.profile_pass_screen,
-                    KEYS.custom_user_id to (userRepository.userUid ?: "")
+                    KEYS.custom_user_id to (userRepository.getUserUid() ?: "")
                 ).buildParamsForFirebase()
             )
         }
@@ -165,7 +165,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.user_profile_adress_updated, mapOf(
                     KEYS.screen_name to Values.profile_address,
-                    KEYS.custom_user_id to (userRepository.userUid ?: "")
+                    KEYS.custom_user_id to (userRepository.getUserUid() ?: "")
                 ).buildParamsForFirebase()
             )
         }
@@ -176,7 +176,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.user_profile_account_updated, mapOf(
                     KEYS.screen_name to Values.profile_account,
-                    KEYS.custom_user_id to (userRepository.userUid ?: "")
+                    KEYS.custom_user_id to (userRepository.getUserUid() ?: "")
                 ).buildParamsForFirebase()
             )
         }
@@ -187,7 +187,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.user_profile_contact_phone_click, mapOf(
                     KEYS.screen_name to Values.profile_contact,
-                    KEYS.custom_user_id to (userRepository.userUid ?: "")
+                    KEYS.custom_user_id to (userRepository.getUserUid() ?: "")
                 ).buildParamsForFirebase()
             )
         }
@@ -198,7 +198,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.user_profile_review_screen, mapOf(
                     KEYS.screen_name to Values.profile_review,
-                    KEYS.custom_user_id to (userRepository.userUid ?: "")
+                    KEYS.custom_user_id to (userRepository.getUserUid() ?: "")
                 ).buildParamsForFirebase()
             )
         }
@@ -212,7 +212,7 @@ object AnalyticsManager : KoinComponent {
                     KEYS.design to design,
                     KEYS.performance to performance,
                     KEYS.stability to stability,
-                    KEYS.custom_user_id to (userRepository.userUid ?: "")
+                    KEYS.custom_user_id to (userRepository.getUserUid() ?: "")
                 ).buildParamsForFirebase()
             )
         }
@@ -224,7 +224,7 @@ object AnalyticsManager : KoinComponent {
                 Events.user_profile_orders_detail,
                 mapOf(
                     KEYS.screen_name to KEYS.order_id + orderID,
-                    KEYS.custom_user_id to (userRepository.userUid ?: "")
+                    KEYS.custom_user_id to (userRepository.getUserUid() ?: "")
                 ).buildParamsForFirebase()
             )
         }
@@ -290,7 +290,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 FirebaseAnalytics.Event.SCREEN_VIEW,
                 with(ParametersBuilder()) {
-                    param(KEYS.custom_session_id, userRepository.userUid ?: "")
+                    param(KEYS.custom_session_id, userRepository.getUserUid() ?: "")
                     // This writes the same key as the line above, so the bundle ends up holding
                     // the session, not the user uid.
                     param(KEYS.custom_session_id, session)
@@ -317,7 +317,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 FirebaseAnalytics.Event.SCREEN_VIEW,
                 with(ParametersBuilder()) {
-                    param(KEYS.custom_session_id, userRepository.userUid ?: "")
+                    param(KEYS.custom_session_id, userRepository.getUserUid() ?: "")
                     // The same key is set twice, so only the session value reaches the event and
                     // the uid set just before it is overwritten.
                     param(KEYS.custom_session_id, session)
@@ -338,7 +338,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.view_item_show_table_size,
                 with(ParametersBuilder()) {
-                    param(KEYS.custom_session_id, userRepository.userUid ?: "")
+                    param(KEYS.custom_session_id, userRepository.getUserUid() ?: "")
                     param(KEYS.related_item_id, "${item.item_id}")
                     param(KEYS.related_item_name, "${item.item_name}")
                     param(KEYS.related_item_category, item.buildItemCategoryString())
@@ -355,7 +355,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.view_item_show_opinion_more,
                 with(ParametersBuilder()) {
-                    param(KEYS.custom_session_id, userRepository.userUid ?: "")
+                    param(KEYS.custom_session_id, userRepository.getUserUid() ?: "")
                     param(KEYS.related_item_id, "${item.item_id}")
                     param(KEYS.related_item_name, "${item.item_name}")
                     param(KEYS.related_item_category, item.buildItemCategoryString())
@@ -372,7 +372,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.view_item_show_gallery,
                 with(ParametersBuilder()) {
-                    param(KEYS.custom_session_id, userRepository.userUid ?: "")
+                    param(KEYS.custom_session_id, userRepository.getUserUid() ?: "")
                     param(KEYS.related_item_id, "${item.item_id}")
                     param(KEYS.related_item_name, "${item.item_name}")
                     param(KEYS.related_item_category, item.buildItemCategoryString())
@@ -388,7 +388,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.view_item_show_details,
                 with(ParametersBuilder()) {
-                    param(KEYS.custom_session_id, userRepository.userUid ?: "")
+                    param(KEYS.custom_session_id, userRepository.getUserUid() ?: "")
                     param(KEYS.related_item_id, "${item.item_id}")
                     param(KEYS.related_item_name, "${item.item_name}")
                     param(KEYS.related_item_category, item.buildItemCategoryString())
@@ -405,7 +405,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.unavailable_product_get_notifi_signup,
                 with(ParametersBuilder()) {
-                    param(KEYS.custom_session_id, userRepository.userUid ?: "")
+                    param(KEYS.custom_session_id, userRepository.getUserUid() ?: "")
                     param(KEYS.related_item_id, "${item.item_id}")
                     param(KEYS.related_item_name, "${item.item_name}")
                     param(KEYS.related_item_category, item.buildItemCategoryString())
@@ -421,7 +421,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.unavailable_product_get_notifi_screen,
                 with(ParametersBuilder()) {
-                    param(KEYS.custom_session_id, userRepository.userUid ?: "")
+                    param(KEYS.custom_session_id, userRepository.getUserUid() ?: "")
                     param(KEYS.related_item_id, "${item.item_id}")
                     param(KEYS.related_item_name, "${item.item_name}")
                     param(KEYS.related_item_category, item.buildItemCategoryString())
@@ -437,7 +437,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.sign_up,
                 with(ParametersBuilder()) {
-                    param(KEYS.custom_session_id, userRepository.userUid ?: "")
+                    param(KEYS.custom_session_id, userRepository.getUserUid() ?: "")
                     param(KEYS.method, method)
                     bundle
                 }
@@ -451,7 +451,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.login,
                 with(ParametersBuilder()) {
-                    param(KEYS.custom_session_id, userRepository.userUid ?: "")
+                    param(KEYS.custom_session_id, userRepository.getUserUid() ?: "")
                     param(KEYS.method, method)
                     bundle
                 }
@@ -470,7 +470,7 @@ object AnalyticsManager : KoinComponent {
                 with(Bundle()) {
                     // This builds a plain Bundle, unlike the other events, so that the lead flag
                     // can be stored as a Boolean.
-                    putString(KEYS.custom_user_id, userRepository.userUid ?: "")
+                    putString(KEYS.custom_user_id, userRepository.getUserUid() ?: "")
                     putBoolean(KEYS.lead, isNewsletter)
                     this
                 }
@@ -484,7 +484,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 FirebaseAnalytics.Event.VIEW_SEARCH_RESULTS,
                 with(ParametersBuilder()) {
-                    param(KEYS.custom_session_id, userRepository.userUid ?: "")
+                    param(KEYS.custom_session_id, userRepository.getUserUid() ?: "")
                     param(KEYS.search_term, query)
                     bundle
                 }
@@ -560,7 +560,7 @@ object AnalyticsManager : KoinComponent {
         setSessionId(item.session_id)
         val items = getProductsItems(item)
         val bundle = Bundle().apply {
-            putString(KEYS.custom_user_id, userRepository.userUid ?: "")
+            putString(KEYS.custom_user_id, userRepository.getUserUid() ?: "")
             // A session id on the item takes precedence over the stored one. Note that viewItem
             // below always sends the stored session instead.
             putString(KEYS.custom_session_id, item.session_id ?: session)
@@ -586,7 +586,7 @@ object AnalyticsManager : KoinComponent {
             getSingleItem(item, true, false)
         )
         val bundle = Bundle().apply {
-            putString(KEYS.custom_user_id, userRepository.userUid ?: "")
+            putString(KEYS.custom_user_id, userRepository.getUserUid() ?: "")
             putString(KEYS.custom_session_id, session)
             putString(FirebaseAnalytics.Param.CURRENCY, "${item.currency}")
             putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, items)
@@ -599,7 +599,7 @@ object AnalyticsManager : KoinComponent {
         val items = getProductsItems(item)
 
         val bundle = Bundle().apply {
-            putString(KEYS.custom_user_id, userRepository.userUid ?: "")
+            putString(KEYS.custom_user_id, userRepository.getUserUid() ?: "")
             putString(KEYS.custom_session_id, item.session_id ?: session)
             putString(FirebaseAnalytics.Param.CURRENCY, "${item.currency}")
             putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, items)
@@ -610,7 +610,7 @@ object AnalyticsManager : KoinComponent {
     fun addShippingInfo(item: AnalyticsItem) {
         val items = getProductsItems(item)
         val bundle = Bundle().apply {
-            putString(KEYS.custom_user_id, userRepository.userUid ?: "")
+            putString(KEYS.custom_user_id, userRepository.getUserUid() ?: "")
             putString(KEYS.custom_session_id, item.session_id ?: session)
             putString(FirebaseAnalytics.Param.CURRENCY, "${item.currency}")
             putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, items)
@@ -623,7 +623,7 @@ object AnalyticsManager : KoinComponent {
         setSessionId(item.session_id)
         val items = getProductsItems(item)
         val bundle = Bundle().apply {
-            putString(KEYS.custom_user_id, userRepository.userUid ?: "")
+            putString(KEYS.custom_user_id, userRepository.getUserUid() ?: "")
             putString(KEYS.custom_session_id, item.session_id ?: session)
             putString(FirebaseAnalytics.Param.CURRENCY, "${item.currency}")
             putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, items)
@@ -637,7 +637,7 @@ object AnalyticsManager : KoinComponent {
         setSessionId(item.session_id)
         val items = getProductsItems(item)
         val bundle = Bundle().apply {
-            putString(KEYS.custom_user_id, userRepository.userUid ?: "")
+            putString(KEYS.custom_user_id, userRepository.getUserUid() ?: "")
             putString(KEYS.custom_session_id, item.session_id ?: session)
             putString(FirebaseAnalytics.Param.CURRENCY, "${item.currency}")
             putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, items)
@@ -653,7 +653,7 @@ object AnalyticsManager : KoinComponent {
         )
 
         val bundle = Bundle().apply {
-            putString(KEYS.custom_user_id, userRepository.userUid ?: "")
+            putString(KEYS.custom_user_id, userRepository.getUserUid() ?: "")
             putString(KEYS.custom_session_id, item.session_id ?: session)
             putString(FirebaseAnalytics.Param.CURRENCY, "${item.currency}")
             putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, items)
@@ -668,7 +668,7 @@ object AnalyticsManager : KoinComponent {
             getSingleItem(item, true)
         )
         val bundle = Bundle().apply {
-            putString(KEYS.custom_user_id, userRepository.userUid ?: "")
+            putString(KEYS.custom_user_id, userRepository.getUserUid() ?: "")
             putString(KEYS.custom_session_id, item.session_id ?: session)
             putString(FirebaseAnalytics.Param.CURRENCY, "${item.currency}")
             putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, items)
@@ -683,7 +683,7 @@ object AnalyticsManager : KoinComponent {
         val items = getProductsItems(item, true, false)
 
         val bundle = Bundle().apply {
-            putString(KEYS.custom_user_id, userRepository.userUid ?: "")
+            putString(KEYS.custom_user_id, userRepository.getUserUid() ?: "")
             putString(KEYS.custom_session_id, item.session_id ?: session)
             putString(FirebaseAnalytics.Param.CURRENCY, "${item.currency}")
             putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, items)
@@ -697,7 +697,7 @@ object AnalyticsManager : KoinComponent {
             fireBase.logEvent(
                 Events.view_item_share_button,
                 mapOf(
-                    KEYS.custom_user_id to (userRepository.userUid ?: ""),
+                    KEYS.custom_user_id to (userRepository.getUserUid() ?: ""),
                     KEYS.item_id to item.item_id,
                     KEYS.item_name to item.item_name,
                     KEYS.item_category to item.item_category,
@@ -706,8 +706,8 @@ object AnalyticsManager : KoinComponent {
                     KEYS.item_brand to item.item_brand,
                     KEYS.item_color to item.item_color,
                     KEYS.item_size to item.item_size,
-                    KEYS.is_promotion_price to item.isPromotionPrice,
-                    KEYS.is_wishlisted to item.isWishlisted,
+                    KEYS.is_promotion_price to item.isPromotionPrice(),
+                    KEYS.is_wishlisted to item.isWishlisted(),
                     KEYS.missing_sizes_count to item.missing_size_count,
                     KEYS.screen_name to Values.product_screen,
                 ).buildParamsForFirebase()
@@ -722,7 +722,7 @@ object AnalyticsManager : KoinComponent {
                 mapOf(
                     KEYS.screen_name to Values.profile_settings,
                     KEYS.turn_off to turn_off,
-                    KEYS.custom_user_id to (userRepository.userUid ?: "")
+                    KEYS.custom_user_id to (userRepository.getUserUid() ?: "")
                 ).buildParamsForFirebase()
             )
         }
@@ -734,7 +734,7 @@ object AnalyticsManager : KoinComponent {
                 Events.purchase_finished,
                 mapOf(
                     KEYS.error to error,
-                    KEYS.custom_user_id to (userRepository.userUid ?: "")
+                    KEYS.custom_user_id to (userRepository.getUserUid() ?: "")
                 ).buildParamsForFirebase()
             )
         }
@@ -747,7 +747,7 @@ object AnalyticsManager : KoinComponent {
                 Events.welcome_popup_push_allow,
                 mapOf(
                     KEYS.screen_name to Values.home_page_screen,
-                    KEYS.custom_user_id to (userRepository.userUid ?: "")
+                    KEYS.custom_user_id to (userRepository.getUserUid() ?: "")
                 ).buildParamsForFirebase()
             )
         }

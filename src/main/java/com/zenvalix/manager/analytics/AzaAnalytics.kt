@@ -61,7 +61,7 @@ object AzaAnalytics : KoinComponent {
                     page,
                     userRepository.getUserUid(),
                     ean ?: null,
-                    preferenceRepository.uniqueId,
+                    preferenceRepository.getUniqueId(),
                     price ?: 0f
                 ).execute()
             } catch (e: Exception) {
@@ -79,7 +79,7 @@ object AzaAnalytics : KoinComponent {
                     0,
                     userRepository.getUserUid(),
                     ean,
-                    preferenceRepository.uniqueId,
+                    preferenceRepository.getUniqueId(),
                     price ?: 0f
                 ).execute()
             } catch (e: Exception) {
@@ -99,7 +99,7 @@ object AzaAnalytics : KoinComponent {
                     size,
                     userRepository.getUserUid(),
                     ean,
-                    preferenceRepository.uniqueId,
+                    preferenceRepository.getUniqueId(),
                     price ?: 0f
                 ).execute()
             } catch (e: Exception) {

@@ -111,7 +111,7 @@ fun searchQueryEvent(context: Context?, user: AnalyticsUser?, screenName: String
 fun productViewEvent(context: Context?, user: AnalyticsUser?, screenName: String, analyticsItem: AnalyticsItem): CustomEvent =
     CustomEvent(ProductView, ProductView, addParams {
         add("sku", analyticsItem.item_id)
-        add("category", analyticsItem.lastCategory)
+        add("category", analyticsItem.getLastCategory())
         add("price", analyticsItem.price)
         add("original_price", analyticsItem.original_price)
         add("is_promotion_price", analyticsItem.is_promotion_price)
@@ -227,8 +227,8 @@ fun recommendationOnSeenEvent(user: AnalyticsUser?, product: Product, campaignId
 
 fun bannerOnClickedEvent(user: AnalyticsUser?, bannerName: String) =
     CustomEvent(
-        eventName = BannerClickedLabel,
-        label = BannerClickedLabel,
+        BannerClickedLabel,
+        BannerClickedLabel,
         addParams {
             addTime(this)
             addUser(this, user)

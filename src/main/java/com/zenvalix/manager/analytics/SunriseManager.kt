@@ -56,11 +56,11 @@ object SunriseManager : KoinComponent {
 
     private val analyticsUser: AnalyticsUser
         get() {
-            val userEmail = userRepository.userEmail
+            val userEmail = userRepository.getUserEmail()
             return AnalyticsUser(
                     getID(),
                     userEmail ?: "",
-                    userRepository.userId,
+                    userRepository.getUserId(),
                 userRepository.isUserLoggedIn
             )
         }
@@ -118,6 +118,7 @@ object SunriseManager : KoinComponent {
             // registration. The block after build also registers once at startup, so both paths
             // send the same FCM token.
             Ixlera.Builder.with(app, app.getString(R.string.ixlera_core_client_api_key), "YOUR_IXLERA_APP_ID")
+                    .baseUrl(app.getString(R.string.ixlera_base_url))
                     .notificationDefaultChannelId(app.getString(R.string.default_notification_channel_id))
                     .notificationHighPriorityChannelId(app.getString(R.string.default_notification_channel_id))
                     .notificationDefaultChannelId(app.getString(R.string.default_notification_channel_id))
@@ -523,8 +524,8 @@ object SunriseManager : KoinComponent {
 
             ecommercePurchaseEvent = AnalyticsEvent.Builder()
                     .setCurrency(Currency.getInstance(localeUA).currencyCode)
-                    .setValue(discount)
-                    .setShippingCost(order.shipmentCost)
+                    .setValue(discount.toDouble())
+                    .setShippingCost(order.shipmentCost.toDouble())
                     .setPaymentType(order.paymentTypeId)
                     .setTransactionId(order.id.toString())
                     .build()
@@ -581,7 +582,7 @@ object SunriseManager : KoinComponent {
 
     fun logCartSeen(cart: Cart) {
         // Each cart item becomes a Criteo basket product made of its code, price and quantity.
-        val criteoEvents = cart.getCartItemList().map {
+        val criteoEvents = cart.cartItemList.map {
             BasketProduct(it.productCode, it.price, it.quantity)
         }
         BasketViewEvent(criteoEvents)
@@ -616,15 +617,15 @@ object SunriseManager : KoinComponent {
      * won't compile until it is mapped here.
      */
     fun getRecommendationsCampaignId(): String {
-        return if (languageManager.currentLanguage.text == "UK")
-            when (GENDER_REPOSITORY.lastGender) {
+        return if (languageManager.currentLanguage.getText() == "UK")
+            when (GENDER_REPOSITORY.getLastGender()) {
                 Gender.NOT_SET -> "wcuo5Tzn8tfQ"
                 Gender.MEN -> "ecfesEMKAJXz"
                 Gender.WOMEN -> "wcuo5Tzn8tfQ"
                 Gender.KIDS -> "PqnQyxiRAQAM"
             }
         else
-            when (GENDER_REPOSITORY.lastGender) {
+            when (GENDER_REPOSITORY.getLastGender()) {
                 Gender.NOT_SET -> "zI0BOYyZJPP1"
                 Gender.MEN -> "oYhflNiLLrGt"
                 Gender.WOMEN -> "zI0BOYyZJPP1"
@@ -637,15 +638,15 @@ object SunriseManager : KoinComponent {
      * ids.
      */
     fun getBestsellersCampaignId(): String {
-        return if (languageManager.currentLanguage.text == "UK")
-            when (GENDER_REPOSITORY.lastGender) {
+        return if (languageManager.currentLanguage.getText() == "UK")
+            when (GENDER_REPOSITORY.getLastGender()) {
                 Gender.NOT_SET -> "t75ROBdg1sY1"
                 Gender.MEN -> "4RJhjq7A0Z1j"
                 Gender.WOMEN -> "t75ROBdg1sY1"
                 Gender.KIDS -> "0Wp2lHMRHD71"
             }
         else
-            when (GENDER_REPOSITORY.lastGender) {
+            when (GENDER_REPOSITORY.getLastGender()) {
                 Gender.NOT_SET -> "AleZ6Khthgmz"
                 Gender.MEN -> "2SyFmsTalKga"
                 Gender.WOMEN -> "AleZ6Khthgmz"

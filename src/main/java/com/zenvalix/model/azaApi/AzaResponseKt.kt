@@ -21,14 +21,14 @@ import retrofit2.HttpException
 import timber.log.Timber
 
 fun <R : ResponseModelBase> SingleSubscribeProxy<AzaResponse<R>>.subscribeAzaResponse(action: AzaResponse<R>.() -> Unit): Disposable {
-    return subscribe {
-        it.action()
+    return subscribe { r ->
+        r.action()
     }
 }
 
 fun <R : ResponseModelBase> Single<AzaResponse<R>>.subscribeAzaResponse(action: AzaResponse<R>.() -> Unit): Disposable {
-    return subscribe {
-        it.action()
+    return subscribe { r ->
+        r.action()
     }
 }
 
@@ -59,7 +59,7 @@ fun <T : ResponseModelBase> AzaResponse<T>.onError(action: AzaResponse.Error<T>.
  * A body that parsed but reports an error status still becomes Error, not Success.
  */
 fun <T : ResponseModelBase> T.mapAzaResponse(): AzaResponse<T> =
-    if (isStatusError()) AzaResponse.Error(this) else AzaResponse.Success(this)
+    if (isStatusError) AzaResponse.Error(this) else AzaResponse.Success(this)
 
 /**
  * Stream failures become Error values, so downstream subscribers never see onError.

@@ -17,7 +17,7 @@ data class BaseResponseMessage(
     /**
      * Parsed from the raw type string on every read, not cached.
      */
-    val responseType: NewResponseStatus
+    val responseType: NewResponseStatus?
         get() = NewResponseStatus.fromString(type)
 
     /**

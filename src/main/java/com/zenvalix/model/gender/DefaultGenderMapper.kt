@@ -27,7 +27,7 @@ class DefaultGenderMapper(private val context: Context) : GenderMapper, KoinComp
     override fun getId(gender: Gender): Int {
         // With gender selection disabled every gender, NOT_SET included, gets id 0, which fromId
         // reads back as WOMEN.
-        if (!environmentHelper.getGenederSelection()) return 0
+        if (!environmentHelper.genederSelection) return 0
         return when (gender) {
             WOMEN -> 0
             MEN -> 1

@@ -1,6 +1,7 @@
 package com.zenvalix.model.ixlera
 
 import android.content.Context
+import com.zenvalix.Application
 import com.zenvalix.R
 import com.zenvalix.manager.analytics.SunriseManager
 import com.zenvalix.model.ixlera.model.IxleraAuth
@@ -40,7 +41,7 @@ class IxleraApiManager {
         }
         // BODY level logs full requests and responses, including the Authorization header and the
         // API key sent for login.
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         val httpClient = OkHttpClient.Builder()
                 .addInterceptor(httpLoggingInterceptor)
                 .connectTimeout(10, TimeUnit.SECONDS)
@@ -56,13 +57,13 @@ class IxleraApiManager {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .client(httpClient)
-                .baseUrl("https://api.ixlera.com/")
+                .baseUrl(Application.instance.getString(R.string.ixlera_api_url))
                 .build()
         val retrofitIxlera = Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .client(httpClient)
-                .baseUrl("https://ai-api.ixlera.com/")
+                .baseUrl(Application.instance.getString(R.string.ixlera_ai_api_url))
                 .build()
         authIxlera = retrofitAuth.create(IxleraRetrofitInterface::class.java)
         ixleraApiRetrofitInterface = retrofitIxlera.create(IxleraRetrofitInterface::class.java)
@@ -155,7 +156,7 @@ class IxleraApiManager {
         return authorize()
                 .flatMap {
                     ixleraApiRetrofitInterface.getRecommendations(token!!,
-                            SunriseManager.recommendationsCampaignId,
+                            SunriseManager.getRecommendationsCampaignId(),
                             clientUUID)
                 }
                 .subscribeOn(Schedulers.io())
@@ -176,7 +177,7 @@ class IxleraApiManager {
         return authorize()
                 .flatMap {
                     ixleraApiRetrofitInterface.getBestSellers(token!!,
-                            SunriseManager.bestsellersCampaignId,
+                            SunriseManager.getBestsellersCampaignId(),
                             clientUUID)
                 }
                 .subscribeOn(Schedulers.io())

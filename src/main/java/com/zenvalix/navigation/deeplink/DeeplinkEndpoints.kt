@@ -114,4 +114,4 @@ fun generateStaticPageUri(url: String, title: String?, clearStack: Boolean = fal
  * Throws for the endpoints rejected by generateUri, since the uri is generated before the intent
  * is made.
  */
-fun DeeplinkEndpoints.intent(data: Parcelable? = null) = makeDeeplinkIntent(generateUri(), data)
+fun DeeplinkEndpoints.intent(data: Parcelable? = null) = generateUri().makeDeeplinkIntent(data)

@@ -3,7 +3,7 @@ package com.zenvalix.navigation.deeplink
 import android.net.Uri
 import timber.log.Timber
 
-internal interface DeeplinkMapper {
+interface DeeplinkMapper {
 
 	fun isCloseMenuNeeded(deeplinkEndpoints: DeeplinkEndpoints): Boolean
 
@@ -17,7 +17,7 @@ internal interface DeeplinkMapper {
 	/**
 	 * Never returns null despite the type: an absent title becomes "Unknown".
 	 */
-	fun extractTitle(url: Uri): String? = url.getQueryParameter("title") ?: "Unknown"
+	fun extractTitle(url: Uri): String = url.getQueryParameter("title") ?: "Unknown"
 
 	fun extractProductId(url: Uri): String? = url.getQueryParameter("productId")
 

@@ -53,7 +53,7 @@ class UserRepository(
 
     private val analyticsStream = lastApiResponseStream
         .mapNotNull { response ->
-            if (response.isSuccess()) response.forceMapSuccess().response.analyticsItem
+            if (response.isSuccess) response.forceMapSuccess().response.analyticsItem
             else {
                 // Error responses can still carry analytics data, so analytics are taken from both
                 // branches and only null items are dropped.
@@ -64,7 +64,7 @@ class UserRepository(
     var session: String? = null
     private var userUid: String? = null
 
-    val userLoggedInFlag: LiveData<Boolean> = loginManager.isLoggedInFlagLiveData()
+    val userLoggedInFlag: LiveData<Boolean> = loginManager.isLoggedInFlagLiveData
     val user: LiveData<User> = dataStream.toLiveData()
     val userForRequestsMap =
         lastApiResponseStream.toLiveData().map { it.response?.data }
@@ -73,7 +73,7 @@ class UserRepository(
     // An error already held by the processor is skipped so it is not delivered again
     val errorStream
         get() = lastApiResponseStream
-            .let { if (it.value?.isError() == true) it.skip(1) else it }
+            .let { if (it.value?.isError == true) it.skip(1) else it }
             .filterError()
 
     private val lastData
@@ -81,10 +81,10 @@ class UserRepository(
 
 
     val currentToken: String
-        get() = loginManager.getCurrentToken() ?: ""
+        get() = loginManager.currentToken ?: ""
 
     val isUserLoggedIn: Boolean
-        get() = loginManager.isLoggedInFlag()
+        get() = loginManager.isLoggedInFlag
 
     private fun setUserLoggedIn(value: Boolean) {
         loginManager.setLoggedIn(value)
@@ -215,7 +215,7 @@ class UserRepository(
             if (loginManager.canUpdateToken) {
                 // canUpdateToken is expected to mean stored credentials exist. A null here throws
                 // inside defer and surfaces as an error of the Completable.
-                loginUser(loginManager.getCredentials()!!).ignoreElement()
+                loginUser(loginManager.credentials!!).ignoreElement()
             } else Completable.error(IllegalStateException())
         }
     }
@@ -256,7 +256,7 @@ class UserRepository(
 
     private fun <T : ResponseModelBase> Single<AzaResponse<T>>.mapLoginState(): Single<AzaResponse<T>> {
         return this.doOnError {
-            if (it.readErrors().errorType == ErrorType.UNAUTHORIZED) {
+            if (readErrors(it).errorType == ErrorType.UNAUTHORIZED) {
                 setUserLoggedIn(false)
             }
         }.map {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.processors.PublishProcessor
  * Adds one-off view events to the loading state, for things like navigation that must not be
  * replayed.
  */
-abstract class ViewEventViewModel<T> : BaseViewModel() {
+abstract class ViewEventViewModel<T : Any> : BaseViewModel() {
 
     // Events
     private val _viewEvents = PublishProcessor.create<T>()

@@ -148,8 +148,8 @@ class AzaApiConnection(
                     if (headers.maintenanceBreak) {
                         EventBus.post(AppEvents.MaintenanceBreak)
                     }
-                    preferenceRepository.setShouldUseIxleraRecommendation(!headers.ixleraDisable)
-                } ?: preferenceRepository.setShouldUseIxleraRecommendation(true)
+                    preferenceRepository.isShouldUseIxleraRecommendation = !headers.ixleraDisable
+                } ?: run { preferenceRepository.isShouldUseIxleraRecommendation = true }
             }
             response
         }
@@ -162,13 +162,13 @@ class AzaApiConnection(
                 .addHeader("Accept", "application/json")
                 .addHeader("Content-Type", "application/json")
                 .addHeader("AndroidVersionCode", "510")
-                .addHeader("Accept-Language", languageManager.getLanguageHeaderValue())
+                .addHeader("Accept-Language", languageManager.languageHeaderValue)
                 .addHeader("snrs-uuid", SunriseManager.getID())
 
-            if (loginManager.getCanLogIn()) {
+            if (loginManager.canLogIn) {
                 requestBuilder.addHeader(
                     "X-Auth-Token",
-                    "Bearer ${loginManager.getCurrentToken()}"
+                    "Bearer ${loginManager.currentToken}"
                 )
             }
 
@@ -193,7 +193,7 @@ class AzaApiConnection(
 
         azaCookieManager.getCookie()?.forEach {
             cookieManager.cookieStore.add(
-                URI.create(environmentHelper.getApiUrl()),
+                URI.create(environmentHelper.apiUrl),
                 it
             )
         }
@@ -208,8 +208,8 @@ class AzaApiConnection(
             .addNetworkInterceptor(cachingControlInterceptor)
             .addInterceptor(
                 BasicAuthInterceptor(
-                    environmentHelper.getApiUserName(),
-                    environmentHelper.getApiPassword()
+                    environmentHelper.apiUserName,
+                    environmentHelper.apiPassword
                 )
             )
             .connectTimeout(10, TimeUnit.SECONDS)
@@ -224,7 +224,7 @@ class AzaApiConnection(
             .create()
 
         val service = Retrofit.Builder()
-            .baseUrl(environmentHelper.getApiUrl())
+            .baseUrl(environmentHelper.apiUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .client(client)
@@ -244,7 +244,7 @@ class AzaApiConnection(
         }
     }
 
-    override fun loadHomepage(kind: Int, hash: String): Single<HomePageResponse> {
+    override fun loadHomepage(kind: Int, hash: String?): Single<HomePageResponse> {
         return defaultThreads(applyCache(azaApiRetrofitInterface.loadHomepage(kind + 1, 150, hash)))
     }
 
@@ -304,7 +304,7 @@ class AzaApiConnection(
     override fun editEmail(emailToEdit: EmailToEdit): Single<ResponseModelBase> {
         return defaultThreads(saveToken(azaApiRetrofitInterface.changeEmail(emailToEdit)))
             .doOnSuccess {
-                if (it.isStatusSuccess()) {
+                if (it.isStatusSuccess) {
                     loginManager.updateEmail(emailToEdit.email)
                 }
             }
@@ -426,7 +426,7 @@ class AzaApiConnection(
     }
 
     override fun resetPassword(resetPassword: ResetPassword): Single<Boolean> {
-        return defaultThreads(azaApiRetrofitInterface.resetPassword(resetPassword)).map { it.isStatusSuccess() }
+        return defaultThreads(azaApiRetrofitInterface.resetPassword(resetPassword)).map { it.isStatusSuccess }
     }
 
     override fun addCoupon(coupon: Coupon): Single<CartResponse> {
@@ -506,7 +506,7 @@ class AzaApiConnection(
             azaApiRetrofitInterface.search(
                 phrase,
                 limit ?: DEFAULT_LIMIT,
-                genderRepository.getLastGender().getDepartmentId()
+                genderRepository.getLastGender().departmentId
             )
         )
             .map { it.searchData }
@@ -548,7 +548,7 @@ class AzaApiConnection(
 
     override fun removeUserAccount(agreementsToUpdate: AgreementsToUpdate): Single<Boolean> {
         return defaultThreads(saveToken(azaApiRetrofitInterface.removeUserAccount(agreementsToUpdate)))
-            .map { it.isStatusSuccess() }
+            .map { it.isStatusSuccess }
     }
 
     override fun getInstagram(page: Int, limit: Int?): Single<InstagramResponse> {
@@ -641,20 +641,20 @@ class AzaApiConnection(
         val paramsMap = params?.associateBy(
             { it.split(cFILTERSPLIT)[0] },
             { it.replace("${it.split(cFILTERSPLIT)[0]}$cFILTERSPLIT", "") }).orEmpty()
-        val filterMap = hashMapOf<String, Any?>()
+        val filterMap = hashMapOf<String, Any>()
         filterMap[cFILTER] = filter
         sort?.let {
-            it.getSelectedSortE()?.let {
-                it.getType()?.let {
+            it.selectedSortE?.let {
+                it.type?.let {
                     filterMap[SORT_OPTION] = it
                 }
             }
         }
 
         val destinationId = searchQuery?.run {
-            genderRepository.getLastGender().getDepartmentId()
+            genderRepository.getLastGender().departmentId
         } ?: categoryId
-        val sortType = sort?.getSelectedSortE()?.getType()
+        val sortType = sort?.selectedSortE?.type
 
         return defaultThreads(applyCache(azaApiRetrofitInterface.getProducts(searchQuery, pageNumber, DEFAULT_LIMIT, destinationId, paramsMap, sortType, filterMap)))
             .map {
@@ -725,7 +725,7 @@ class AzaApiConnection(
     private fun <T : ResponseModelBase> mapError(single: Single<T>): Single<T> {
         return Single.create { emitter ->
             single.subscribe({
-                if (it.isStatusError()) {
+                if (it.isStatusError) {
                     emitter.onError(Throwable("Status error"))
                 } else {
                     emitter.onSuccess(it)
@@ -738,8 +738,8 @@ class AzaApiConnection(
 
     private fun <T : ResponseModelBase> saveToken(single: Single<T>): Single<T> {
         return single.map {
-            if (it.isStatusSuccess()) {
-                it.getToken()?.let {
+            if (it.isStatusSuccess) {
+                it.token?.let {
                     preferenceRepository.saveUserToken(it.token)
                     preferenceRepository.saveExpires(it.expires)
                     preferenceRepository.saveUserLogIn()
@@ -754,7 +754,7 @@ class AzaApiConnection(
         login: Login
     ): Single<T> {
         return single.map {
-            if (it.isStatusSuccess()) {
+            if (it.isStatusSuccess) {
                 if (it is LoginResponse) {
                     loginManager.loginWithFullData(it, login)
                     it.data?.let {
@@ -779,12 +779,12 @@ class AzaApiConnection(
     ):
             Single<T> {
         return single.map {
-            if (it.isStatusSuccess() && it is LoginResponse) {
+            if (it.isStatusSuccess && it is LoginResponse) {
                 loginManager.loginWithFullSocialData(it, loginSocial)
-                it.data?.let {
-                    if (it.isStatusSuccess()) {
-                        preferenceRepository.saveUserToken(it.getToken())
-                        preferenceRepository.saveExpires(it.getExpires())
+                it.data?.let { token ->
+                    if (it.isStatusSuccess) {
+                        preferenceRepository.saveUserToken(token.getToken())
+                        preferenceRepository.saveExpires(token.getExpires())
                         preferenceRepository.saveUserLogIn()
                         preferenceRepository.saveSocialUserLoginData(
                             loginSocial.getAuthToken(),
@@ -804,11 +804,11 @@ class AzaApiConnection(
         }
     }
 
-    private fun <T> defaultThreads(single: Single<T>): Single<T> {
+    private fun <T : Any> defaultThreads(single: Single<T>): Single<T> {
         return single.subscribeOn(Schedulers.io())
     }
 
-    private fun <T> applyCache(single: Single<Response<T>>): Single<T> {
+    private fun <T : Any> applyCache(single: Single<Response<T>>): Single<T> {
         return single.map {
 
             if (it.raw().cacheResponse != null) {
@@ -823,7 +823,7 @@ class AzaApiConnection(
         }
     }
 
-    private fun <T> authHandler(single: Single<Response<T>>): Single<T>{
+    private fun <T : Any> authHandler(single: Single<Response<T>>): Single<T>{
         return single.map{
             if(it.body() == null)
                 throw HttpException(it)

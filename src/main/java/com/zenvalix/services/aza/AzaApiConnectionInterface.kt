@@ -106,7 +106,7 @@ interface AzaApiConnectionInterface : HomePageApi, UserApi, WishlistApi, CartApi
     /**
      * The success flag is nullable, so null is a third state distinct from true and false.
      */
-    fun getPaymentResult(orderId: String, success: Boolean?): Single<CheckoutOrderSummaryResponse>
+    fun getPaymentResult(orderId: String?, success: Boolean?): Single<CheckoutOrderSummaryResponse>
 
     fun getContactData(): Single<ContactData>
     fun addAppOpinion(opinion: AppOpinion): Single<ResponseModelBase>
@@ -126,10 +126,10 @@ interface AzaApiConnectionInterface : HomePageApi, UserApi, WishlistApi, CartApi
      */
     fun getProducts(
         categoryId: Int?,
-        sort: Sort,
+        sort: Sort?,
         pageNumber: Int?,
-        params: List<String>,
-        filters: Map<String, Any>,
+        params: List<String>?,
+        filters: Map<String, Any?>,
         searchText: String? = null
     ): Single<ProductListData>
 

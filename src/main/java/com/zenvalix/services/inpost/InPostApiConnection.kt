@@ -40,7 +40,7 @@ class InPostApiConnection(private val environmentHelper: EnvironmentHelper) : In
 
         // Logs full request and response bodies through Timber under the "OkHttp" tag.
         val httpLoggingInterceptor =     HttpLoggingInterceptor { message: String? -> Timber.tag("OkHttp").d(message) }
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
 
         // No timeouts are set here, so the OkHttp defaults apply, unlike PocztaApiConnection.
         val client = OkHttpClient.Builder()

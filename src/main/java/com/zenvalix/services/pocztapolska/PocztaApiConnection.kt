@@ -34,7 +34,7 @@ class PocztaApiConnection(private val environmentHelper: EnvironmentHelper) {
         val httpLoggingInterceptor = HttpLoggingInterceptor {
             Timber.tag("OkHttp").d(it)
         }
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
 
         // The logging interceptor is added before auth, so the Authorization header does not
         // appear in the log. A 10 s connect or write limit and a 15 s read limit surface as

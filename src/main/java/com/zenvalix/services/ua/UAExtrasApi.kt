@@ -1,5 +1,7 @@
 package com.zenvalix.services.ua
 
+import com.zenvalix.Application
+import com.zenvalix.R
 import com.zenvalix.manager.EnvironmentHelper
 import com.zenvalix.repository.PreferenceRepository
 import com.zenvalix.services.BasicAuthInterceptor
@@ -32,7 +34,7 @@ class UAExtrasApi(val storeUrl: String,
                 addHeader("Content-Type", "application/json")
                 // The login check runs on every request, so logging in or out takes effect without
                 // rebuilding the client.
-                if (preferenceRepository.isUserLoggedIn)
+                if (preferenceRepository.isUserLoggedIn())
                     addHeader("X-Auth-Token", "Bearer ${preferenceRepository.getToken()}")
             }
             it.proceed(builder.build())
@@ -55,7 +57,7 @@ class UAExtrasApi(val storeUrl: String,
 
         // This base URL is fixed and does not depend on storeUrl.
         val retrofit = Retrofit.Builder()
-                .baseUrl("https://shop.example/meest-courier/search/")
+                .baseUrl(Application.instance.getString(R.string.ua_extras_address))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .client(httpClient)

@@ -1,5 +1,7 @@
 package com.zenvalix.services.ua
 
+import com.zenvalix.Application
+import com.zenvalix.R
 import com.zenvalix.manager.EnvironmentHelper
 import com.zenvalix.model.uaExtras.NovaPoshtaRequest
 import com.google.gson.GsonBuilder
@@ -49,7 +51,7 @@ class UANovaPoshtaApi(private val environmentHelper: EnvironmentHelper) {
         val gson = GsonBuilder().setLenient().create()
 
         val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.novaposhta.ua/v2.0/json/")
+                .baseUrl(Application.instance.getString(R.string.nova_poshta_address))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .client(httpClient)

@@ -6,19 +6,19 @@ import io.reactivex.rxjava3.core.Single
 import kotlin.reflect.KClass
 import timber.log.Timber
 
-abstract class ApiDataTask<T> {
+abstract class ApiDataTask<T : Any> {
     private var data: T? = null
 
     abstract fun loadData(): Single<T>
 
-    abstract fun getCorrespondingEventsTypes(): List<KClass<out BaseEvent>>
+    abstract val correspondingEventsTypes: List<KClass<out BaseEvent>>
 
     /**
      * By default any matching event empties the cache, so the next invoke() reloads.
      */
     open fun onCorrespondingEventOccurred(event: BaseEvent) = invalidateCache()
 
-    fun isCorrespondingType(event: BaseEvent) = event.isOneOf(getCorrespondingEventsTypes())
+    fun isCorrespondingType(event: BaseEvent) = event.isOneOf(correspondingEventsTypes)
 
     fun invalidateCache() {
         Timber.e("invalidateCache of event ${this::class}")

@@ -13,15 +13,15 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 import timber.log.Timber
 
-abstract class LiveDataApiDataTask<T> {
+abstract class LiveDataApiDataTask<T : Any> {
 
     abstract fun loadData(): Single<T>
 
-    abstract fun getCorrespondingEventsTypes(): List<KClass<out BaseEvent>>
+    abstract val correspondingEventsTypes: List<KClass<out BaseEvent>>
 
     open fun onCorrespondingEventOccurred(event: BaseEvent) = invalidateCache()
 
-    fun isCorrespondingType(event: BaseEvent) = event.isOneOf(getCorrespondingEventsTypes())
+    fun isCorrespondingType(event: BaseEvent) = event.isOneOf(correspondingEventsTypes)
 
     fun invalidateCache() {
         Timber.e("invalidateCache of event ${this::class}")

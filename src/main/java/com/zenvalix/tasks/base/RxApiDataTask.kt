@@ -10,16 +10,16 @@ import io.reactivex.rxjava3.processors.BehaviorProcessor
 import kotlin.reflect.KClass
 import timber.log.Timber
 
-abstract class RxApiDataTask<T> {
+abstract class RxApiDataTask<T : Any> {
 
     abstract fun loadData(): Single<T>
 
-    abstract fun getCorrespondingEventsTypes(): List<KClass<out BaseEvent>>
+    abstract val correspondingEventsTypes: List<KClass<out BaseEvent>>
     abstract fun isDataValid(): Boolean
 
     open fun onCorrespondingEventOccurred(event: BaseEvent) = invalidateCache()
 
-    fun isCorrespondingType(event: BaseEvent) = event.isOneOf(getCorrespondingEventsTypes())
+    fun isCorrespondingType(event: BaseEvent) = event.isOneOf(correspondingEventsTypes)
 
     fun invalidateCache() {
         Timber.e("invalidateCache of event ${this::class}")
@@ -41,7 +41,7 @@ abstract class RxApiDataTask<T> {
      * After invalidateCache() this can still return liveData's last value, so needForReload then
      * rests on isDataValid().
      */
-    open val dataOrNull get() = lastApiCallResponse ?: liveData.value
+    open fun getDataOrNull(): T? = lastApiCallResponse ?: liveData.value
 
     operator fun invoke(): Single<T> {
         return fromCacheOrFrom {
@@ -58,6 +58,6 @@ abstract class RxApiDataTask<T> {
     }
 
     val needForReload
-        get() = dataOrNull == null
+        get() = getDataOrNull() == null
                 || isDataValid().not()
 }

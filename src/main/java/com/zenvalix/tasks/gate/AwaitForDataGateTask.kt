@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class AwaitForDataGateTask<T>(
+class AwaitForDataGateTask<T : Any>(
     private val mainScheduler: Scheduler = AndroidSchedulers.mainThread(),
     private val timeout: Long = 10000L,
     private val condition: NotNullCondition<T>,

@@ -1,6 +1,6 @@
 package com.zenvalix.tasks.gate
 
-interface Condition {
+fun interface Condition {
     /**
      * May be polled repeatedly off the main thread by the await gates.
      */

@@ -26,6 +26,6 @@ class GetBestsellersTask : RxApiDataTask<List<IxleraProduct>>() {
             CacheEvents.User.State::class
     )
 
-    override fun loadData(): Single<List<IxleraProduct>> = Application.ixleraApiManager.getBestSellers(SunriseManager.ID)
+    override fun loadData(): Single<List<IxleraProduct>> = Application.ixleraApiManager.getBestSellers(SunriseManager.getID())
 
 }

@@ -25,5 +25,5 @@ class GetRecommendationTask  : RxApiDataTask<List<IxleraProduct>>() {
             CacheEvents.User.State::class
     )
 
-    override fun loadData(): Single<List<IxleraProduct>> = Application.ixleraApiManager.getRecommendations(SunriseManager.ID)
+    override fun loadData(): Single<List<IxleraProduct>> = Application.ixleraApiManager.getRecommendations(SunriseManager.getID())
 }

@@ -18,7 +18,7 @@ class GetMyPointsTask(private val apiDataSource: AzaApiConnection)
     override fun isDataValid(): Boolean {
         // A null response and a response that is not a success both count as invalid, so a failed
         // call is not kept as usable data.
-        return getDataOrNull()?.isSuccess() ?: false
+        return getDataOrNull()?.isSuccess ?: false
     }
 
     override val correspondingEventsTypes: List<KClass<out BaseEvent>> = listOf(

@@ -47,7 +47,7 @@ class NewCategoriesFragment : ToolbarChildFragment() , HomeTabsItem,TabLayout.On
         val rootView=inflater.inflate(R.layout.fragment_new_categories,container,false)
         initViews(rootView)
         // The tabs stay registered as a listener even when hidden; only their visibility changes.
-        if(!environmentHelper.getGenederSelection()) {
+        if(!environmentHelper.genederSelection) {
             genderTabs?.visibility=View.GONE
         }
         viewModel.currentCategory.observe(viewLifecycleOwner){
@@ -70,7 +70,7 @@ class NewCategoriesFragment : ToolbarChildFragment() , HomeTabsItem,TabLayout.On
             // reloads.
             if(errorUuid!=null){
                 // Reload the data once the matching error message has been handled
-                registerForSingleEvent(this,NetworkingEvents.ErrorMessage::class.java,{it.uuid==errorUuid}){
+                registerForSingleEvent(NetworkingEvents.ErrorMessage::class.java,{it.uuid==errorUuid}){
                     viewModel.forceFeatchData()
                 }
             }
@@ -117,7 +117,7 @@ class NewCategoriesFragment : ToolbarChildFragment() , HomeTabsItem,TabLayout.On
      * The string is lowercased and then its first letter capitalised, so "CATEGORIES" becomes
      * "Categories".
      */
-    override fun getTitle(): String=Application.instance.getString(R.string.categories).toLowerCase().capitalize()
+    override val title: String get()=Application.instance.getString(R.string.categories).toLowerCase().capitalize()
 
     override fun refreshView()=Unit
 

@@ -20,5 +20,5 @@ abstract class BaseDataViewHolder<T>(parent: ViewGroup, @LayoutRes layoutId: Int
      * Runs the function only when bind has stored non-null data; otherwise logs an error and
      * returns null.
      */
-    fun <R> withData(function: (it: T) -> R): R? = data?.let(function).ifNull { Timber.e("Data is null!") }
+    fun <R> withData(function: T.(it: T) -> R): R? = data?.let { it.function(it) }.ifNull { Timber.e("Data is null!") }
 }

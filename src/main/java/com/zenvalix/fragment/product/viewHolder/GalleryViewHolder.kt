@@ -13,7 +13,7 @@ class GalleryViewHolder(parent: ViewGroup, provideGalleryImageSize: () -> Int?) 
 
     val update: (i: Int?) -> Unit = { i ->
         Timber.e("LayoutParams update: " + i)
-        itemView.updateLayoutParams {
+        itemView.updateLayoutParams<ViewGroup.LayoutParams> {
             // A null size gives a width of 0, hiding the item.
             width = i ?: 0
         }

@@ -20,9 +20,9 @@ class NewProductHardsellsViewHolder(parent: ViewGroup) :
         R.layout.view_holder_product_hardsells
     ) {
 
-    var ico: ImageView
-    var title: TextViewB2b
-    var container: LinearLayout
+    lateinit var ico: ImageView
+    lateinit var title: TextViewB2b
+    lateinit var container: LinearLayout
     // Shows the next hard sell, wrapping around to the first one
     val runnable = Runnable {
         withData {

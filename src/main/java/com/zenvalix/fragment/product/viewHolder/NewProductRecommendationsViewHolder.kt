@@ -24,7 +24,7 @@ class NewProductRecommendationsViewHolder(parent: ViewGroup) : BaseViewHolder<Li
      * previous items.
      */
     override fun bind(data: List<Product>?) {
-        adapter.setData(data ?: arrayListOf())
+        adapter.data = data ?: arrayListOf()
     }
 
     class ProductsAdapter : SimpleBaseAdapter<Product>() {
@@ -48,7 +48,7 @@ class NewProductRecommendationsViewHolder(parent: ViewGroup) : BaseViewHolder<Li
                 product?.let {
                     NavHelper.deeplinkUri(
                         ProductViewUri(
-                            product_id = it.id
+                            productId = it.id, photo = null, isHotDeal = false
                         )
                     ).sendEvent()
                 }
@@ -74,8 +74,8 @@ class NewProductRecommendationsViewHolder(parent: ViewGroup) : BaseViewHolder<Li
 
             // Only the new price is shown; the old price view is passed as null.
             data?.setPricesToTextViews(
-                oldPrice = null,
-                newPrice = priceTextView
+                old = null,
+                current = priceTextView
             )
         }
     }

@@ -75,7 +75,7 @@ class NewProductReviewsViewHolder(
             textRating.text = "${it.avgRating.replace(".", ",")}/5"
             image.setImageDrawable(it.ekomi?.badge?.let { it1 -> getEkomiImage(it1) })
             it.ekomi?.let {
-                it.label?.let { it1 -> applyToTextView(it1, label) }
+                it.label?.let { it1 -> it1.applyToTextView(label) }
             }
 
             // The minus, good and plus values are whole percents, so 25 is divided to 0.25 and
@@ -93,7 +93,7 @@ class NewProductReviewsViewHolder(
             // Only the first three reviews are listed, so the button appears only when more than
             // three exist in total.
             buttonShowMore.isVisible = it.countReviews > 3
-            adapter.setData(it.reviews.take(3))
+            adapter.data = it.reviews.take(3)
         }
     }
 

@@ -11,7 +11,7 @@ import timber.log.Timber
 
 class ProductGalleryViewHolder(
     parent: ViewGroup,
-    provideGalleryImageSize: () -> @JvmSuppressWildcards Int,
+    provideGalleryImageSize: () -> @JvmSuppressWildcards Int?,
     openGallery:(position:Int)->Unit
 ) :
     BaseProductDetailsViewHolder(parent, R.layout.view_holder_gallery) {
@@ -36,7 +36,7 @@ class ProductGalleryViewHolder(
      */
     override fun bind(data: ProductDetails?) {
         super.bind(data)
-        withData { adapter.setData(photosGallery ?: arrayListOf()) }
+        withData { adapter.data = photosGallery ?: arrayListOf() }
     }
 
 
@@ -46,7 +46,7 @@ class ProductGalleryViewHolder(
      */
     fun updateView(data: ProductDetails?) {
         super.bind(data)
-        withData { adapter.setData(photosGallery ?: arrayListOf()) }
+        withData { adapter.data = photosGallery ?: arrayListOf() }
         adapter.updateView()
     }
 

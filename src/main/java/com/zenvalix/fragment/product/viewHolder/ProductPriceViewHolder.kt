@@ -58,7 +58,7 @@ class ProductPriceViewHolder(parent: ViewGroup, onShareAction: () -> Unit):
         data?.hotDeal?.let { price = it.price }
         data?.historyPrice?.let {
             lowestPriceContainer.visibility = View.VISIBLE
-            applyToTextView(it, lowestPrice)
+            it.applyToTextView(lowestPrice)
             // The tooltip text comes only from the first historyPriceInfo entry, and a null label
             // throws here.
             data.historyPriceInfo?.let {
@@ -91,7 +91,7 @@ class ProductPriceViewHolder(parent: ViewGroup, onShareAction: () -> Unit):
 
         data?.saleInfo?.let {
             saleInfo.visibility = View.VISIBLE
-            applyToTextView(it,saleInfoTv)
+            it.applyToTextView(saleInfoTv)
         }
         // With a coupon the prices are drawn without colours and a missing sellPrice is passed on
         // as null; without one, missing prices fall back to 0f.
@@ -112,7 +112,7 @@ class ProductPriceViewHolder(parent: ViewGroup, onShareAction: () -> Unit):
 
             }
             data.productCoupon?.couponLabel?.let {
-                applyToTextView(it,couponPrice)
+                it.applyToTextView(couponPrice)
             }
             PriceHelper.setUpPriceTextsWithoutColors(
                 oldPrice, textView,
@@ -123,7 +123,7 @@ class ProductPriceViewHolder(parent: ViewGroup, onShareAction: () -> Unit):
             if (data.productCoupon?.isRewardsProgramCoupon == true) {
                 withoutClubTV.show()
                 data.productCoupon?.rewardsProgramText?.let {
-                    applyToTextView(it, clubLabel)
+                    it.applyToTextView(clubLabel)
                 }
                 additionalCoupon.visibility = View.VISIBLE
             } else

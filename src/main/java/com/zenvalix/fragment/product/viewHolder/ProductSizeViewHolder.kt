@@ -37,7 +37,7 @@ class ProductSizeViewHolder(
     parent: ViewGroup,
     val sizeUnification: SizeUnification?,
     val itemPickedAction: (sizeId: Int?, isNotUnified: Boolean) -> Unit,
-    val itemSubscribeAction: (sizeId: Long?, size: String?, isUni: Boolean) -> Unit
+    val itemSubscribeAction: (sizeId: Long, size: String, isUni: Boolean) -> Unit
 ) : BaseProductDetailsViewHolder(parent, R.layout.view_holder_product_size), KoinComponent {
 
     private val preferenceRepository by inject<PreferenceRepository>()
@@ -145,8 +145,7 @@ class ProductSizeViewHolder(
         sizeUnification?.run {
             unificationContainer.visibility = View.VISIBLE
 
-            applyToTextView(
-                sizeUnificationRichText,
+            sizeUnificationRichText.applyToTextView(
                 sizeRichText
             ) {
                 it.url?.let { url ->
@@ -174,7 +173,7 @@ class ProductSizeViewHolder(
     private fun initTooltip(it: SizeUnification) {
         // The tooltip is shown at most once, tracked in preferences, and the flag is set only when
         // a context was available to show it.
-        if (preferenceRepository.isTooltipShowed().not()) {
+        if (preferenceRepository.isTooltipShowed.not()) {
             itemView.context?.let { context ->
                 unifiedSizeSwitch.showAlignTop(
                     createBalloon(context) {

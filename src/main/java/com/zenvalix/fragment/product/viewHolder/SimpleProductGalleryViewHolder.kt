@@ -36,5 +36,5 @@ class SimpleProductGalleryViewHolder(
     /**
      * Null is applied as width 0.
      */
-    val update: (Int?) -> Unit = { x -> imageView.updateLayoutParams { width = x ?: 0 } }
+    val update: (Int?) -> Unit = { x -> imageView.updateLayoutParams<ViewGroup.LayoutParams> { width = x ?: 0 } }
 }

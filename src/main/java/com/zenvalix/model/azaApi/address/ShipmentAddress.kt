@@ -167,45 +167,45 @@ class ShipmentAddress(
     fun getAddressToCheck(invoiceAddress: InvoiceAddress?) =
         if (preferenceRepository.wantInvoice() && invoiceAddress != null)
             AddressToCheckout(
-                firstname = firstName,
-                lastname = lastName ?: "",
+                firstName = firstName,
+                lastName = lastName ?: "",
                 fatherName = fatherName,
                 phone = phone ?: "",
                 street = street ?: "",
-                streetNo = street_no ?: "",
-                streetNo2 = street_no2 ?: "",
+                street_no = street_no ?: "",
+                street_no2 = street_no2 ?: "",
                 post = post ?: "",
                 city = city ?: "",
                 country = country ?: "",
                 region = region ?: "",
                 district = district ?: "",
-                wantInvoice = true,
-                invoiceName = invoiceAddress.name,
-                invoiceNIP = invoiceAddress.nip,
-                invoiceStreet = invoiceAddress.street,
-                invoicePost = invoiceAddress.post,
-                invoiceCity = invoiceAddress.city,
-                invoiceCountry = invoiceAddress.country,
-                acceptedTerms = true,
-                acceptProcessingMarketingAgreements = true
+                vat_address = true,
+                comp_name = invoiceAddress.name,
+                comp_nip = invoiceAddress.nip,
+                comp_street = invoiceAddress.street,
+                comp_post = invoiceAddress.post,
+                comp_city = invoiceAddress.city,
+                comp_country = invoiceAddress.country,
+                rules_regulations = true,
+                rules_news = true
             )
         else
             AddressToCheckout(
-                firstname = firstName,
-                lastname = lastName ?: "",
+                firstName = firstName,
+                lastName = lastName ?: "",
                 fatherName = fatherName,
                 phone = phone ?: "",
                 street = street ?: "",
-                streetNo = street_no ?: "",
-                streetNo2 = street_no2 ?: "",
+                street_no = street_no ?: "",
+                street_no2 = street_no2 ?: "",
                 post = post ?: "",
                 city = city ?: "",
                 country = country ?: "",
                 region = region ?: "",
                 district = district ?: "",
-                wantInvoice = false,
-                acceptedTerms = true,
-                acceptProcessingMarketingAgreements = true
+                vat_address = false,
+                rules_regulations = true,
+                rules_news = true
             )
 
     override fun describeContents(): Int {

@@ -93,6 +93,7 @@ open class SuperRichText : RichText, Parcelable {
 
                 }, start, start + label!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
+            else -> {}
         }
 
         val myStyle = style

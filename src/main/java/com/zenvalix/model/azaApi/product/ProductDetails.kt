@@ -143,9 +143,9 @@ class ProductDetails : Serializable {
      * Increments before the lookup, so the first call returns index 1, not 0; the position keeps
      * advancing even past the end of hardSells.
      */
-    fun nextHardSell(): HardSell? = safeGet(hardSells, ++currentHardSellPosition)
+    fun nextHardSell(): HardSell? = hardSells.safeGet(++currentHardSellPosition)
 
-    fun currentHardSell(): HardSell? = safeGet(hardSells, currentHardSellPosition)
+    fun currentHardSell(): HardSell? = hardSells.safeGet(currentHardSellPosition)
 
     /**
      * Copies only a subset of fields. Throws if photosZoom or photosGallery is null; an empty list
@@ -183,7 +183,7 @@ class ProductDetails : Serializable {
             price = product.price
             sellPrice = product.sellPrice
             // Null sizes become a new empty list so the non-null property always holds a list.
-            sizes = product.sizes ?: mutableListOf()
+            sizes = product.sizes as MutableList<ProductSize>? ?: mutableListOf()
             productCode = product.productCode
             hasSizeTable = product.hasSizeTable ?: false
             willBeAvailable = product.willBeAvailable

@@ -138,7 +138,7 @@ open class Product : Serializable {
             analyticsItem: AnalyticsItem?
     ) = RichProduct().apply {
         insertData(this@Product)
-        setAnalyticsItem(analyticsItem)
+        this.analyticsItem = analyticsItem
     }
 
     fun setPricesToTextViews(old: TextView?, current: TextView?) {

@@ -9,6 +9,6 @@ class SortFilter : Filter() {
     /**
      * Starts with one value of empty strings and false, so the list is never empty.
      */
-    override var values: List<Value> = arrayListOf(Value("", "", "", "", false))
+    override var values: List<Value>? = arrayListOf(Value("", "", "", "", false))
 
 }

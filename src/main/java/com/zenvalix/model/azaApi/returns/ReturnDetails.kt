@@ -14,7 +14,7 @@ class ReturnDetails constructor(
         @SerializedName("orderReturnReasons")
         var orderReturnReason: List<OrderReturnReason>,
         @SerializedName("orderReturnsReasonsKinds")
-        var returnKind: List<ReturnKind>,
+        var returnKind: MutableList<ReturnKind>,
         @SerializedName("items")
         var items: List<ReturnItem>,
         @SerializedName("returns")

@@ -23,7 +23,7 @@ class ProductTableSizeUri(val productId: Long) : DeeplinkUriBuilder {
      */
     override fun generateUri(): Uri {
         val uri =
-            Uri.Builder().scheme(applicationScheme()).path(DeeplinkEndpoints.SIZE_TABLE.getPathForUri())
+            Uri.Builder().scheme(applicationScheme()).path(DeeplinkEndpoints.SIZE_TABLE.pathForUri)
                 .appendQueryParameter("productId", productId.toString()).build()
         return uri
     }

@@ -24,7 +24,7 @@ data class ProductViewUri(val productId: Long, val photo: String?, val isHotDeal
 
     override fun generateUri(): Uri {
         val uri =
-            Uri.Builder().scheme(applicationScheme()).path(DeeplinkEndpoints.PRODUCT_VIEW.getPathForUri())
+            Uri.Builder().scheme(applicationScheme()).path(DeeplinkEndpoints.PRODUCT_VIEW.pathForUri)
                 .appendQueryParameter("productId", productId.toString())
                 .appendQueryParameter("isHotDeal", isHotDeal.toString())
         // photo is appended only when non-null, so extractFromUri sees it missing and substitutes

@@ -21,7 +21,7 @@ class PromotionDetailsUri(val id: Int) : DeeplinkUriBuilder {
      */
     override fun generateUri(): Uri {
         val uri =
-            Uri.Builder().scheme(applicationScheme()).path(DeeplinkEndpoints.PROMOTION_DETAILS.getPathForUri())
+            Uri.Builder().scheme(applicationScheme()).path(DeeplinkEndpoints.PROMOTION_DETAILS.pathForUri)
                 .appendQueryParameter("id", id.toString()).build()
         return uri
     }

@@ -22,7 +22,7 @@ data class ReturnsUri(val orderId: Long) : DeeplinkUriBuilder {
      */
     override fun generateUri(): Uri {
         val uri =
-            Uri.Builder().scheme(applicationScheme()).path(DeeplinkEndpoints.RETURNS.getPathForUri())
+            Uri.Builder().scheme(applicationScheme()).path(DeeplinkEndpoints.RETURNS.pathForUri)
                 .appendQueryParameter("orderId", orderId.toString()).build()
         return uri
     }

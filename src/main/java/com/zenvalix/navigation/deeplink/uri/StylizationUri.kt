@@ -22,7 +22,7 @@ class StylizationUri(val productId: Long, val imgUrl: String) : DeeplinkUriBuild
 
     override fun generateUri(): Uri {
         val uri =
-            Uri.Builder().scheme(applicationScheme()).path(DeeplinkEndpoints.STYLIZATION.getPathForUri())
+            Uri.Builder().scheme(applicationScheme()).path(DeeplinkEndpoints.STYLIZATION.pathForUri)
                 .appendQueryParameter("productId", productId.toString())
                 .appendQueryParameter("imgUrl", imgUrl).build()
         return uri

@@ -17,7 +17,7 @@ class UnificationUri(val url: String?) : DeeplinkUriBuilder {
 
     override fun generateUri(): Uri {
         val uri =
-            Uri.Builder().scheme(applicationScheme()).path(DeeplinkEndpoints.UNIFICATION.getPathForUri())
+            Uri.Builder().scheme(applicationScheme()).path(DeeplinkEndpoints.UNIFICATION.pathForUri)
                 .appendQueryParameter("url", url.toString()).build()
         return uri
     }

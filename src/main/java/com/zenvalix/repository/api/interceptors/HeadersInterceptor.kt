@@ -23,15 +23,15 @@ class HeadersInterceptor(private val languageManager: LanguageManager,
         .addHeader("Content-Type", "application/json")
         .addHeader("AndroidVersionCode", "510")
         .addHeader("Accept-Language", languageManager.languageHeaderValue)
-        .addHeader("snrs-uuid", sunriseManager.id)
+        .addHeader("snrs-uuid", sunriseManager.getID())
 
-    val userTToken = prefsRepo.token.userToken
+    val userTToken = prefsRepo.getToken().userToken
     // Only when the expiry time is earlier than the current time, in milliseconds, is the token
     // header added.
-    if (userTToken != null && prefsRepo.token.expires < System.currentTimeMillis())
+    if (userTToken != null && prefsRepo.getToken().expires < System.currentTimeMillis())
       // Interpolates the token object itself, not userTToken, so the header value is whatever its
       // string conversion gives.
-      requestBuilder.addHeader("X-Auth-Token", "Bearer ${prefsRepo.token}")
+      requestBuilder.addHeader("X-Auth-Token", "Bearer ${prefsRepo.getToken()}")
 
     return chain.proceed(requestBuilder.build())
   }

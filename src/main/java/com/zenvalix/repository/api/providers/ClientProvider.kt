@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.zenvalix.manager.AzaCookieManager
 import com.zenvalix.manager.EnvironmentHelper
-import com.zenvalix.repository.api.interceptors.BasicAuthInterceptor
+import com.zenvalix.services.BasicAuthInterceptor
 
 import java.util.concurrent.TimeUnit
 
@@ -21,10 +21,10 @@ class ClientProvider(
   private vararg val interceptors: Interceptor) {
   private val cacheSize: Long =  5 * 1024 * 1024 // 5 MB
 
-  operator fun get(): OkHttpClient {
+  fun get(): OkHttpClient {
     // Stored cookies are loaded into the jar before it is built, so the first request already
     // carries them, scoped to the API URL.
-    val cookies = cookieManager.cookie
+    val cookies = cookieManager.getCookie()
     if (cookies != null) {
       for (cookie in cookies)
         cookieJarProvider.bindWithCookie(cookie, environmentHelper.apiUrl)

@@ -15,7 +15,7 @@ class CookieJarProvider {
   fun get(): CookieJar {
     // Calling get also makes this manager the process-wide default cookie handler, replacing any
     // earlier one.
-    cookieManager.cookiePolicy = CookiePolicy.ACCEPT_ALL
+    cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL)
     CookieHandler.setDefault(cookieManager)
     return JavaNetCookieJar(cookieManager)
   }

@@ -157,7 +157,7 @@ class CurrentlyVisibleItemTracker(
 
         val range = (recyclerView.layoutManager ?.let { lm ->
 
-            if(lm isOneOf listOf(LinearLayoutManager::class)) {
+            if(lm.isOneOf(listOf(LinearLayoutManager::class))) {
                 val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // Only completely visible items count. For example, first 3 and last 6 gives
                 // positions 3, 4, 5, 6. When no item is fully visible, both ends are

@@ -58,7 +58,7 @@ open class TextViewB2b : androidx.appcompat.widget.AppCompatTextView {
      */
     fun buildAgreementRichText(agreementItem: AgreementItem, listener: (SuperRichText) -> Unit = {}) {
         agreementItem.richText?.let {
-            applyToTextView(it, this, listener)
+            it.applyToTextView(this, listener)
         }
     }
 }

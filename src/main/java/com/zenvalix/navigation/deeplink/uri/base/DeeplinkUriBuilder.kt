@@ -12,15 +12,14 @@ import com.zenvalix.navigation.makeDeeplinkIntent
  */
 internal const val DEEPLINK_BUNDLE_KEY = "deeplink_bundle_key"
 
-internal interface DeeplinkUriBuilder {
+interface DeeplinkUriBuilder {
 
     fun generateUri(): Uri
 
     fun intent(
         data: Parcelable? = null
     ): Intent {
-        return makeDeeplinkIntent(
-            uriString = generateUri(),
+        return generateUri().makeDeeplinkIntent(
             data = data
         )
     }

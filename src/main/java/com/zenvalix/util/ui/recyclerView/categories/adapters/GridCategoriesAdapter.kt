@@ -42,9 +42,9 @@ class GridCategoriesAdapter(
                     NavHelper.deeplinkUri(
                         ProductListViewUri(
                             categoryId = link.categoryId,
-                            categoryName = data[position].label,
-                            groupId = link.params,
-                            url = data[position].url
+                            title = data[position].label,
+                            params = link.params,
+                            link = data[position].url
                         )
                     ).sendEvent()
                 }

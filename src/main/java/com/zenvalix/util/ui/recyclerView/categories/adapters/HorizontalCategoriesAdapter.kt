@@ -41,9 +41,9 @@ class HorizontalCategoriesAdapter(
             NavHelper.deeplinkUri(
                 ProductListViewUri(
                     categoryId = link?.categoryId,
-                    groupId = link?.params,
-                    categoryName = data[position].label,
-                    url = data[position].url
+                    params = link?.params,
+                    title = data[position].label,
+                    link = data[position].url
                 )
             ).sendEvent()
         }

@@ -81,9 +81,9 @@ class CategoriesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                             NavHelper.deeplinkUri(
                                 ProductListViewUri(
                                     categoryId = link.categoryId,
-                                    groupId = link.params,
-                                    categoryName = node.label,
-                                    url = node.url
+                                    params = link.params,
+                                    title = node.label,
+                                    link = node.url
                                 )
                             ).sendEvent()
                     }

@@ -1,0 +1,16 @@
+// Stands in for the missing model of one entry of a response's "validation_errors".
+package com.zenvalix.model.azaApi
+
+import com.zenvalix.model.enums.NewResponseStatus
+import com.google.gson.annotations.SerializedName
+
+class ValidationError {
+    @SerializedName("field")
+    val field: String? = null
+
+    @SerializedName("message")
+    val message: String? = null
+
+    val baseMessage: BaseResponseMessage?
+        get() = message?.let { BaseResponseMessage(NewResponseStatus.ERROR.text, it, null) }
+}

@@ -1,0 +1,13 @@
+// Stands in for the missing model of a cart notice with an optional button.
+package com.zenvalix.model.azaApi.cart
+
+import com.zenvalix.model.azaApi.ButtonMessage
+import com.google.gson.annotations.SerializedName
+
+class AdditionalInfo {
+    @SerializedName("message")
+    val message: String? = null
+
+    @SerializedName("button")
+    val button: ButtonMessage? = null
+}

@@ -1,0 +1,21 @@
+// Stands in for the missing cart coupon model: the applied coupon, and the body that applies a code.
+package com.zenvalix.model.azaApi.cart
+
+import com.google.gson.annotations.SerializedName
+
+class Coupon(
+    @SerializedName("name")
+    val name: String? = null
+) {
+    @SerializedName("error")
+    val error: String? = null
+
+    /**
+     * Set from the cart's own disablePromotionDescription when the coupon row is bound.
+     */
+    @Transient
+    var redMessage: String? = null
+
+    val disablePromotionDescription: String?
+        get() = redMessage
+}

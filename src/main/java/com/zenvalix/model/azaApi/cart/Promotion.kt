@@ -1,0 +1,18 @@
+// Stands in for the missing model of a cart promotion.
+package com.zenvalix.model.azaApi.cart
+
+import com.google.gson.annotations.SerializedName
+
+class Promotion {
+    @SerializedName("title")
+    val title: String? = null
+
+    @SerializedName("body")
+    val body: String? = null
+
+    /**
+     * "product_for_x" promotions list the cart's extra products.
+     */
+    @SerializedName("type")
+    val type: String? = null
+}

@@ -1,0 +1,13 @@
+// Stands in for the missing model of an agreements section heading (AgreementItem.section refers to its id).
+package com.zenvalix.model.azaApi.config
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class AgreementsSections : Serializable {
+    @SerializedName("id")
+    val id: Int = 0
+
+    @SerializedName("title")
+    val title: String? = null
+}

@@ -1,0 +1,10 @@
+// Stands in for the missing model of a home page info banner: a line of text.
+package com.zenvalix.model.azaApi.homepage
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class InfoBanner : Serializable {
+    @SerializedName("text")
+    val text: String? = null
+}

@@ -1,0 +1,16 @@
+// Stands in for the missing model of a product attribute or model dimension, shown as "name: value"; key tells the size rows apart.
+package com.zenvalix.model.azaApi.product
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class Attribute : Serializable {
+    @SerializedName("key")
+    val key: String? = null
+
+    @SerializedName("name")
+    val name: String? = null
+
+    @SerializedName("value")
+    val value: String? = null
+}

@@ -1,0 +1,16 @@
+// Stands in for the missing model of a product's rotating sales message, shown for delay milliseconds.
+package com.zenvalix.model.azaApi.product
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class HardSell : Serializable {
+    @SerializedName("message")
+    val message: String? = null
+
+    @SerializedName("icon")
+    val icon: String? = null
+
+    @SerializedName("delay")
+    val delay: Long = 0
+}

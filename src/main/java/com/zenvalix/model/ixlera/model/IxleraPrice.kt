@@ -1,0 +1,9 @@
+// Stands in for the missing model of a price in the Ixlera recommendation feed.
+package com.zenvalix.model.ixlera.model
+
+import com.google.gson.annotations.SerializedName
+
+class IxleraPrice {
+    @SerializedName("value")
+    var value: Double? = null
+}

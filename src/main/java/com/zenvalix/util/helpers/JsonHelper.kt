@@ -1,0 +1,10 @@
+// Stands in for the missing helper that reads a raw resource as JSON text.
+package com.zenvalix.util.helpers
+
+import android.content.res.Resources
+
+object JsonHelper {
+
+    fun readJSONStringFromRawFile(resources: Resources, id: Int): String =
+        resources.openRawResource(id).bufferedReader().use { it.readText() }
+}

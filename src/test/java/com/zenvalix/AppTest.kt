@@ -1,0 +1,92 @@
+package com.zenvalix
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ixlera.sdk.content.Content
+import com.ixlera.sdk.core.Ixlera
+import com.ixlera.sdk.event.Tracker
+import com.ixlera.sdk.injector.Injector
+import com.ixlera.sdk.promotions.Promotions
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.Shadows.shadowOf
+import server.SdkServer
+import server.ShopServer
+import java.lang.reflect.Method
+
+/** Robolectric, installing the manifest's content providers before Application.onCreate as Android does. */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+	override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+		val environment = (sandbox as AndroidSandbox).testEnvironment
+		environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+		super.beforeTest(sandbox, method, bootstrappedMethod)
+	}
+}
+
+/** Runs the app under Robolectric against the stand-in servers, which start before the class's first Application. */
+@RunWith(AppTestRunner::class)
+abstract class AppTest {
+
+	companion object {
+		lateinit var shop: ShopServer
+		lateinit var sdk: SdkServer
+
+		@JvmStatic
+		@BeforeClass
+		fun startServers() {
+			shop = ShopServer.start(8181)
+			sdk = SdkServer.start(8182)
+		}
+
+		@JvmStatic
+		@AfterClass
+		fun stopServers() {
+			shop.stop()
+			sdk.stop()
+		}
+
+		/** Runs the main looper until the condition holds; the app's network calls run on other threads. */
+		fun waitUntil(what: String, timeoutMs: Long = 20000, condition: () -> Boolean) {
+			val end = System.currentTimeMillis() + timeoutMs
+			while (true) {
+				shadowOf(Looper.getMainLooper()).idle()
+				if (condition()) return
+				check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+				Thread.sleep(25)
+			}
+		}
+
+		/** The texts a person sees: every shown TextView's text, in view order. */
+		fun visibleTexts(view: View): List<String> = when {
+			!view.isShown -> emptyList()
+			view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+			view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+			else -> emptyList()
+		}
+	}
+
+	/** Ends the app as its process would end: Koin stops and the SDK may be built again. */
+	@After
+	fun stopApp() {
+		stopKoin()
+		reset(Ixlera::class.java, "initialized")
+		reset(Tracker::class.java, "eventManager", "autoTrackingManager")
+		reset(Injector::class.java, "instance")
+		reset(Content::class.java, "api")
+		reset(Promotions::class.java, "api")
+	}
+
+	private fun reset(type: Class<*>, vararg statics: String) = statics.forEach {
+		val field = type.getDeclaredField(it).apply { isAccessible = true }
+		field.set(null, if (field.type == Boolean::class.javaPrimitiveType) false else null)
+	}
+}

@@ -1,0 +1,35 @@
+package com.zenvalix.navigation.deeplink
+
+import com.zenvalix.AppTest
+import android.net.Uri
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class DefaultDeeplinkMapperTest : AppTest() {
+
+	private val mapper = DefaultDeeplinkMapper()
+
+	@Test
+	fun appSchemeAndShopLinksMapToTheirEndpoints() {
+		assertEquals(DeeplinkEndpoints.WISHLIST_SCREEN, mapper.parseUrl(Uri.parse("ua.zenvalix://wishlist")))
+		// "/orders" is also inside "/my_orders": declaration order makes the longer one win
+		assertEquals(DeeplinkEndpoints.MY_ORDERS, mapper.parseUrl(Uri.parse("https://shop-pl.example/my_orders")))
+		assertEquals(DeeplinkEndpoints.ORDERS, mapper.parseUrl(Uri.parse("https://shop-ua.example/orders/12")))
+	}
+
+	@Test
+	fun foreignLinksAreRejected() {
+		assertThrows(IllegalArgumentException::class.java) { mapper.parseUrl(Uri.parse("https://elsewhere.example/cart")) }
+	}
+
+	@Test
+	fun staticPageLinkCarriesUrlAndTitle() {
+		val uri = generateStaticPageUri("http://127.0.0.1/page", null)
+		assertTrue(mapper.containsDeeplinkEndpoint(uri.toString()))
+		assertEquals("http://127.0.0.1/page", mapper.extractUrl(uri).toString())
+		assertEquals("", mapper.extractTitle(uri))
+		assertTrue(mapper.isAuthorizationRequired(DeeplinkEndpoints.MY_ORDERS))
+	}
+}
