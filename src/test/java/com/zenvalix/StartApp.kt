@@ -3,6 +3,8 @@ package com.zenvalix
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import com.zenvalix.activity.FirstLaunchActivity
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -12,8 +14,8 @@ import java.io.File
 
 /**
  * The README's start command (not a test): with the stand-in servers up, starts the launcher activity
- * that the manifest declares, follows it to the first screen that stays, prints its visible texts
- * and saves target/first-screen.png.
+ * that the manifest declares, follows it to the first screen that stays (on a first start, past the
+ * gender choice), prints its visible texts and saves target/first-screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp : AppTest() {
@@ -21,7 +23,12 @@ class StartApp : AppTest() {
 	@Test
 	fun start() {
 		val app = RuntimeEnvironment.getApplication()
-		val activity = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+		var activity = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+		// a first start asks for a gender first: pick the first one, as a person would
+		if (activity is FirstLaunchActivity) {
+			activity.findViewById<View>(R.id.btn_female).performClick()
+			activity = follow(shadowOf(app).nextStartedActivity)
+		}
 		waitUntil("the first screen", 30000) { visibleTexts(activity.window.decorView).size > 3 }
 		repeat(20) { waitUntil("idle") { true }; Thread.sleep(100) }
 		val root = activity.window.decorView
