@@ -28,7 +28,8 @@ public class SdkServer {
 
     final Map<String, Object> d;
     final List<Map<String, Object>> products = new ArrayList<>(), events = new ArrayList<>(), pushes = new ArrayList<>();
-    final Map<String, Map<String, Object>> tokens = new HashMap<>();
+    /** The tokens it issued, kept across its restarts (as a real backend's store is), since the SDK keeps its token in memory. */
+    static final Map<String, Map<String, Object>> tokens = new HashMap<>();
     final Map<String, Set<String>> activations = new HashMap<>();
     final Map<String, List<Map<String, Object>>> vouchers = new HashMap<>();
     final Map<String, List<Object>> pools = new HashMap<>();

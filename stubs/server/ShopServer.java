@@ -39,6 +39,8 @@ public class ShopServer {
     final long started = System.currentTimeMillis();
     final Random rnd = new Random();
     boolean maintenance;
+    volatile String language;
+    boolean ixleraDisabled;
     String base;
     HttpServer api, pay;
     ExecutorService pool;
@@ -113,11 +115,26 @@ public class ShopServer {
     /** The config.json data (ConfigData) served to the app; tests may change e.g. config.android_application_version. */
     public Map<String, Object> config() { return M(d.get("config")); }
 
+    /** The Accept-Language header of the latest API call. */
+    public String language() { return language; }
+
     /** Sends "maintenance-break": true in App-Configuration while set. */
     public void setMaintenance(boolean on) { maintenance = on; }
 
+    /** Sends "ixlera-disable": true in App-Configuration while set (the app then hides its Ixlera recommendations). */
+    public void setIxleraDisabled(boolean on) { ixleraDisabled = on; }
+
     /** Orders placed, oldest first (keys as in the Order JSON plus lines/owner/paid). */
     public synchronized List<Map<String, Object>> orders() { return new ArrayList<>(orders); }
+
+    /** Returns placed, oldest first (order_return_id, orderId, items, status...). */
+    public synchronized List<Map<String, Object>> returns() { return new ArrayList<>(returns); }
+
+    /** Reviews, the seeded ones first (product is the model id). */
+    public synchronized List<Map<String, Object>> reviews() { return new ArrayList<>(reviews); }
+
+    /** What the shop stored of one kind (opinion, sizeSubscription, newsletter, marketingLink), oldest first. */
+    public synchronized List<Map<String, Object>> sinks(String kind) { return sinks.stream().filter(e -> kind.equals(e.get("kind"))).collect(Collectors.toList()); }
 
     /** A user's record (email, password, points, agreements, addresses, resetToken, subscriptions...), or null. */
     public synchronized Map<String, Object> user(String email) { return users.get(email.toLowerCase()); }
@@ -164,8 +181,9 @@ public class ShopServer {
     }
 
     void apiCall(HttpExchange x, String path) throws IOException {
+        language = x.getRequestHeaders().getFirst("Accept-Language");
         if ("GET".equals(x.getRequestMethod()))
-            x.getResponseHeaders().add("App-Configuration", G.toJson(m("maintenance-break", maintenance, "ixlera-disable", true)));
+            x.getResponseHeaders().add("App-Configuration", G.toJson(m("maintenance-break", maintenance, "ixlera-disable", ixleraDisabled)));
         String auth = x.getRequestHeaders().getFirst("Authorization"), want = "Basic " + Base64.getEncoder().encodeToString(
                 (A(d.get("auth")).get(0) + ":" + A(d.get("auth")).get(1)).getBytes(StandardCharsets.UTF_8));
         if (!want.equals(auth)) {
@@ -574,7 +592,10 @@ public class ShopServer {
         Map<String, Object> filters = new LinkedHashMap<>();
         DoubleSummaryStatistics ps = scope.stream().mapToDouble(p -> D(p.get("sell"))).summaryStatistics();
         List<Object> pv = L(m("id", "minPrice", "value", S(scope.isEmpty() ? 0 : Math.floor(ps.getMin()))), m("id", "maxPrice", "value", S(scope.isEmpty() ? 0 : Math.ceil(ps.getMax()))));
-        if (sel.containsKey("price")) pv.addAll(L(m("id", "minSelectedPrice", "value", S(lo), "active", true), m("id", "maxSelectedPrice", "value", S(hi), "active", true)));
+        // the chosen range always comes (the whole range until one is chosen): the app writes its slider into these two
+        boolean priced = sel.containsKey("price");
+        pv.addAll(L(m("id", "minSelectedPrice", "value", priced ? S(lo) : M(pv.get(0)).get("value"), "active", priced),
+                m("id", "maxSelectedPrice", "value", priced ? S(hi) : M(pv.get(1)).get("value"), "active", priced)));
         filters.put("price", m("name", "Price", "type", "price", "values", pv));
         filters.put("categories", filter("Category", "categories", scope.stream().map(p -> S(p.get("cat"))), id -> S(category(N(id)).get("name")), null, sel));
         filters.put("sizes", filter("Size", "sizes", scope.stream().flatMap(p -> A(p.get("sizes")).stream().map(s -> S(M(s).get("label")))), v -> v, null, sel));
@@ -832,7 +853,7 @@ public class ShopServer {
     }
 
     Map<String, Object> myPoints(Map<String, Object> u) {
-        String f = "dd.MM.yyyy";
+        String f = "yyyy-MM-dd HH:mm:ss";
         List<Object> act = L(), inact = L();
         for (Object o : A(u.get("history"))) {
             Map<String, Object> h = M(o);
@@ -952,7 +973,7 @@ public class ShopServer {
         Map<String, String> e = new LinkedHashMap<>();
         if (blank(b.get("first_name"))) e.put("first_name", "Enter your first name");
         if (blank(b.get("last_name"))) e.put("last_name", "Enter your last name");
-        if (!blank(b.get("phone")) && !S(b.get("phone")).matches("\\+?[\\d ]{9,15}")) e.put("phone", "Enter a valid phone number");
+        if (!blank(b.get("phone")) && !S(b.get("phone")).replaceAll("\\D", "").matches("\\d{9,15}")) e.put("phone", "Enter a valid phone number");
         if (!e.isEmpty()) throw invalid(e);
         for (String k : new String[]{"first_name", "last_name", "phone", "gender"}) if (b.containsKey(k)) u.put(k, k.equals("gender") ? N(b.get(k)) : b.get(k));
         return ok(userJson(u));
@@ -991,7 +1012,7 @@ public class ShopServer {
         Map<String, String> e = new LinkedHashMap<>();
         for (String f : req) if (blank(b.get(f))) e.put(f, "This field is required");
         if ("invoices".equals(list) && !blank(b.get("nip")) && !S(b.get("nip")).replaceAll("[- ]", "").matches("\\d{10}")) e.put("nip", "The NIP has 10 digits");
-        if (b.containsKey("post") && !blank(b.get("post")) && !S(b.get("post")).matches("\\d{2}-\\d{3}")) e.put("post", "Use the format 00-000");
+        if (b.containsKey("post") && !blank(b.get("post")) && !S(b.get("post")).matches("\\d{2}-\\d{3}|\\d{5}")) e.put("post", "Use the format 00-000");
         if (!e.isEmpty()) throw invalid(e);
         List<Object> l = A(u.get(list));
         Map<String, Object> a = new LinkedHashMap<>(b);
@@ -1169,7 +1190,7 @@ public class ShopServer {
                     "realization_time", s.get("days"), "courier_remarks_max_length", s.get("courier_remarks_max_length"), "is_inpost", false, "is_post_point", false,
                     "delivery_date", day, "promotion_description", B(t.get("free")) ? "Free delivery" : null, "is_standard", s.get("is_standard"),
                     "additional_options", m("post_point", false, "inpost", false, "freeFrom", true, "courier_remarks_max_length", s.get("courier_remarks_max_length")),
-                    "is_meest_point", false, "is_meest_point_partner_np", false, "is_sky_point_np", false, "is_sky_point_ukr", false);
+                    "is_meest_point", "meest".equals(s.get("point")), "is_meest_point_partner_np", false, "is_sky_point_np", false, "is_sky_point_ukr", false);
         }).collect(Collectors.toList());
         return A(d.get("payments")).stream().map(o -> {
             Map<String, Object> pm = withUrls(M(o));
@@ -1384,7 +1405,7 @@ public class ShopServer {
     Map<String, Object> returnItem(Map<String, Object> l, Map<String, Object> chosen) {
         Map<String, Object> s = sizes.get(N(l.get("size_id"))), p = M(s.get("p"));
         Map<String, Object> kinds = new LinkedHashMap<>();
-        for (Object k : kinds()) if (N(A(k).get(0)) > 0) kinds.put(S(A(k).get(1)), N(A(k).get(0)));
+        for (Object k : kinds()) if (N(A(k).get(0)) > 0) kinds.put(String.valueOf(N(A(k).get(0))), 1L);
         return m("id", l.get("id"), "order_item_id", l.get("id"), "orderItemId", l.get("id"), "order_return_reason_id", chosen == null ? null : chosen.get("order_return_reason_id"),
                 "name", p.get("name"), "productCode", p.get("code"), "image", photos(p).get(0), "sizeLabel", s.get("label"), "sizeUnified", s.get("label"),
                 "color", p.get("color"), "isFullyUnified", false, "singlePrice", l.get("unit"), "availableOrderReturnKinds", kinds,
@@ -1411,7 +1432,7 @@ public class ShopServer {
                             "toKeepItems", items.stream().filter(i -> N(M(i).get("kind")) == 0).collect(Collectors.toList()),
                             "toSendItems", items.stream().filter(i -> N(M(i).get("kind")) != 0).collect(Collectors.toList()), "orderReturnItems", items);
                 }).collect(Collectors.toList()),
-                "infos", m("checkSizes", m("richText", rt(S(rd.get("checkSizes"))), "forKinds", L(4)),
+                "infos", m("checkSizes", m("richText", L(m("label", rd.get("checkSizes"), "type", "plain"), m("label", " ", "type", "plain", "style", m("background_color", "#FFF8E1"))), "forKinds", L(4)),
                         "noNeedToSendProduct", m("richText", rt(S(rd.get("noNeedToSend"))), "forKinds", L(0))));
     }
 
@@ -1471,8 +1492,9 @@ public class ShopServer {
         Object ship = A(M(d.get("returns")).get("shipments")).stream().filter(s -> N(M(s).get("id")) == N(b.get("shipment_type_id"))).findFirst().orElse(null);
         if (send && ship == null) throw err("Choose how to send the products");
         Map<String, String> e = new LinkedHashMap<>();
-        if (send) for (String f : new String[]{"first_name", "last_name", "city", "street", "post_code", "phone"}) if (blank(b.get(f))) e.put(f, "This field is required");
-        if (chosen.stream().anyMatch(i -> N(M(i).get("kind")) == 1) && blank(b.get("account_number"))) e.put("account_number", "Enter the account number for the refund");
+        // the app sends the refund details only when its form shows them (bank transfer orders, DPD, complaints only)
+        if (send && b.containsKey("first_name")) for (String f : new String[]{"first_name", "last_name", "city", "street", "post_code", "phone"}) if (blank(b.get(f))) e.put(f, "This field is required");
+        if (b.containsKey("account_number") && blank(b.get("account_number"))) e.put("account_number", "Enter the account number for the refund");
         if (!e.isEmpty()) throw invalid(e);
         List<Object> items = L();
         for (Object i : chosen) {

@@ -1,5 +1,8 @@
 package com.zenvalix
 
+import android.app.Activity
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,16 +12,25 @@ import com.ixlera.sdk.core.Ixlera
 import com.ixlera.sdk.event.Tracker
 import com.ixlera.sdk.injector.Injector
 import com.ixlera.sdk.promotions.Promotions
+import com.zenvalix.activity.main.MainActivity
+import com.zenvalix.model.gender.Gender
+import com.zenvalix.repository.GenderRepository
+import com.zenvalix.repository.PreferenceRepository
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import androidx.test.platform.app.InstrumentationRegistry
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.Shadows.shadowOf
+import server.LookupServer
 import server.SdkServer
 import server.ShopServer
 import java.lang.reflect.Method
@@ -39,12 +51,14 @@ abstract class AppTest {
 	companion object {
 		lateinit var shop: ShopServer
 		lateinit var sdk: SdkServer
+		lateinit var lookup: LookupServer
 
 		@JvmStatic
 		@BeforeClass
 		fun startServers() {
 			shop = ShopServer.start(8181)
 			sdk = SdkServer.start(8182)
+			lookup = LookupServer.start(8183)
 		}
 
 		@JvmStatic
@@ -52,6 +66,7 @@ abstract class AppTest {
 		fun stopServers() {
 			shop.stop()
 			sdk.stop()
+			lookup.stop()
 		}
 
 		/** Runs the main looper until the condition holds; the app's network calls run on other threads. */
@@ -65,6 +80,16 @@ abstract class AppTest {
 			}
 		}
 
+		/** Starts the launcher as a returning user who chose the gender (optionally with a link), up to its first screen. */
+		fun startMain(link: Uri? = null, gender: Gender = Gender.WOMEN): MainActivity {
+			GlobalContext.get().get<PreferenceRepository>().incrementAppLaunchCount()
+			GlobalContext.get().get<GenderRepository>().setGender(gender)
+			val app = RuntimeEnvironment.getApplication()
+			val main = StartApp.follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(link)) as MainActivity
+			waitUntil("the home page") { main.findViewById<View>(R.id.temp_splash)?.isShown != true }
+			return main
+		}
+
 		/** The texts a person sees: every shown TextView's text, in view order. */
 		fun visibleTexts(view: View): List<String> = when {
 			!view.isShown -> emptyList()
@@ -74,9 +99,24 @@ abstract class AppTest {
 		}
 	}
 
-	/** Ends the app as its process would end: Koin stops and the SDK may be built again. */
+	private val screens = mutableListOf<Activity>()
+
+	/** Notes the screens the test opens, which stay open (and hear the app's event bus) until the process ends. */
+	@Before
+	fun noteScreens() = RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
+		override fun onActivityCreated(activity: Activity, state: Bundle?) { screens += activity }
+		override fun onActivityStarted(activity: Activity) {}
+		override fun onActivityResumed(activity: Activity) {}
+		override fun onActivityPaused(activity: Activity) {}
+		override fun onActivityStopped(activity: Activity) {}
+		override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+		override fun onActivityDestroyed(activity: Activity) { screens -= activity }
+	})
+
+	/** Ends the app as its process would end: its screens close, Koin stops and the SDK may be built again. */
 	@After
 	fun stopApp() {
+		screens.toList().forEach { runCatching { InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } } }
 		stopKoin()
 		reset(Ixlera::class.java, "initialized")
 		reset(Tracker::class.java, "eventManager", "autoTrackingManager")

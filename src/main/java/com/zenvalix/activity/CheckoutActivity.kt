@@ -661,7 +661,7 @@ class CheckoutActivity : ToolbaredActivity(),
       // 900 tells the caller to return to shopping, 901 to show orders, and 904 that the user left
       // checkout without logging in.
       setResult(900)
-      returnToApp()
+      finish()
   }
 
   override fun showOrders() {

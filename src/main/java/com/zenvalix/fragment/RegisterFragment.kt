@@ -304,11 +304,11 @@ class RegisterFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPre
             override val collection get() = collection
 
             override val context: Context? get() {
-                return context
+                return this@RegisterFragment.context
             }
 
             override val activity: Activity? get() {
-                return activity
+                return this@RegisterFragment.activity
             }
 
         }, false, { sectionIndex: String, b: String ->

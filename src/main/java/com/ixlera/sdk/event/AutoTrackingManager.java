@@ -44,6 +44,9 @@ class AutoTrackingManager {
 
     protected AutoTrackingManager(Application application) {
         this.application = application;
+        // The activity stack that in-app messages are shown on is kept whether or not auto
+        // tracking is on.
+        viewRegistry.register(application);
 
         if (Ixlera.settings.tracker.autoTracking.enabled) {
             setup();

@@ -54,6 +54,8 @@ class CheckoutMasterFragment : ToolbarChildFragment() {
             addFragment(checkoutSummaryFragment)
         }
 
+        // Keeps the user (and so the address the steps read from it) loaded while checkout shows.
+        viewModel.shipmentAddress.observe(viewLifecycleOwner) {}
         viewModel.step.observe(viewLifecycleOwner) { step ->
             if (step < CheckoutStateProgressBarB2b.FIRST_STEP) {
                 (activity as? CheckoutRouter)?.returnToApp()

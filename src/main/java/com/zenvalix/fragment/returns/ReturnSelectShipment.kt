@@ -336,10 +336,9 @@ class ReturnSelectShipment : ToolbarChildFragment() {
         ).mapAzaResponse().bindToLifeCycle().subscribeAzaResponse {
             onSuccess {
                 callback?.hideLoading()
+                PlaceReturnSuccess(this@ReturnSelectShipment)(this)
             }
-            onError {
-                callback?.hideLoading()
-            }
+            onError(PlaceReturnError(this@ReturnSelectShipment))
         }
     }
 
@@ -811,6 +810,7 @@ class ReturnSelectShipment : ToolbarChildFragment() {
             // addImages.
             onSuccess {
                 recentFile = null
+                SaveImageSuccess(product, this@ReturnSelectShipment, tempFile)(this)
                 selectedProductCode = ""
                 tempFile.delete()
                 complaintAdapter?.notifyDataSetChanged()

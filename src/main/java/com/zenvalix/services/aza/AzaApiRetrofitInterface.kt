@@ -197,7 +197,7 @@ interface AzaApiRetrofitInterface {
         @Query("categories") categoryId: Int? = null,
         @QueryMap params: Map<String, String> = HashMap(),
         @Query("sort") sort: String?,
-        @Body filter: Map<String, Any>
+        @Body filter: @JvmSuppressWildcards Map<String, Any>
     ): Single<Response<ProductListResponse>>
 
     @GET("carts/rewards-program-coupon.json")

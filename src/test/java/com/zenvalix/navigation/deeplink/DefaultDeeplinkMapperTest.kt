@@ -2,6 +2,8 @@ package com.zenvalix.navigation.deeplink
 
 import com.zenvalix.AppTest
 import android.net.Uri
+import com.zenvalix.navigation.deeplink.uri.ProductListViewUri
+import com.zenvalix.navigation.deeplink.uri.ProductViewUri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -17,6 +19,15 @@ class DefaultDeeplinkMapperTest : AppTest() {
 		// "/orders" is also inside "/my_orders": declaration order makes the longer one win
 		assertEquals(DeeplinkEndpoints.MY_ORDERS, mapper.parseUrl(Uri.parse("https://shop-pl.example/my_orders")))
 		assertEquals(DeeplinkEndpoints.ORDERS, mapper.parseUrl(Uri.parse("https://shop-ua.example/orders/12")))
+	}
+
+	@Test
+	fun listingAndProductLinksMapToTheirScreensWithTheirData() {
+		val listing = Uri.parse("ua.zenvalix://listing?categoryId=200&title=Sale&params=sale%3D1&params=filter%5Bcolors%5D%3DBlack")
+		assertEquals(DeeplinkEndpoints.PRODUCT_LIST, mapper.parseUrl(listing))
+		assertEquals(ProductListViewUri(200, "Sale", listOf("sale=1", "filter[colors]=Black"), null, null), ProductListViewUri.extractFromUri(listing))
+		assertEquals(DeeplinkEndpoints.PRODUCT_VIEW, mapper.parseUrl(ProductViewUri(11, null, true).generateUri()))
+		assertEquals(ProductViewUri(11, "", true), ProductViewUri.extractFromUri(ProductViewUri(11, null, true).generateUri()))
 	}
 
 	@Test

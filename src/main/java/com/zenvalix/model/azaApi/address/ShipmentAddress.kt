@@ -9,7 +9,7 @@ import com.zenvalix.repository.PreferenceRepository
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 
 /**
  * Shipment address from the API. It is a KoinComponent so it can read the invoice preference when
@@ -35,9 +35,10 @@ class ShipmentAddress(
 ) : Serializable, Parcelable, KoinComponent {
 
     /**
-     * Resolved lazily through Koin on first use, so getAddressToCheck needs Koin to be started.
+     * Resolved through Koin on each use, so getAddressToCheck needs Koin to be started. No field:
+     * Gson would send a delegate field and leave it unset in the addresses it reads.
      */
-    private val preferenceRepository by inject<PreferenceRepository>()
+    private val preferenceRepository: PreferenceRepository get() = get()
 
     /**
      * Order must match writeToParcel exactly. A null firstName or fatherName becomes "" because

@@ -1,5 +1,17 @@
-// Stands in for the missing PromotionResponse: response listing the client's promotions. No field is read by the SDK.
+// Stands in for the missing PromotionResponse: response listing the client's promotions (each as its JSON map).
 package com.ixlera.sdk.promotions.model.promotion;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+import java.util.Map;
+
 public class PromotionResponse {
+
+    @SerializedName("data")
+    private List<Map<String, Object>> data;
+
+    public List<Map<String, Object>> getData() {
+        return data;
+    }
 }

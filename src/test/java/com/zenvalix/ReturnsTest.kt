@@ -1,0 +1,130 @@
+package com.zenvalix
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import com.zenvalix.activity.main.MainActivity
+import com.zenvalix.fragment.returns.ReturnsFragment
+import com.zenvalix.model.azaApi.user.Login
+import com.zenvalix.navigation.deeplink.uri.ReturnsUri
+import com.zenvalix.repository.CartRepository
+import com.zenvalix.repository.userRepository.UserRepository
+import com.zenvalix.services.aza.AzaApiConnection
+import io.reactivex.rxjava3.core.Single
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
+
+class ReturnsTest : AppTest() {
+
+	@Test
+	fun returnOfOneProductEndsOnItsSummaryPage() {
+		val main = returnsOf(order(111))
+		choose(main, "Return", "Too big")
+		returns(main).returnSelectProducts!!.btnNext!!.performClick()
+		val shipment = returns(main).returnSelectShipment!!.requireView()
+		click(shipment, "Courier pickup")
+		shipment.findViewById<View>(R.id.btnNext).performClick()
+		val page = returns(main).returnPlace!!.requireView().findViewById<WebView>(R.id.webView)
+		waitUntil("the summary page") { shadowOf(page).lastLoadedUrl?.contains("returns.html?id=R") == true }
+	}
+
+	@Test
+	fun aComplaintWithPhotosAndADescription() {
+		val id = order(111)
+		val main = returnsOf(id)
+		choose(main, "Complaint", "Damaged seam")
+		returns(main).returnSelectProducts!!.btnNext!!.performClick()
+		val shipment = returns(main).returnSelectShipment!!.requireView()
+		waitUntil("the complaint row") { shipment.findViewById<View>(R.id.add_photo)?.isShown == true }
+		shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+		val photo = Uri.parse("content://media/external/images/media/1")
+		repeat(3) {
+			shipment.findViewById<View>(R.id.add_photo).performClick()
+			val chooser = shadowOf(main).nextStartedActivityForResult
+			shadowOf(main.contentResolver).registerInputStream(photo, ByteArrayInputStream(byteArrayOf(-1, -40, -1, -39)))
+			shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(photo))
+			waitUntil("photo ${it + 1} uploaded") { returns(main).returnSelectShipment!!.selectedProductCode.isEmpty() }
+		}
+		shipment.findViewById<EditText>(R.id.description).setText("The seam came apart.")
+		click(shipment, "Courier pickup")
+		shipment.findViewById<View>(R.id.btnNext).performClick()
+		waitUntil("the complaint placed") { lastReturnItem(id)["complaint"] != null }
+		val complaint = lastReturnItem(id)["complaint"] as Map<*, *>
+		assertEquals(3, (complaint["images"] as List<*>).size)
+		assertEquals("The seam came apart.", complaint["description"])
+	}
+
+	@Test
+	fun anExchangeForAnotherSize() {
+		val id = order(111)
+		val main = returnsOf(id)
+		choose(main, "Exchange", "Wrong size")
+		returns(main).returnSelectProducts!!.btnNext!!.performClick()
+		val shipment = returns(main).returnSelectShipment!!.requireView()
+		waitUntil("the sizes") { shipment.findViewById<Spinner>(R.id.size_spinner)?.isShown == true }
+		shipment.findViewById<Spinner>(R.id.size_spinner).setSelection(2)
+		click(shipment, "Courier pickup")
+		shipment.findViewById<View>(R.id.btnNext).performClick()
+		waitUntil("the exchange placed") { lastReturnItem(id)["new_size_id"] != null }
+		assertEquals(112L, lastReturnItem(id)["new_size_id"])
+	}
+
+	private fun lastReturnItem(orderId: Long) = ((shop.returns().lastOrNull { it["orderId"] == orderId }?.get("items") as List<*>?)?.get(0) ?: emptyMap<String, Any>()) as Map<*, *>
+
+	private fun <T : Any> await(single: Single<T>): T {
+		var value: T? = null
+		single.subscribe({ value = it }, { throw it })
+		waitUntil("an answer") { value != null }
+		return value!!
+	}
+
+	/** Anna (logged in) orders the sizes; the order's id. */
+	private fun order(vararg sizeIds: Long): Long {
+		await(GlobalContext.get().get<UserRepository>().loginUser(Login("anna@example.com", "Secret123")))
+		sizeIds.forEach { await(GlobalContext.get().get<CartRepository>().addToCart(it)) }
+		return await(GlobalContext.get().get<AzaApiConnection>().placeOrder("1.0")).data!!.id
+	}
+
+	/** The app opened on the returns of the order, through its link. */
+	private fun returnsOf(orderId: Long): MainActivity {
+		val main = startMain(ReturnsUri(orderId).generateUri())
+		waitUntil("the order's products") { visibleTexts(main.window.decorView).contains("Linen midi dress") }
+		return main
+	}
+
+	private fun returns(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<ReturnsFragment>().last()
+
+	/** Ticks the dress and picks the kind and reason in the sheet. */
+	private fun choose(main: MainActivity, kind: String, reason: String) {
+		val row = views(main.window.decorView).first { it.id == R.id.checkbox && it.isShown }
+		row.performClick()
+		waitUntil("the reasons sheet") { ShadowDialog.getLatestDialog()?.isShowing == true }
+		val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+		click(sheet, kind)
+		click(sheet, reason)
+	}
+
+	private fun views(v: View): Sequence<View> =
+		sequenceOf(v) + if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { views(v.getChildAt(it)) } else emptySequence()
+
+	/** Clicks the shown text (or the nearest clickable view around it). */
+	private fun click(root: View, text: String) {
+		waitUntil("'$text'") { views(root).any { it is TextView && it.isShown && it.text.toString() == text } }
+		var v: View? = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
+		while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+		assertTrue("'$text' is clickable", v != null)
+		v!!.performClick()
+	}
+}
