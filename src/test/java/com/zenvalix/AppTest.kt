@@ -22,6 +22,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.junit.runners.model.FrameworkMethod
@@ -103,7 +105,10 @@ abstract class AppTest {
 
 	/** Notes the screens the test opens, which stay open (and hear the app's event bus) until the process ends. */
 	@Before
-	fun noteScreens() = RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
+	fun noteScreens() = RuntimeEnvironment.getApplication().also {
+		// WorkManager outlives the test's Application here: its finished work would stand before this run's, as no new data directory would hold it.
+		WorkManager.getInstance(it).pruneWork().result.get()
+	}.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
 		override fun onActivityCreated(activity: Activity, state: Bundle?) { screens += activity }
 		override fun onActivityStarted(activity: Activity) {}
 		override fun onActivityResumed(activity: Activity) {}
@@ -117,6 +122,8 @@ abstract class AppTest {
 	@After
 	fun stopApp() {
 		screens.toList().forEach { runCatching { InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } } }
+		val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+		runCatching { waitUntil("the SDK's running event work", 10000) { work.getWorkInfosForUniqueWork("enqueueEvents").get().none { it.state == WorkInfo.State.RUNNING } } }
 		stopKoin()
 		reset(Ixlera::class.java, "initialized")
 		reset(Tracker::class.java, "eventManager", "autoTrackingManager")
