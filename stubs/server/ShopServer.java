@@ -956,7 +956,8 @@ public class ShopServer {
         for (Object o : A(M(config().get("agreements")).get("register"))) {
             Map<String, Object> a = new LinkedHashMap<>(M(o));
             a.put("isChecked", B(ag.get(S(a.get("name")))));
-            groups.add(m("requiredPolicy", B(a.get("require")) ? 1 : 2, "items", L(a)));
+            // a user's required agreements are required by their group's policy, not per item: unticking the rules removes the account
+            groups.add(m("requiredPolicy", B(a.remove("require")) ? 1 : 2, "items", L(a)));
         }
         return m("id", u.get("id"), "first_name", u.get("first_name"), "last_name", u.get("last_name"), "email", u.get("email"), "gender", u.get("gender"),
                 "phone", u.get("phone"), "user_agreements", groups, "uid", u.get("uid"));

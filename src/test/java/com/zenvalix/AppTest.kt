@@ -40,6 +40,11 @@ import java.lang.reflect.Method
 /** Robolectric, installing the manifest's content providers before Application.onCreate as Android does. */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 	override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+		// each test is a new process: WorkManager (built once through androidx.startup) and the SDK's in-app state start anew with its Application
+		mapOf("androidx.startup.AppInitializer" to listOf("sInstance"), "androidx.work.impl.WorkManagerImpl" to listOf("sDefaultInstance", "sDelegatedInstance"),
+			"com.ixlera.sdk.ActivityTracker" to listOf("instance"), "com.ixlera.sdk.injector.inapp.ui.InAppRenderingManager" to listOf("instance"),
+			"com.ixlera.sdk.injector.inapp.InAppOperationsManager" to listOf("instance"), "com.ixlera.sdk.injector.inapp.persistence.InAppStorageManager" to listOf("instance")
+		).forEach { (type, fields) -> fields.forEach { sandbox.robolectricClassLoader.loadClass(type).getDeclaredField(it).apply { isAccessible = true }.set(null, null) } }
 		val environment = (sandbox as AndroidSandbox).testEnvironment
 		environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
 		super.beforeTest(sandbox, method, bootstrappedMethod)
@@ -105,10 +110,7 @@ abstract class AppTest {
 
 	/** Notes the screens the test opens, which stay open (and hear the app's event bus) until the process ends. */
 	@Before
-	fun noteScreens() = RuntimeEnvironment.getApplication().also {
-		// WorkManager outlives the test's Application here: its finished work would stand before this run's, as no new data directory would hold it.
-		WorkManager.getInstance(it).pruneWork().result.get()
-	}.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
+	fun noteScreens() = RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
 		override fun onActivityCreated(activity: Activity, state: Bundle?) { screens += activity }
 		override fun onActivityStarted(activity: Activity) {}
 		override fun onActivityResumed(activity: Activity) {}

@@ -1,17 +1,25 @@
 package com.zenvalix
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.PopupWindow
 import androidx.viewpager.widget.ViewPager
 import com.google.firebase.messaging.RemoteMessage
 import com.ixlera.sdk.content.Content
 import com.ixlera.sdk.injector.Injector
+import com.ixlera.sdk.injector.inapp.ui.InAppRenderingManager
 import com.ixlera.sdk.injector.ui.push.BannerActivity
 import com.ixlera.sdk.injector.ui.walkthrough.WalkthroughActivity
 import com.ixlera.sdk.promotions.Promotions
 import com.ixlera.sdk.promotions.model.promotion.PromotionResponse
+import com.zenvalix.activity.main.MainActivity
 import com.zenvalix.services.BornMessagingService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -19,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 15: the SDK's walkthrough, banners, content and promotions against the SDK stand-in. */
+/** Issue 15: the SDK's in-app messages, walkthrough, banners, content and promotions against the SDK stand-in. */
 class SdkFacadesTest : AppTest() {
 
 	private val app get() = RuntimeEnvironment.getApplication()
@@ -33,6 +41,42 @@ class SdkFacadesTest : AppTest() {
 			intent != null
 		}
 		return StartApp.follow(intent!!)
+	}
+
+	/** The in-app renderer's last popup. */
+	private fun popup() = InAppRenderingManager::class.java.getDeclaredField("popupWindow").apply { isAccessible = true }.get(InAppRenderingManager.getInstance()) as PopupWindow?
+
+	/** Waits for the tracker's batch (auto flush after 4999 ms) to bring the stand-in n events of the action. */
+	private fun sent(action: String, n: Int = 1) =
+		waitUntil(action) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); sdk.events().count { it["action"] == action } >= n }
+
+	/** Taps "add all to wishlist" on the look of the product page's dress, which sends product.addToFavorite for each product it adds. */
+	private fun addLookToWishlist(main: MainActivity) {
+		main.getTopFragment()!!.requireView().findViewById<View>(R.id.fab_add_all_products_to_wishlist).performClick()
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+	}
+
+	@Test
+	fun wishlistEventShowsItsInAppOnce() {
+		val main = startMain(Uri.parse("ua.zenvalix://product?productId=11"))
+		waitUntil("the product page") { "Linen midi dress" in visibleTexts(main.window.decorView) }
+		main.findViewById<View>(R.id.showStylizationButton).performClick()
+		waitUntil("the look") { "Leather ankle boots" in visibleTexts(main.getTopFragment()!!.requireView()) }
+		val before = popup()
+		addLookToWishlist(main)
+		waitUntil("the in-app") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); popup() !== before }
+		val shown = popup()!!
+		val web = shown.contentView.findViewById<WebView>(com.ixlera.sdk.R.id.webview)
+		// the page load a device's WebView reports (finished a moment after started), which Robolectric's does not
+		shadowOf(web).webViewClient.run { onPageStarted(web, "", null); Thread.sleep(200); onPageFinished(web, "") }
+		waitUntil("the popup") { shown.isShowing }
+		sent("inApp.show")
+		val added = sdk.events().count { it["action"] == "product.addToFavorite" }
+		shown.dismiss()
+		repeat(2) { addLookToWishlist(main) } // all off the wishlist, then all on again
+		sent("product.addToFavorite", 2 * added)
+		assertSame(shown, popup())
+		assertFalse(shown.isShowing)
 	}
 
 	@Test

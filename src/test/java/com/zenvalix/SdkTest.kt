@@ -20,12 +20,25 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Issue 14: the SDK's start, client identity, event tracking, push and the app's recommendations against the SDK stand-in. */
 class SdkTest : AppTest() {
 
 	private val app get() = RuntimeEnvironment.getApplication()
 
+	/** Waits for a batch with the event to reach the stand-in, letting the clock run for the tracker's auto flush (4999 ms). */
+	private fun sent(what: String, match: (Map<String, Any>) -> Boolean) =
+		waitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); sdk.events().any(match) }
+
+	private fun params(e: Map<String, Any>) = e["params"] as Map<*, *>
+
+	@Test
+	fun productViewReachesTheBackendInAnEventBatch() {
+		val main = startMain(Uri.parse("ua.zenvalix://product?productId=11"))
+		waitUntil("the product page") { "Linen midi dress" in visibleTexts(main.window.decorView) }
+		sent("the product view") { it["action"] == "product.view" && params(it)["sku"] == "ZX11" && (it["client"] as Map<*, *>)["uuid"] == Client.getUuid() }
+	}
 
 	@Test
 	fun clientUuidStaysAcrossRestartsAndChangesAfterLogout() {
@@ -57,6 +70,7 @@ class SdkTest : AppTest() {
 		Robolectric.buildActivity(NotificationOpenedReceiver::class.java, opened).setup()
 		val product = StartApp.follow(link.setComponent(app.packageManager.resolveActivity(link, 0)!!.activityInfo.run { android.content.ComponentName(packageName, name) }))
 		waitUntil("the product page") { "Linen midi dress" in visibleTexts(product.window.decorView) }
+		sent("the push click") { it["action"] == "push.click" }
 	}
 
 	@Test

@@ -1,14 +1,18 @@
 package com.zenvalix.account
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.zenvalix.AppTest
 import com.zenvalix.R
 import com.zenvalix.activity.main.MainActivity
+import com.zenvalix.fragment.NewsletterFragment
 import com.zenvalix.fragment.userProfile.SearchDialog
 import com.zenvalix.model.azaApi.config.AgreementItem
 import com.zenvalix.model.azaApi.user.Login
@@ -22,8 +26,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
 
-/** Profile, delivery address, loyalty club and promotions of a signed-in user, opened by their links. */
+/** Profile, e-mail, agreements, addresses, loyalty club, promotions and newsletter, opened by their links or MainActivity calls. */
 class ProfileTest : AppTest() {
 
 	@Test
@@ -56,8 +61,7 @@ class ProfileTest : AppTest() {
 
 	@Test
 	fun joiningTheClubLeadsToThePoints() {
-		val main = open(DeeplinkEndpoints.JOIN_LOYAL_PROGRAM, repository().registerUser(
-			Register("Jo", "club@example.com", "Secret123", listOf(AgreementItem("accepted_rules", true)))))
+		val main = open(DeeplinkEndpoints.JOIN_LOYAL_PROGRAM, register("club@example.com"))
 		waitUntil("the club rules") { main.findViewById<CheckBox>(R.id.cb_agreement)?.isShown == true }
 		main.findViewById<CheckBox>(R.id.cb_agreement).isChecked = true
 		main.findViewById<View>(R.id.sign_in).performClick()
@@ -82,18 +86,91 @@ class ProfileTest : AppTest() {
 		assertTrue("CLUB15" in shop.user("anna@example.com")!!["coupons"] as List<*>)
 	}
 
+	@Test
+	fun theEmailIsChangedWithThePassword() {
+		val main = signedIn(register("old@example.com"))
+		main.showEmailEditionFragment()
+		waitUntil("the e-mail form") { field(main, R.id.et_new_email)?.text == "old@example.com" }
+		field(main, R.id.et_new_email).setText("renamed@example.com")
+		field(main, R.id.et_password).setText("Secret123")
+		main.findViewById<View>(R.id.saveButton).performClick()
+		waitUntil("the new e-mail") { shop.user("renamed@example.com") != null && shop.user("old@example.com") == null }
+	}
+
+	@Test
+	fun agreementsAreSavedAndUntickingTheRulesRemovesTheAccount() {
+		val main = open(DeeplinkEndpoints.MY_AGREEMENTS, register("consents@example.com", "accepted_email"))
+		agreement(main, 1).performClick()
+		main.findViewById<View>(R.id.btn_save_changes).performClick()
+		waitUntil("the saved agreements") { (shop.user("consents@example.com")!!["agreements"] as Map<*, *>)["accepted_email"] == false }
+		waitUntil("the screen to close") { main.findViewById<View>(R.id.rv_agreement) == null }
+		NavHelper.endpoint(DeeplinkEndpoints.MY_AGREEMENTS).sendEvent()
+		agreement(main, 0).performClick()
+		main.findViewById<View>(R.id.btn_save_changes).performClick()
+		(ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+		waitUntil("the account removed") { shop.user("consents@example.com") == null }
+	}
+
+	@Test
+	fun theMarketingLinkIsSentToAnyEmail() {
+		val main = startMain()
+		main.showAgreementsAnonymous()
+		waitUntil("the link form") { main.findViewById<View>(R.id.send_mail)?.isShown == true }
+		field(main, R.id.edition_email).setText("guest@example.com")
+		main.findViewById<View>(R.id.send_mail).performClick()
+		waitUntil("the link sent") { shop.sinks("marketingLink").any { it["email"] == "guest@example.com" } && main.findViewById<View>(R.id.send_mail) == null }
+	}
+
+	@Test
+	fun theNewsletterSheetSignsUpTheEmail() {
+		val main = startMain()
+		NavHelper.endpoint(DeeplinkEndpoints.NEWSLETTER).sendEvent()
+		val sheet = { main.supportFragmentManager.fragments.filterIsInstance<NewsletterFragment>().firstOrNull()?.view }
+		waitUntil("the newsletter sheet") { sheet()?.findViewById<RecyclerView>(R.id.rv_agreement)?.childCount == 1 }
+		sheet()!!.findViewById<EditTextFloatingHintB2b>(R.id.et_email).setText("reader@example.com")
+		sheet()!!.findViewById<CheckBox>(R.id.cb_agreement).performClick()
+		sheet()!!.findViewById<View>(R.id.subscribe).performClick()
+		waitUntil("the thanks") { sheet()!!.findViewById<TextView>(R.id.email).text.toString() == "reader@example.com" }
+		assertEquals(1, shop.sinks("newsletter").count { it["email"] == "reader@example.com" })
+	}
+
+	@Test
+	fun anInvoiceAddressIsSaved() {
+		val main = open(DeeplinkEndpoints.CHANGE_INVOICE_ADDRESS, anna())
+		waitUntil("the invoice form") { field(main, R.id.et_address_invoice_nip)?.isShown == true }
+		field(main, R.id.et_address_invoice_nip).setText("1234563218")
+		field(main, R.id.et_address_invoice_company_name).setText("Nowak Design")
+		field(main, R.id.et_address_invoice_street_name).setText("Prosta 12")
+		field(main, R.id.et_address_invoice_postcode).setText("01001")
+		field(main, R.id.et_address_invoice_city_name).setText("Kyiv")
+		main.findViewById<View>(R.id.saveButton).performClick()
+		val saved = { (shop.user("anna@example.com")!!["invoices"] as List<*>).firstOrNull() as Map<*, *>? }
+		waitUntil("the saved invoice address") { saved() != null }
+		assertEquals(listOf("1234563218", "Nowak Design", "01001", "Kyiv"), listOf("nip", "name", "post", "city").map { saved()!![it] })
+	}
+
 	private fun repository() = GlobalContext.get().get<UserRepository>()
+
+	/** Registers through the app's repository (which then signs in), accepting the rules and the named agreements. */
+	private fun register(email: String, vararg agreements: String) = repository().registerUser(
+		Register("New", email, "Secret123", listOf("accepted_rules", *agreements).map { AgreementItem(it, true) }))
 
 	private fun anna() = repository().loginUser(Login("anna@example.com", "Secret123"))
 
 	/** Signs in through the app's repository, starts the app and follows the endpoint's link as the app sends it. */
-	private fun open(endpoint: DeeplinkEndpoints, signIn: Single<*>): MainActivity {
+	private fun open(endpoint: DeeplinkEndpoints, signIn: Single<*>) = signedIn(signIn).also { NavHelper.endpoint(endpoint).sendEvent() }
+
+	private fun signedIn(signIn: Single<*>): MainActivity {
 		var done = false
 		signIn.subscribe({ done = true }, { throw it })
 		waitUntil("signed in") { done && repository().isUserLoggedIn }
-		val main = startMain()
-		NavHelper.endpoint(endpoint).sendEvent()
-		return main
+		return startMain()
+	}
+
+	/** The agreement screen's checkbox in the row (rules, newsletter, club), once the rows are shown. */
+	private fun agreement(main: MainActivity, row: Int): CheckBox {
+		waitUntil("the agreements") { main.findViewById<RecyclerView>(R.id.rv_agreement)?.childCount == 3 }
+		return main.findViewById<RecyclerView>(R.id.rv_agreement).getChildAt(row).findViewById(R.id.cb_agreement)
 	}
 
 	private fun field(main: MainActivity, id: Int) = main.findViewById<EditTextFloatingHintB2b>(id)
