@@ -305,8 +305,8 @@ public class ShopServer {
             Map<String, Object> o = a.length > 2 ? orders.stream().filter(e -> S(e.get("id")).equals(a[a.length - 1])).findFirst().orElse(null) : null;
             if (o == null) h = html("PayU", "<p>Unknown payment.</p>");
             else if (x.getRequestURI().getPath().startsWith("/callback/ok")) {
-                setPaid(N(o.get("id")));
-                h = html("PayU", "<p>Payment accepted.</p>");
+                // stays unpaid: only a test's setPaid pays it
+                h = html("PayU", "<p>Waiting for the payment.</p>");
             } else if (x.getRequestURI().getPath().startsWith("/callback/err")) {
                 o.put("paid", -1L);
                 h = html("PayU", "<p>Payment cancelled.</p>");
@@ -1231,6 +1231,8 @@ public class ShopServer {
         if (A(d.get("shipments")).stream().noneMatch(o -> N(M(o).get("id")) == sid)) throw err("Choose a delivery method");
         Map<String, Object> cart = cart(r);
         cart.putAll(m("payment", pid, "shipment", sid, "remarks", r.body.get("courier_remarks")));
+        cart.put("point", first(r.body, "meest_point", "sky_point"));
+        cart.put("pointAddress", first(r.body, "meest_point_address", "sky_point_address"));
         return cartResponse(r, null);
     }
 
@@ -1288,7 +1290,7 @@ public class ShopServer {
         Map<String, Object> o = m("id", id, "token", Long.toHexString(rnd.nextLong()), "owner", u != null ? "u" + u.get("id") : session, "created", when,
                 "client_system", sys, "client_version", ver, "email", email, "shipment_address", new LinkedHashMap<>(addr), "invoice_address", cart.get("invoice"),
                 "shipment_type_id", sh.get("id"), "shipment_type_name", sh.get("name"), "payment_type_id", pm.get("id"), "payment_type_name", pm.get("name"),
-                "wh_method", pm.get("wh_method"), "courier_remarks", cart.get("remarks"), "lines", ls, "coupon", cart.get("coupon"), "points", t.get("points"),
+                "wh_method", pm.get("wh_method"), "courier_remarks", cart.get("remarks"), "post_point", cart.get("point"), "post_point_address", cart.get("pointAddress"), "lines", ls, "coupon", cart.get("coupon"), "points", t.get("points"),
                 "total", t.get("total"), "shipping", t.get("shipping"), "count", t.get("count"), "totals", t, "paid", 0L);
         setStatus(o, "online".equals(pm.get("wh_method")) ? 9 : 0);
         orders.add(o);
@@ -1337,7 +1339,8 @@ public class ShopServer {
                 "payment_type_id", o.get("payment_type_id"), "payment_type_name", o.get("payment_type_name"), "email", o.get("email"),
                 "shipment_address", o.get("shipment_address"), "invoice_address", o.get("invoice_address"), "status", st, "currency", d.get("currency"),
                 "total", o.get("total"), "total_items", o.get("count"), "shipment_cost", o.get("shipping"), "created", iso.format(new Date(N(o.get("created")))),
-                "modified", iso.format(new Date(N(o.get("created")))), "courier_remarks", o.get("courier_remarks"), "order_status", o.get("order_status"),
+                "modified", iso.format(new Date(N(o.get("created")))), "courier_remarks", o.get("courier_remarks"), "post_point", o.get("post_point"),
+                "post_point_address", o.get("post_point_address"), "order_status", o.get("order_status"),
                 "tracking_url", st == 4 ? base + "pages/view/13?webView=1" : null, "track_and_trace", st == 4 ? "ZX" + o.get("id") + "PL" : null,
                 "order_items", A(o.get("lines")).stream().map(l -> {
                     Map<String, Object> s = sizes.get(N(M(l).get("size_id"))), p = M(s.get("p"));

@@ -10,14 +10,20 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zenvalix.activity.main.MainActivity
+import com.zenvalix.fragment.returns.PendingReturnFragment
 import com.zenvalix.fragment.returns.ReturnsFragment
+import com.zenvalix.model.azaApi.returns.ItemsToReturn
+import com.zenvalix.model.azaApi.returns.PlaceReturn
+import com.zenvalix.model.azaApi.returns.ReturnItems
 import com.zenvalix.model.azaApi.user.Login
 import com.zenvalix.navigation.deeplink.uri.ReturnsUri
 import com.zenvalix.repository.CartRepository
 import com.zenvalix.repository.userRepository.UserRepository
 import com.zenvalix.services.aza.AzaApiConnection
 import io.reactivex.rxjava3.core.Single
+import net.cachapa.expandablelayout.ExpandableLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -79,6 +85,41 @@ class ReturnsTest : AppTest() {
 		shipment.findViewById<View>(R.id.btnNext).performClick()
 		waitUntil("the exchange placed") { lastReturnItem(id)["new_size_id"] != null }
 		assertEquals(112L, lastReturnItem(id)["new_size_id"])
+	}
+
+	@Test
+	fun theListOpensAPendingReturnThatIsCancelled() {
+		val number = placeReturn(order(111))
+		val main = startMain(Uri.parse("ua.zenvalix://my_returns"))
+		val pending = { main.supportFragmentManager.fragments.filterIsInstance<PendingReturnFragment>().lastOrNull()?.view }
+		details(main, number)
+		waitUntil("the pending return") { pending()?.let { visibleTexts(it).contains("Registered") } == true }
+		click(pending()!!, "Cancel")
+		click(ShadowDialog.getLatestDialog().window!!.decorView, "YES")
+		waitUntil("the list again") { pending() == null }
+		assertEquals("Cancelled", shop.returns().first { it["order_return_id"] == number }["status"])
+		details(main, number)
+		waitUntil("the cancelled return") { pending()?.let { visibleTexts(it).contains("Cancelled") } == true }
+	}
+
+	/** A return of the order's first product placed through the app's API; its number. */
+	private fun placeReturn(orderId: Long): String {
+		val line = ((shop.orders().first { it["id"] == orderId }["lines"] as List<*>)[0] as Map<*, *>)["id"] as Number
+		val api = GlobalContext.get().get<AzaApiConnection>()
+		await(api.setReturnItems(ItemsToReturn(listOf(ReturnItems(line.toInt(), 1, 1, "")))))
+		return await(api.placeReturn(orderId, PlaceReturn(emptyList(), emptyList(), 1))).data.orderReturnId
+	}
+
+	/** Opens the return's details from the list: the row's arrow unfolds its link (the row is found afresh, as the list may rebuild its rows). */
+	private fun details(main: MainActivity, number: String) {
+		var row: View? = null
+		waitUntil("$number's details") {
+			val list = main.findViewById<RecyclerView?>(R.id.list) ?: return@waitUntil false
+			list.adapter?.run { list.scrollToPosition(itemCount - 1) }
+			row = views(list).firstOrNull { it is TextView && it.isShown && it.text == number }?.let { it.parent.parent as View }
+			row?.findViewById<ExpandableLayout>(R.id.expand)?.run { if (!isExpanded) row!!.findViewById<View>(R.id.expand_icon).performClick(); isShown } == true
+		}
+		click(row!!, "Details")
 	}
 
 	private fun lastReturnItem(orderId: Long) = ((shop.returns().lastOrNull { it["orderId"] == orderId }?.get("items") as List<*>?)?.get(0) ?: emptyMap<String, Any>()) as Map<*, *>

@@ -50,10 +50,12 @@ class SdkFacadesTest : AppTest() {
 	private fun sent(action: String, n: Int = 1) =
 		waitUntil(action) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); sdk.events().count { it["action"] == action } >= n }
 
-	/** Taps "add all to wishlist" on the look of the product page's dress, which sends product.addToFavorite for each product it adds. */
+	/** Taps "add all to wishlist" on the look of the product page's dress, which sends product.addToFavorite for each product it adds, and waits for the shop's answer (the button shows whether all are on it). */
 	private fun addLookToWishlist(main: MainActivity) {
-		main.getTopFragment()!!.requireView().findViewById<View>(R.id.fab_add_all_products_to_wishlist).performClick()
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+		val all = main.getTopFragment()!!.requireView().findViewById<View>(R.id.fab_add_all_products_to_wishlist)
+		val selected = all.isSelected
+		all.performClick()
+		waitUntil("the wishlist changed") { all.isSelected != selected }
 	}
 
 	@Test

@@ -135,7 +135,7 @@ class ProfileTest : AppTest() {
 	}
 
 	@Test
-	fun anInvoiceAddressIsSaved() {
+	fun anInvoiceAddressIsSavedAndShownAgain() {
 		val main = open(DeeplinkEndpoints.CHANGE_INVOICE_ADDRESS, anna())
 		waitUntil("the invoice form") { field(main, R.id.et_address_invoice_nip)?.isShown == true }
 		field(main, R.id.et_address_invoice_nip).setText("1234563218")
@@ -147,6 +147,8 @@ class ProfileTest : AppTest() {
 		val saved = { (shop.user("anna@example.com")!!["invoices"] as List<*>).firstOrNull() as Map<*, *>? }
 		waitUntil("the saved invoice address") { saved() != null }
 		assertEquals(listOf("1234563218", "Nowak Design", "01001", "Kyiv"), listOf("nip", "name", "post", "city").map { saved()!![it] })
+		val again = open(DeeplinkEndpoints.CHANGE_INVOICE_ADDRESS, anna())
+		waitUntil("the saved address in the form") { field(again, R.id.et_address_invoice_nip)?.text == "1234563218" }
 	}
 
 	private fun repository() = GlobalContext.get().get<UserRepository>()

@@ -143,6 +143,8 @@ class MainActivity : ToolbaredActivity(), MainActivityNavigationHandlerHelper, O
         toolbarViewModel.showToolbar.observe(this, ObserverAdapter { binding.toolbar.visibility = (it as Boolean).mapToVisible() })
         toolbarViewModel.wishlistBadge.observe(this, ObserverAdapter { binding.toolbar.updateBadge(ToolbarItemType.WISHLIST, it as Int) })
         toolbarViewModel.cartBadge.observe(this, ObserverAdapter { binding.toolbar.updateBadge(ToolbarItemType.CART, it as Int) })
+        // keeps the user's profile in the LiveData that screens read by value (review name, checkout addresses)
+        userRepository.user.observe(this, object : androidx.lifecycle.Observer<Any?> { override fun onChanged(value: Any?) = Unit })
         // The side menu can be swiped open only on screens without a back arrow, the filters only
         // where the toolbar offers them.
         toolbarViewModel.mainMenuEnabled.observe(this, ObserverAdapter {

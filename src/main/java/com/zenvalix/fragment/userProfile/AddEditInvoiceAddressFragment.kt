@@ -84,7 +84,7 @@ class AddEditInvoiceAddressFragment : ToolbarChildFragment() {
             this.addressToEdit = user.defaultInvoiceAddress
             // This pushes the loaded address into the fields. It may overwrite text the user typed
             // before the screen was paused.
-            refreshView()
+            setUpAddressEditableFields()
         })
     }
 
