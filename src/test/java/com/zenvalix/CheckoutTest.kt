@@ -9,6 +9,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvalix.activity.CheckoutActivity
+import com.zenvalix.fragment.checkout.CheckoutMapFragment
 import com.zenvalix.fragment.checkout.PayUStatusFragment
 import com.zenvalix.fragment.checkout.PaymentWebViewFragment
 import com.zenvalix.fragment.checkout.ResultFragment
@@ -63,15 +64,23 @@ class CheckoutTest : AppTest() {
 	}
 
 	@Test
-	fun aMeestPickupPointChosenInTheSearchGoesWithTheOrder() {
+	fun aMeestPickupPointChosenInTheSearchAndChangedOnTheMapGoesWithTheOrder() {
 		val checkout = deliveryStep()
 		val root = checkout.window.decorView
 		click(root, "Cash on delivery")
 		scrollDown(root, R.id.rv_shipment_methods, "Courier")
 		pick(rowPart(root, "Meest pickup point", R.id.no_city_button))
 		pick(rowPart(root, "Meest pickup point", R.id.no_address_button))
-		val point = (rowPart(root, "Meest pickup point", R.id.tv_collection_point_address) as TextView).text.toString()
-		assertTrue(point, visibleTexts(root).contains(point))
+		val address = { (rowPart(root, "Meest pickup point", R.id.tv_collection_point_address) as TextView).text.toString() }
+		val searched = address()
+		assertTrue(searched, visibleTexts(root).contains(searched))
+		rowPart(root, "Meest pickup point", R.id.map_button).performClick()
+		val points = { checkout.supportFragmentManager.fragments.lastOrNull { it is CheckoutMapFragment }?.view?.findViewById<ViewGroup>(R.id.selectPointContainer) }
+		waitUntil("the points of the map") { (points()?.childCount ?: 0) > 1 }
+		points()!!.run { getChildAt(childCount - 1) }.findViewById<View>(R.id.text).performClick()
+		points()!!.rootView.findViewById<View>(R.id.selectedBtn).performClick()
+		waitUntil("the point changed on the map") { checkout.supportFragmentManager.fragments.none { it is CheckoutMapFragment } && address() != searched }
+		val point = address()
 		placeOrder(root)
 		waitUntil("the result") { checkout.supportFragmentManager.fragments.any { it is ResultFragment } }
 		assertEquals(point, shop.orders().last()["post_point_address"])
@@ -169,10 +178,10 @@ class CheckoutTest : AppTest() {
 		waitUntil("the dialog closed") { !ShadowDialog.getLatestDialog().isShowing }
 	}
 
-	/** The view [id] in the list row that shows the text (these rows' touch areas hold no text). */
+	/** The view [id] in the list row that shows the text. */
 	private fun rowPart(root: View, text: String, id: Int): View {
 		waitUntil("'$text'") { views(root).any { it is TextView && it.isShown && it.text.toString() == text } }
-		return (views(root).first { it is TextView && it.isShown && it.text.toString() == text }.parent as View).findViewById(id)
+		return generateSequence(views(root).first { it is TextView && it.isShown && it.text.toString() == text }.parent as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View?>(id) }
 	}
 
 	/** Clicks the shown text (or the nearest clickable view around it). */

@@ -111,15 +111,12 @@ class ReturnsTest : AppTest() {
 	}
 
 	/** Opens the return's details from the list: the row's arrow unfolds its link (the row is found afresh, as the list may rebuild its rows). */
-	private fun details(main: MainActivity, number: String) {
-		var row: View? = null
-		waitUntil("$number's details") {
-			val list = main.findViewById<RecyclerView?>(R.id.list) ?: return@waitUntil false
-			list.adapter?.run { list.scrollToPosition(itemCount - 1) }
-			row = views(list).firstOrNull { it is TextView && it.isShown && it.text == number }?.let { it.parent.parent as View }
-			row?.findViewById<ExpandableLayout>(R.id.expand)?.run { if (!isExpanded) row!!.findViewById<View>(R.id.expand_icon).performClick(); isShown } == true
-		}
-		click(row!!, "Details")
+	private fun details(main: MainActivity, number: String) = waitUntil("$number's details") {
+		val list = main.findViewById<RecyclerView?>(R.id.list) ?: return@waitUntil false
+		list.adapter?.run { list.scrollToPosition(itemCount - 1) }
+		val row = views(list).firstOrNull { it is TextView && it.isShown && it.text == number }?.parent?.parent as View? ?: return@waitUntil false
+		if (!row.findViewById<ExpandableLayout>(R.id.expand).isExpanded) row.findViewById<View>(R.id.expand_icon).performClick()
+		row.findViewById<View>(R.id.history_details).run { isShown && performClick() }
 	}
 
 	private fun lastReturnItem(orderId: Long) = ((shop.returns().lastOrNull { it["orderId"] == orderId }?.get("items") as List<*>?)?.get(0) ?: emptyMap<String, Any>()) as Map<*, *>
