@@ -14,14 +14,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvalix.activity.main.MainActivity
 import com.zenvalix.fragment.returns.PendingReturnFragment
 import com.zenvalix.fragment.returns.ReturnsFragment
+import com.zenvalix.fragment.returns.ReturnsUnauthorizedFragment
 import com.zenvalix.model.azaApi.returns.ItemsToReturn
 import com.zenvalix.model.azaApi.returns.PlaceReturn
 import com.zenvalix.model.azaApi.returns.ReturnItems
 import com.zenvalix.model.azaApi.user.Login
+import com.zenvalix.navigation.deeplink.DeeplinkEndpoints
+import com.zenvalix.navigation.deeplink.generateUri
 import com.zenvalix.navigation.deeplink.uri.ReturnsUri
 import com.zenvalix.repository.CartRepository
 import com.zenvalix.repository.userRepository.UserRepository
 import com.zenvalix.services.aza.AzaApiConnection
+import com.zenvalix.util.ui.editText.EditTextFloatingHintB2b
 import io.reactivex.rxjava3.core.Single
 import net.cachapa.expandablelayout.ExpandableLayout
 import org.junit.Assert.assertEquals
@@ -100,6 +104,22 @@ class ReturnsTest : AppTest() {
 		assertEquals("Cancelled", shop.returns().first { it["order_return_id"] == number }["status"])
 		details(main, number)
 		waitUntil("the cancelled return") { pending()?.let { visibleTexts(it).contains("Cancelled") } == true }
+	}
+
+	@Test
+	fun aGuestOpensTheReturnOfAnOrderByItsNumberAndEmail() {
+		val main = startMain(DeeplinkEndpoints.RETURN_AUTHORIZE.generateUri())
+		val seed = shop.orders().first()["id"].toString()
+		fun authorize(email: String) = main.supportFragmentManager.fragments.filterIsInstance<ReturnsUnauthorizedFragment>().last().requireView().run {
+			findViewById<EditTextFloatingHintB2b>(R.id.email_input).setText(email)
+			findViewById<EditTextFloatingHintB2b>(R.id.order_number_input).setText(seed)
+			findViewById<View>(R.id.btn_go_to_panel).performClick()
+		}
+		waitUntil("the form") { main.findViewById<View>(R.id.btn_go_to_panel)?.isShown == true }
+		authorize("eve@example.com")
+		waitUntil("the refusal") { visibleTexts(main.window.decorView).contains("Enter a valid e-mail address") }
+		authorize("anna@example.com")
+		waitUntil("the order's products") { visibleTexts(main.window.decorView).contains("Linen midi dress") }
 	}
 
 	/** A return of the order's first product placed through the app's API; its number. */

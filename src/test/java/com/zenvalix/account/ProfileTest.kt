@@ -87,6 +87,20 @@ class ProfileTest : AppTest() {
 	}
 
 	@Test
+	fun theClubOnlyLinkShowsTheBenefitsAndAGuestsLogin() {
+		val main = startMain()
+		NavHelper.endpoint(DeeplinkEndpoints.ONLY_LOYAL).sendEvent()
+		waitUntil("the benefits") { visibleTexts(main.window.decorView).containsAll(listOf("Join the club and save", "Points for every order", "Member-only prices")) }
+		assertTrue(main.findViewById<View>(R.id.login_container).isShown)
+	}
+
+	@Test
+	fun theRewardsInfoShowsTheLevelsAndTheirBenefits() {
+		val main = open(DeeplinkEndpoints.REWARDS_INFO, anna())
+		waitUntil("the levels") { visibleTexts(main.window.decorView).containsAll(listOf("Your points", "1000 points", "Free returns", "60 days")) }
+	}
+
+	@Test
 	fun theEmailIsChangedWithThePassword() {
 		val main = signedIn(register("old@example.com"))
 		main.showEmailEditionFragment()
