@@ -17,6 +17,7 @@ import com.zenvalix.model.gender.Gender
 import com.zenvalix.repository.GenderRepository
 import com.zenvalix.repository.PreferenceRepository
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -95,6 +96,19 @@ abstract class AppTest {
 			val main = StartApp.follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(link)) as MainActivity
 			waitUntil("the home page") { main.findViewById<View>(R.id.temp_splash)?.isShown != true }
 			return main
+		}
+
+		/** The view and all below it. */
+		fun views(v: View): Sequence<View> =
+			sequenceOf(v) + if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { views(v.getChildAt(it)) } else emptySequence()
+
+		/** Clicks the shown text (or the nearest clickable view around it). */
+		fun click(root: View, text: String) {
+			waitUntil("'$text'") { views(root).any { it is TextView && it.isShown && it.text.toString() == text } }
+			var v: View? = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
+			while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+			assertTrue("'$text' is clickable", v != null)
+			v!!.performClick()
 		}
 
 		/** The texts a person sees: every shown TextView's text, in view order. */

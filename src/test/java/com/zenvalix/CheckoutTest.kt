@@ -161,8 +161,6 @@ class CheckoutTest : AppTest() {
 		return id
 	}
 
-	private fun views(v: View): Sequence<View> =
-		sequenceOf(v) + if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { views(v.getChildAt(it)) } else emptySequence()
 
 	/** Scrolls the list to its last row (the rows are taller than the list here) once it shows the text. */
 	private fun scrollDown(root: View, list: Int, text: String) {
@@ -184,12 +182,4 @@ class CheckoutTest : AppTest() {
 		return generateSequence(views(root).first { it is TextView && it.isShown && it.text.toString() == text }.parent as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View?>(id) }
 	}
 
-	/** Clicks the shown text (or the nearest clickable view around it). */
-	private fun click(root: View, text: String) {
-		waitUntil("'$text'") { views(root).any { it is TextView && it.isShown && it.text.toString() == text } }
-		var v: View? = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
-		while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-		assertTrue("'$text' is clickable", v != null)
-		v!!.performClick()
-	}
 }

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Spinner
@@ -29,7 +28,6 @@ import com.zenvalix.util.ui.editText.EditTextFloatingHintB2b
 import io.reactivex.rxjava3.core.Single
 import net.cachapa.expandablelayout.ExpandableLayout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
@@ -174,15 +172,5 @@ class ReturnsTest : AppTest() {
 		click(sheet, reason)
 	}
 
-	private fun views(v: View): Sequence<View> =
-		sequenceOf(v) + if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { views(v.getChildAt(it)) } else emptySequence()
 
-	/** Clicks the shown text (or the nearest clickable view around it). */
-	private fun click(root: View, text: String) {
-		waitUntil("'$text'") { views(root).any { it is TextView && it.isShown && it.text.toString() == text } }
-		var v: View? = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
-		while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-		assertTrue("'$text' is clickable", v != null)
-		v!!.performClick()
-	}
 }

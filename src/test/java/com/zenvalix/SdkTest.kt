@@ -7,7 +7,6 @@ import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import com.ixlera.sdk.client.Client
@@ -88,6 +87,4 @@ class SdkTest : AppTest() {
 			visibleTexts(activity.window.decorView)
 		}.toSet()
 	}
-
-	private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 }

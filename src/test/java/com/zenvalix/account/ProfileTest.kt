@@ -2,7 +2,6 @@ package com.zenvalix.account
 
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -78,8 +77,7 @@ class ProfileTest : AppTest() {
 	@Test
 	fun aPromotionsCouponIsAssigned() {
 		val main = open(DeeplinkEndpoints.MY_PROMOTION, anna())
-		waitUntil("the promotions") { textView(main.window.decorView, "Club members -15%") != null }
-		clickable(textView(main.window.decorView, "Club members -15%")!!).performClick()
+		click(main.window.decorView, "Club members -15%")
 		waitUntil("the details") { main.findViewById<View>(R.id.show_button)?.isShown == true }
 		main.findViewById<View>(R.id.show_button).performClick()
 		waitUntil("the coupon") { main.findViewById<TextView>(R.id.coupon_text)?.text?.toString() == "CLUB15" }
@@ -191,14 +189,6 @@ class ProfileTest : AppTest() {
 
 	private fun field(main: MainActivity, id: Int) = main.findViewById<EditTextFloatingHintB2b>(id)
 
-	private fun textView(v: View, text: String): View? = when {
-		v is TextView && v.text.toString() == text && v.isShown -> v
-		v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textView(v.getChildAt(it), text) }
-		else -> null
-	}
-
-	private fun clickable(v: View): View = if (v.hasOnClickListeners()) v else clickable(v.parent as View)
-
 	/** Opens the lookup behind the button, types the phrase and picks the row with the text. */
 	private fun pick(main: MainActivity, button: Int, text: String, phrase: String) {
 		main.findViewById<View>(button).performClick()
@@ -206,8 +196,7 @@ class ProfileTest : AppTest() {
 		waitUntil("the lookup") { form.childFragmentManager.findFragmentByTag(SearchDialog.TAG)?.view != null }
 		val dialog = form.childFragmentManager.findFragmentByTag(SearchDialog.TAG) as DialogFragment
 		if (phrase.isNotEmpty()) dialog.requireView().findViewById<EditText>(R.id.et_search).setText(phrase)
-		waitUntil("$text in the lookup") { textView(dialog.requireView(), text) != null }
-		clickable(textView(dialog.requireView(), text)!!).performClick()
+		click(dialog.requireView(), text)
 		waitUntil("the lookup to close") { form.childFragmentManager.findFragmentByTag(SearchDialog.TAG) == null }
 	}
 }
