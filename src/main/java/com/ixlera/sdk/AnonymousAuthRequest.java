@@ -1,4 +1,3 @@
-// Stands in for the missing AnonymousAuthRequest: body of the anonymous client login.
 package com.ixlera.sdk;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,3 @@
-// Stands in for the missing AuthResult: the token fields an auth call yields (token, expiration, realm, origin, customId).
 package com.ixlera.sdk;
 
 public class AuthResult {

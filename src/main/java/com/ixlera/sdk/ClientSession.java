@@ -1,4 +1,3 @@
-// Stands in for the missing ClientSession: the token holder side of the account session.
 package com.ixlera.sdk;
 
 import com.ixlera.sdk.core.types.model.Token;

@@ -1,4 +1,3 @@
-// Stands in for the missing EventBatcher: hands stored events to EventWorker through EventWorkScheduler.
 package com.ixlera.sdk;
 
 public class EventBatcher {

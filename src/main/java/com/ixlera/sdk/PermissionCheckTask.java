@@ -1,4 +1,3 @@
-// Stands in for the missing PermissionCheckTask: whether the app holds the network permission the SDK needs.
 package com.ixlera.sdk;
 
 import android.Manifest;

@@ -1,4 +1,3 @@
-// Stands in for the missing RootDetector: whether the device looks rooted (test-keys build or an su binary).
 package com.ixlera.sdk;
 
 import android.os.Build;

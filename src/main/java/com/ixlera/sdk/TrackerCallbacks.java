@@ -1,4 +1,3 @@
-// Stands in for the missing TrackerCallbacks: tells listeners that the AppStarted event reached the server.
 package com.ixlera.sdk;
 
 import java.util.ArrayList;

@@ -1,4 +1,3 @@
-// Stands in for the missing UuidUtils: client uuids, random or derived from an identifier.
 package com.ixlera.sdk;
 
 import java.nio.charset.StandardCharsets;

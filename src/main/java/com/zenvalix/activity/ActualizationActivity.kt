@@ -1,4 +1,3 @@
-// Stands in for the missing forced-update screen: the config's forceUpdateInfo text, the store button and the regulations links.
 package com.zenvalix.activity
 
 import android.os.Bundle

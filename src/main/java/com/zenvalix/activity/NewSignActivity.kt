@@ -1,4 +1,3 @@
-// Stands in for the missing sign-in screen: login and register tabs, password reminder, static pages and social login.
 package com.zenvalix.activity
 
 import android.content.Intent

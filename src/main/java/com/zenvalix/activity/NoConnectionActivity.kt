@@ -1,4 +1,3 @@
-// Stands in for the missing no-connection screen: refresh returns RESULT_OK once a connection is back.
 package com.zenvalix.activity
 
 import android.os.Bundle

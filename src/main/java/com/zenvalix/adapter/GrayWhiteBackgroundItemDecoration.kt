@@ -1,4 +1,3 @@
-// Stands in for the missing list decoration that paints the rows alternately gray and white.
 package com.zenvalix.adapter
 
 import android.graphics.Canvas

@@ -1,4 +1,3 @@
-// Stands in for the missing app-opinion form: three ratings and a message, sent to opinions.json.
 package com.zenvalix.fragment
 
 import android.os.Bundle

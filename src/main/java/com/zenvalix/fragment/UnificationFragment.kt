@@ -1,4 +1,3 @@
-// Stands in for the missing size-unification sheet opened by the unification deeplink: the config's explanation and a link to more.
 package com.zenvalix.fragment
 
 import android.os.Bundle

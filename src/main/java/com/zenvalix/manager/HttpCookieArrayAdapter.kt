@@ -1,4 +1,3 @@
-// Stands in for the missing Gson adapter that stores the session cookies as a JSON list of {name, value, domain, path}.
 package com.zenvalix.manager
 
 import com.google.gson.JsonArray

@@ -1,4 +1,3 @@
-// Stands in for the missing interceptor that signs every request with the API's Basic credentials.
 package com.zenvalix.services
 
 import okhttp3.Credentials

@@ -1,4 +1,3 @@
-// Stands in for the missing Client: static facade of the client session, delegating to ClientSessionManager.
 package com.ixlera.sdk.client;
 
 import android.graphics.Point;

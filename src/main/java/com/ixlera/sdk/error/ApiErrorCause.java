@@ -1,4 +1,3 @@
-// Stands in for the missing ApiErrorCause: one entry of ApiErrorBody "errors" ({field, message}).
 package com.ixlera.sdk.error;
 
 import com.google.gson.annotations.SerializedName;

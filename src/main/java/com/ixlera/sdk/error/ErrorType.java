@@ -1,4 +1,3 @@
-// Stands in for the missing ErrorType: kind of failure behind an ApiError.
 package com.ixlera.sdk.error;
 
 public enum ErrorType {

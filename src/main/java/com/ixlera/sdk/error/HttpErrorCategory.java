@@ -1,4 +1,3 @@
-// Stands in for the missing HttpErrorCategory: HTTP status codes grouped as ApiError reports them.
 package com.ixlera.sdk.error;
 
 public enum HttpErrorCategory {

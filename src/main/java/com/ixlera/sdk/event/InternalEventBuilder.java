@@ -1,4 +1,3 @@
-// Stands in for the missing InternalEventBuilder: builds the SDK's own lifecycle events (e.g. REINITIALIZED).
 package com.ixlera.sdk.event;
 
 import com.ixlera.sdk.event.model.CustomEvent;

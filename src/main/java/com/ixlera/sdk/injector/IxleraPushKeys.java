@@ -1,4 +1,3 @@
-// Stands in for the missing IxleraPushKeys: keys of the push data map and the values that mark an Ixlera payload.
 package com.ixlera.sdk.injector;
 
 public enum IxleraPushKeys {

@@ -1,4 +1,3 @@
-// Stands in for the missing Promotions: static entry point to the promotions API, backed by the PromotionServiceImpl singleton.
 package com.ixlera.sdk.promotions;
 
 import com.ixlera.sdk.PromotionApi;

@@ -1,4 +1,3 @@
-// Stands in for the missing launcher: splash, first-launch redirect, start chain, drawers, toolbar, deeplinks and the screens started from here.
 package com.zenvalix.activity.main
 
 import android.app.Activity

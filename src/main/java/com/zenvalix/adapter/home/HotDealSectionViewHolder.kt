@@ -1,4 +1,3 @@
-// Stands in for the missing home page row of the hot deal: its coupon, countdown, use count and products.
 package com.zenvalix.adapter.home
 
 import android.content.Context

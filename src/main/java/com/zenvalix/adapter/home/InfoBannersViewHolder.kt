@@ -1,4 +1,3 @@
-// Stands in for the missing home page row that lists the info banners, one line each.
 package com.zenvalix.adapter.home
 
 import android.content.Context

@@ -1,4 +1,3 @@
-// Stands in for the missing list of products sent for exchange: each row shows the product and a spinner to pick the new size.
 package com.zenvalix.adapter.returns
 
 import android.view.LayoutInflater

@@ -1,4 +1,3 @@
-// Stands in for the missing list of the products of a pending return, each with the return's number and the item's status.
 package com.zenvalix.adapter.returns
 
 import android.view.LayoutInflater

@@ -1,4 +1,3 @@
-// Stands in for the missing UserStateDao_Impl: Room-generated implementation of UserStateDao.
 package com.zenvalix.database.realm;
 
 import android.database.Cursor;

@@ -1,4 +1,3 @@
-// Stands in for the missing AzaDatabase_Impl: Room-generated implementation of AzaDatabase (userState table).
 package com.zenvalix.database.room;
 
 import androidx.room.DatabaseConfiguration;

@@ -1,4 +1,3 @@
-// Stands in for the missing base of the app's fragments: the members its subclasses call, after activity/base/BaseActivity.kt.
 package com.zenvalix.fragment.base
 
 import androidx.fragment.app.Fragment

@@ -1,4 +1,3 @@
-// Stands in for the missing base of the screens shown in a ToolbaredActivity: the members its subclasses and hosts call.
 package com.zenvalix.fragment.base
 
 import android.content.Context

@@ -1,4 +1,3 @@
-// Stands in for the missing size helper of the photo upload: the file's size in megabytes.
 package com.zenvalix.fragment.returns
 
 import java.io.File

@@ -1,4 +1,3 @@
-// Stands in for the missing static-page screen: a web page, PDF, shop page (pages/{id}.json) or product size table in a WebView.
 package com.zenvalix.fragment.staticPage
 
 import android.os.Bundle

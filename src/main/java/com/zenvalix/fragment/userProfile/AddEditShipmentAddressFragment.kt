@@ -1,4 +1,3 @@
-// Stands in for the missing shipment-address form of the user profile, after CheckoutAddressFragment and the helpers in this package.
 package com.zenvalix.fragment.userProfile
 
 import android.os.Bundle

@@ -1,4 +1,3 @@
-// Stands in for the missing password screen: change (old + new password) or reset by e-mail link (user id + token).
 package com.zenvalix.fragment.userProfile
 
 import android.os.Bundle

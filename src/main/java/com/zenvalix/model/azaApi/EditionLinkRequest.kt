@@ -1,4 +1,3 @@
-// Stands in for the missing body of the request that mails the marketing-consent edition link.
 package com.zenvalix.model.azaApi
 
 import com.google.gson.annotations.SerializedName

@@ -1,4 +1,3 @@
-// Stands in for the missing model of one entry of a response's "validation_errors".
 package com.zenvalix.model.azaApi
 
 import com.zenvalix.model.enums.NewResponseStatus

@@ -1,4 +1,3 @@
-// Stands in for the missing model of a pickup point on the map (an InPost point, or a Poczta/UPS point mapped to it).
 package com.zenvalix.model.inpostApi
 
 import com.zenvalix.model.enums.MapPointType

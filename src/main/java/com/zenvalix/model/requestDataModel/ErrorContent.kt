@@ -1,4 +1,3 @@
-// Stands in for the missing content of the social-login rules modal: texts and the agreements to accept.
 package com.zenvalix.model.requestDataModel
 
 import com.zenvalix.model.azaApi.config.AgreementItem

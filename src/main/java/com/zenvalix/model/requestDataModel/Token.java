@@ -1,4 +1,3 @@
-// Stands in for the missing login token model: the token, its expiry time (epoch milliseconds) and, after a social login, a status, the modal to show and the rules to accept.
 package com.zenvalix.model.requestDataModel;
 
 import com.zenvalix.model.azaApi.config.SuperRichText;

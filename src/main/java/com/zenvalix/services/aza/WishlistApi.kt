@@ -1,4 +1,3 @@
-// Stands in for the missing wishlist part of the shop API, as AzaApiConnection implements it.
 package com.zenvalix.services.aza
 
 import com.zenvalix.model.azaApi.wishlist.ProductsToChangeInWishlist

@@ -1,4 +1,3 @@
-// Stands in for the missing helper that reads a raw resource as JSON text.
 package com.zenvalix.util.helpers
 
 import android.content.res.Resources

@@ -1,4 +1,3 @@
-// Stands in for the missing helper that closes the soft keyboard.
 package com.zenvalix.util.helpers
 
 import android.app.Activity

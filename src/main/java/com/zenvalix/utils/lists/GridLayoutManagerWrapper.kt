@@ -1,4 +1,3 @@
-// Stands in for the missing GridLayoutManager that outlives RecyclerView's "Inconsistency detected" error when the list changes during a layout.
 package com.zenvalix.utils.lists
 
 import android.content.Context

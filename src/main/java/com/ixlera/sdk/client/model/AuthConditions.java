@@ -1,4 +1,3 @@
-// Stands in for the missing AuthConditions: status of a conditional login and the conditions still to meet.
 package com.ixlera.sdk.client.model;
 
 import java.util.List;

@@ -1,4 +1,3 @@
-// Stands in for the missing ChangePasswordPayload: body of POST v4/my-account/change-password.
 package com.ixlera.sdk.client.model;
 
 import com.google.gson.annotations.SerializedName;

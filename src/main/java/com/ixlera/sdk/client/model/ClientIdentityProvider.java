@@ -1,4 +1,3 @@
-// Stands in for the missing ClientIdentityProvider: identity provider of a client login.
 package com.ixlera.sdk.client.model;
 
 public enum ClientIdentityProvider {

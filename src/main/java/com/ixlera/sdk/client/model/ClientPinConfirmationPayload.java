@@ -1,4 +1,3 @@
-// Stands in for the missing ClientPinConfirmationPayload: body of the pin-code activation confirmation.
 package com.ixlera.sdk.client.model;
 
 import com.google.gson.annotations.SerializedName;

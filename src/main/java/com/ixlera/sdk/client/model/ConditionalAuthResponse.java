@@ -1,4 +1,3 @@
-// Stands in for the missing ConditionalAuthResponse: answer of POST sauth/v3/auth/login/client/conditional.
 package com.ixlera.sdk.client.model;
 
 import com.google.gson.annotations.SerializedName;

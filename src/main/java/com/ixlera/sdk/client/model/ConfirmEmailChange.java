@@ -1,4 +1,3 @@
-// Stands in for the missing ConfirmEmailChange: body of the email change confirmation.
 package com.ixlera.sdk.client.model;
 
 import com.google.gson.annotations.SerializedName;

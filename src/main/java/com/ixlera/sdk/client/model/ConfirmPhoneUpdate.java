@@ -1,4 +1,3 @@
-// Stands in for the missing ConfirmPhoneUpdate: body of the phone update confirmation.
 package com.ixlera.sdk.client.model;
 
 import com.google.gson.annotations.SerializedName;

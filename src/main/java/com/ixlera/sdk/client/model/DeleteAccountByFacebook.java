@@ -1,4 +1,3 @@
-// Stands in for the missing DeleteAccountByFacebook: body of POST v4/clients/facebook/deleted.
 package com.ixlera.sdk.client.model;
 
 import com.google.gson.annotations.SerializedName;

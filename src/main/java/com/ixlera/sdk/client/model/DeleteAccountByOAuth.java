@@ -1,4 +1,3 @@
-// Stands in for the missing DeleteAccountByOAuth: body of POST v4/clients/oauth/deleted.
 package com.ixlera.sdk.client.model;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,3 @@
-// Stands in for the missing DeleteAccountRequestBody: body of POST sauth/v2/my-account/delete.
 package com.ixlera.sdk.client.model;
 
 import com.google.gson.annotations.SerializedName;

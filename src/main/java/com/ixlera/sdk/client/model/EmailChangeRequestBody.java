@@ -1,4 +1,3 @@
-// Stands in for the missing EmailChangeRequestBody: body of POST sauth/v2/my-account/email-change/request.
 package com.ixlera.sdk.client.model;
 
 import com.google.gson.annotations.SerializedName;

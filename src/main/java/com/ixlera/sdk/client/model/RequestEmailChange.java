@@ -1,4 +1,3 @@
-// Stands in for the missing RequestEmailChange: body of POST v4/my-account/email-change/request.
 package com.ixlera.sdk.client.model;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,3 @@
-// Stands in for the missing RequestFacebookEmailChange: body of POST v4/clients/facebook/email-change/request.
 package com.ixlera.sdk.client.model;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,3 @@
-// Stands in for the missing RequestPhoneUpdate: body of POST v4/my-account/phone-update/request.
 package com.ixlera.sdk.client.model;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,3 @@
-// Stands in for the missing RequestPinBody: body of the pin-code activation request.
 package com.ixlera.sdk.client.model;
 
 import com.google.gson.annotations.SerializedName;

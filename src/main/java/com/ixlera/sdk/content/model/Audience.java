@@ -1,4 +1,3 @@
-// Stands in for the missing Audience: audience of a screen view response.
 package com.ixlera.sdk.content.model;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,3 @@
-// Stands in for the missing DocumentInfo: identity and content of a document nested in a screen view.
 package com.ixlera.sdk.content.model;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,3 @@
-// Stands in for the missing DocumentsApiQuery: query of the documents endpoint: documents/{type}/{typeValue}?version=.
 package com.ixlera.sdk.content.model;
 
 public class DocumentsApiQuery {

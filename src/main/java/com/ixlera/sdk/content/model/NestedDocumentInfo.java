@@ -1,4 +1,3 @@
-// Stands in for the missing NestedDocumentInfo: a document of a screen view with its position label, sent in the screen.content event.
 package com.ixlera.sdk.content.model;
 
 import com.google.gson.annotations.SerializedName;

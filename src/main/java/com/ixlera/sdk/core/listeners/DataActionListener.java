@@ -1,4 +1,3 @@
-// Stands in for the missing DataActionListener: one-value callback (data or ApiError) of the api calls.
 package com.ixlera.sdk.core.listeners;
 
 public interface DataActionListener<T> {

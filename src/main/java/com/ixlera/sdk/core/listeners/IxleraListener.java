@@ -1,4 +1,3 @@
-// Stands in for the missing IxleraListener: result of Ixlera.Builder.build().
 package com.ixlera.sdk.core.listeners;
 
 public interface IxleraListener {

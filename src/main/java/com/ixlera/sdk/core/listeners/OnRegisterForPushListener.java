@@ -1,4 +1,3 @@
-// Stands in for the missing OnRegisterForPushListener: asks the app to register its push token.
 package com.ixlera.sdk.core.listeners;
 
 public interface OnRegisterForPushListener {

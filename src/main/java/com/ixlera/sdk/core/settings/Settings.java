@@ -1,4 +1,3 @@
-// Stands in for the missing Settings: the SDK-wide settings reached as Ixlera.settings.
 package com.ixlera.sdk.core.settings;
 
 public class Settings {

@@ -1,4 +1,3 @@
-// Stands in for the missing EventSource: value of the reserved "source" event param.
 package com.ixlera.sdk.event.model;
 
 public enum EventSource {

@@ -1,4 +1,3 @@
-// Stands in for the missing RecognizeClientEvent: sent when the client is recognised by email or custom id.
 package com.ixlera.sdk.event.model;
 
 import com.ixlera.sdk.event.Event;

@@ -1,4 +1,3 @@
-// Stands in for the missing BannerBroadcastReceiver: local broadcast receiver that forwards banner presented/closed broadcasts to its listener.
 package com.ixlera.sdk.injector.callback;
 
 import android.content.BroadcastReceiver;

@@ -1,4 +1,3 @@
-// Stands in for the missing OnBannerListener: callbacks of a template banner; NULL does nothing and lets every banner show.
 package com.ixlera.sdk.injector.callback;
 
 import com.ixlera.sdk.injector.net.model.push.banner.TemplateBanner;

@@ -1,4 +1,3 @@
-// Stands in for the missing OnNotificationListener: callbacks for Ixlera pushes received, clicked, dismissed or button-clicked.
 package com.ixlera.sdk.injector.callback;
 
 import com.ixlera.sdk.injector.callback.model.NotificationInfo;

@@ -1,4 +1,3 @@
-// Stands in for the missing OnWalkthroughListener: callbacks of the walkthrough load and screen.
 package com.ixlera.sdk.injector.callback;
 
 import com.ixlera.sdk.error.ApiError;

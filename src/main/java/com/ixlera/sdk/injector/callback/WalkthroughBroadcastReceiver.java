@@ -1,4 +1,3 @@
-// Stands in for the missing WalkthroughBroadcastReceiver: local broadcast receiver that forwards walkthrough presented/closed broadcasts to its listener.
 package com.ixlera.sdk.injector.callback;
 
 import android.content.BroadcastReceiver;

@@ -1,4 +1,3 @@
-// Stands in for the missing IInAppListener: callbacks around showing an in-app message.
 package com.ixlera.sdk.injector.inapp;
 
 import java.util.HashMap;

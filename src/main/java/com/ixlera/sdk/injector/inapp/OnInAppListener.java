@@ -1,4 +1,3 @@
-// Stands in for the missing OnInAppListener: in-app listener the host app registers; it can also supply context for server rendering.
 package com.ixlera.sdk.injector.inapp;
 
 import java.util.HashMap;

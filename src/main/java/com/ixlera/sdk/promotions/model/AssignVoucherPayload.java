@@ -1,4 +1,3 @@
-// Stands in for the missing AssignVoucherPayload: body of the voucher assign calls.
 package com.ixlera.sdk.promotions.model;
 
 import com.google.gson.annotations.SerializedName;

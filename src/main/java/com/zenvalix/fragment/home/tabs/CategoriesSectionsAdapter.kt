@@ -1,4 +1,3 @@
-// Stands in for the missing adapter of the category sections; the first section is picked whenever the list changes.
 package com.zenvalix.fragment.home.tabs
 
 import android.view.LayoutInflater

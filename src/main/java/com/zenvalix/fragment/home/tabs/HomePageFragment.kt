@@ -1,4 +1,3 @@
-// Stands in for the missing home page tab: the sections list of HomePageSectionsAdapter, a sticky search bar and the soft update bar.
 package com.zenvalix.fragment.home.tabs
 
 import android.os.Bundle

@@ -1,4 +1,3 @@
-// Stands in for the missing home page view model: the page of the picked gender, hot deal, recommendations, bestsellers, greeting and config.
 package com.zenvalix.fragment.home.tabs
 
 import androidx.lifecycle.LiveData

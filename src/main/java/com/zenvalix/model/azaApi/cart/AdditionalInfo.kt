@@ -1,4 +1,3 @@
-// Stands in for the missing model of a cart notice with an optional button.
 package com.zenvalix.model.azaApi.cart
 
 import com.zenvalix.model.azaApi.ButtonMessage

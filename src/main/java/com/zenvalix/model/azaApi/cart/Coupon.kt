@@ -1,4 +1,3 @@
-// Stands in for the missing cart coupon model: the applied coupon, and the body that applies a code.
 package com.zenvalix.model.azaApi.cart
 
 import com.google.gson.annotations.SerializedName

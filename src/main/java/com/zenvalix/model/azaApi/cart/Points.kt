@@ -1,4 +1,3 @@
-// Stands in for the missing body of the request that spends loyalty points in the cart.
 package com.zenvalix.model.azaApi.cart
 
 import com.google.gson.annotations.SerializedName

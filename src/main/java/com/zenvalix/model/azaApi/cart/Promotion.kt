@@ -1,4 +1,3 @@
-// Stands in for the missing model of a cart promotion.
 package com.zenvalix.model.azaApi.cart
 
 import com.google.gson.annotations.SerializedName

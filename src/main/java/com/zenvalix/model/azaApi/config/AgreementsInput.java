@@ -1,4 +1,3 @@
-// Stands in for the missing model of the text or phone field an agreement may carry.
 package com.zenvalix.model.azaApi.config;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,3 @@
-// Stands in for the missing model of an agreements section heading (AgreementItem.section refers to its id).
 package com.zenvalix.model.azaApi.config
 
 import com.google.gson.annotations.SerializedName

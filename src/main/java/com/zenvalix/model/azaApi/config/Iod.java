@@ -1,4 +1,3 @@
-// Stands in for the missing model of the data protection officer's contact in the contact data.
 package com.zenvalix.model.azaApi.config;
 
 public class Iod {

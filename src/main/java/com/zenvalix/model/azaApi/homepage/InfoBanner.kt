@@ -1,4 +1,3 @@
-// Stands in for the missing model of a home page info banner: a line of text.
 package com.zenvalix.model.azaApi.homepage
 
 import com.google.gson.annotations.SerializedName

@@ -1,4 +1,3 @@
-// Stands in for the missing model of a home banner's title and subtitle.
 package com.zenvalix.model.azaApi.homepage
 
 import com.google.gson.annotations.SerializedName

@@ -1,4 +1,3 @@
-// Stands in for the missing model of a node of the category menu (categories/menu.json), with its subnodes.
 package com.zenvalix.model.azaApi.menu
 
 import com.google.gson.annotations.SerializedName

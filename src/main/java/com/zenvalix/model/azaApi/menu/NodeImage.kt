@@ -1,4 +1,3 @@
-// Stands in for the missing model of a menu node's icon image.
 package com.zenvalix.model.azaApi.menu
 
 import com.google.gson.annotations.SerializedName

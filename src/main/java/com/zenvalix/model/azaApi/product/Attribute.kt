@@ -1,4 +1,3 @@
-// Stands in for the missing model of a product attribute or model dimension, shown as "name: value"; key tells the size rows apart.
 package com.zenvalix.model.azaApi.product
 
 import com.google.gson.annotations.SerializedName

@@ -1,4 +1,3 @@
-// Stands in for the missing model of a size's description line, shown as "label: value".
 package com.zenvalix.model.azaApi.product
 
 import android.os.Parcel

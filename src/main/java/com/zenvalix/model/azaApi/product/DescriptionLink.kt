@@ -1,4 +1,3 @@
-// Stands in for the missing model of a product's delivery or returns block: a title and the page it opens.
 package com.zenvalix.model.azaApi.product
 
 import com.google.gson.annotations.SerializedName

@@ -1,4 +1,3 @@
-// Stands in for the missing model of a coupon promoted on a product tile.
 package com.zenvalix.model.azaApi.product
 
 import com.zenvalix.model.azaApi.config.SuperRichText

@@ -1,4 +1,3 @@
-// Stands in for the missing model of a product review.
 package com.zenvalix.model.azaApi.product
 
 import com.google.gson.annotations.SerializedName

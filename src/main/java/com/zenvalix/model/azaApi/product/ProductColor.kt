@@ -1,4 +1,3 @@
-// Stands in for the missing model of another colour of a product: its product id and photo.
 package com.zenvalix.model.azaApi.product
 
 import com.google.gson.annotations.SerializedName

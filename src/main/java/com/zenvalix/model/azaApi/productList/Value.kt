@@ -1,4 +1,3 @@
-// Stands in for the missing model of a filter value (a colour, size, category...), which may group nested values.
 package com.zenvalix.model.azaApi.productList
 
 import com.google.gson.annotations.SerializedName

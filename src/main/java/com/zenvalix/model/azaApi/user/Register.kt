@@ -1,4 +1,3 @@
-// Stands in for the missing body of the registration request; the agreements go out as {name, value, isChecked}.
 package com.zenvalix.model.azaApi.user
 
 import com.zenvalix.model.azaApi.config.AgreementItem

@@ -1,4 +1,3 @@
-// Stands in for the missing model of a price in the Ixlera recommendation feed.
 package com.zenvalix.model.ixlera.model
 
 import com.google.gson.annotations.SerializedName

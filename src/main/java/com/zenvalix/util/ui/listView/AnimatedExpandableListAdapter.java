@@ -1,4 +1,3 @@
-// Stands in for the missing base of AZACategoryExpandedAdapter: child rows come from the getReal* methods it implements.
 package com.zenvalix.util.ui.listView;
 
 import android.view.View;

@@ -1,4 +1,3 @@
-// Stands in for the missing scroller StepViewPager puts into its ViewPager: page changes last the factor times longer.
 package com.zenvalix.util.ui.viewPager;
 
 import android.content.Context;

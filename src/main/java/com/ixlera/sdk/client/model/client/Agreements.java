@@ -1,4 +1,3 @@
-// Stands in for the missing Agreements: client agreements sent as-is in login and registration bodies.
 package com.ixlera.sdk.client.model.client;
 
 import java.io.Serializable;

@@ -1,4 +1,3 @@
-// Stands in for the missing Attributes: client attributes; only their property map is sent.
 package com.ixlera.sdk.client.model.client;
 
 import java.util.HashMap;

@@ -1,4 +1,3 @@
-// Stands in for the missing ClientEventsQuery: filter of GET v4/events.
 package com.ixlera.sdk.client.model.client;
 
 import java.util.Date;

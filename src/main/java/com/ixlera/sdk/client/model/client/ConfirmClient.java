@@ -1,4 +1,3 @@
-// Stands in for the missing ConfirmClient: body of POST v4/clients/activation/confirmation.
 package com.ixlera.sdk.client.model.client;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,3 @@
-// Stands in for the missing DeleteClientPayload: body of POST v4/my-account/delete.
 package com.ixlera.sdk.client.model.client;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,3 @@
-// Stands in for the missing RegisterClient: body of POST v4/clients/registered.
 package com.ixlera.sdk.client.model.client;
 
 import com.google.gson.annotations.SerializedName;

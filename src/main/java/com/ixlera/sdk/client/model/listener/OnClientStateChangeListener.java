@@ -1,4 +1,3 @@
-// Stands in for the missing OnClientStateChangeListener: client sign-in and sign-out notices.
 package com.ixlera.sdk.client.model.listener;
 
 import com.ixlera.sdk.core.types.enums.ClientSessionEndReason;

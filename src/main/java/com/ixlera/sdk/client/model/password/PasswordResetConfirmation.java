@@ -1,4 +1,3 @@
-// Stands in for the missing PasswordResetConfirmation: body of POST v4/clients/password-reset/confirmation.
 package com.ixlera.sdk.client.model.password;
 
 public class PasswordResetConfirmation {

@@ -1,4 +1,3 @@
-// Stands in for the missing ClientData: body of the simple-auth login (fields in ClientDataInformation).
 package com.ixlera.sdk.client.model.simpleAuth;
 
 public class ClientData extends ClientDataInformation {

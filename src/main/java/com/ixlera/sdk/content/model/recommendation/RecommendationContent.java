@@ -1,4 +1,3 @@
-// Stands in for the missing RecommendationContent: the "content" part of a recommendation response.
 package com.ixlera.sdk.content.model.recommendation;
 
 import com.google.gson.annotations.Expose;

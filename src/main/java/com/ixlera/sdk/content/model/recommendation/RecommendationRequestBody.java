@@ -1,4 +1,3 @@
-// Stands in for the missing RecommendationRequestBody: POST body of a recommendations request.
 package com.ixlera.sdk.content.model.recommendation;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,3 @@
-// Stands in for the missing Recommended: the recommended items of a recommendation response, with the request's extras.
 package com.ixlera.sdk.content.model.recommendation;
 
 import com.google.gson.annotations.Expose;

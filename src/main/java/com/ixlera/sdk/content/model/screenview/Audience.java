@@ -1,4 +1,3 @@
-// Stands in for the missing Audience: audience of a generated screen view.
 package com.ixlera.sdk.content.model.screenview;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,3 @@
-// Stands in for the missing ImageButtonCustomAction: image button shown on each widget card, with its two state drawables and margins in pixels.
 package com.ixlera.sdk.content.widgets.action;
 
 import android.graphics.drawable.Drawable;

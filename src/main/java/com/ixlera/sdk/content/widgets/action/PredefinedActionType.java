@@ -1,4 +1,3 @@
-// Stands in for the missing PredefinedActionType: built-in behaviours of a card's action button.
 package com.ixlera.sdk.content.widgets.action;
 
 public enum PredefinedActionType {

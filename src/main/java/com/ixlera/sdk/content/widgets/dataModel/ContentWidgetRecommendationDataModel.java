@@ -1,4 +1,3 @@
-// Stands in for the missing ContentWidgetRecommendationDataModel: what a recommendation widget card shows; built by the options' mapper from a Recommendation.
 package com.ixlera.sdk.content.widgets.dataModel;
 
 public class ContentWidgetRecommendationDataModel {

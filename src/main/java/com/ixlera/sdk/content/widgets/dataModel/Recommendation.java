@@ -1,4 +1,3 @@
-// Stands in for the missing Recommendation: one recommended item.
 package com.ixlera.sdk.content.widgets.dataModel;
 
 import com.google.gson.annotations.Expose;

@@ -1,4 +1,3 @@
-// Stands in for the missing ContentWidgetBadge: style of a card's badge; rule is the RelativeLayout rule that places it against the image.
 package com.ixlera.sdk.content.widgets.layout;
 
 import android.graphics.Typeface;

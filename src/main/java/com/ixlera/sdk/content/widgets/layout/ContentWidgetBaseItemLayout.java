@@ -1,4 +1,3 @@
-// Stands in for the missing ContentWidgetBaseItemLayout: shared card style of widget item layouts.
 package com.ixlera.sdk.content.widgets.layout;
 
 public abstract class ContentWidgetBaseItemLayout {

@@ -1,4 +1,3 @@
-// Stands in for the missing OnContentWidgetListener: callbacks of a ContentWidget while it loads, resizes and is tapped.
 package com.ixlera.sdk.content.widgets.listener;
 
 import android.view.ViewGroup;

@@ -1,4 +1,3 @@
-// Stands in for the missing ContentWidgetAppearance: how a content widget looks: the list layout and the card layout.
 package com.ixlera.sdk.content.widgets.model;
 
 import com.ixlera.sdk.content.widgets.layout.ContentWidgetBaseItemLayout;

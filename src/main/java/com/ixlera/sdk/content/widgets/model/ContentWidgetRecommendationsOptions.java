@@ -1,4 +1,3 @@
-// Stands in for the missing ContentWidgetRecommendationsOptions: options of a recommendations widget, with the mapper from a Recommendation to a card's data.
 package com.ixlera.sdk.content.widgets.model;
 
 import com.ixlera.sdk.content.widgets.dataModel.ContentWidgetRecommendationDataModel;

@@ -1,4 +1,3 @@
-// Stands in for the missing RecommendationEventType: which event a recommendation widget tracks for shown items.
 package com.ixlera.sdk.content.widgets.model;
 
 public enum RecommendationEventType {

@@ -1,4 +1,3 @@
-// Stands in for the missing ICacheManager: contract of CacheManager.
 package com.ixlera.sdk.core.persistence.manager;
 
 public interface ICacheManager<T> {

@@ -1,4 +1,3 @@
-// Stands in for the missing ClientSessionEndReason: why a client session ended.
 package com.ixlera.sdk.core.types.enums;
 
 public enum ClientSessionEndReason {

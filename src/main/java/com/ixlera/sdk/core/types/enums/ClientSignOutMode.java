@@ -1,4 +1,3 @@
-// Stands in for the missing ClientSignOutMode: sign-out variants; getMode() is the logout action sent.
 package com.ixlera.sdk.core.types.enums;
 
 public enum ClientSignOutMode {

@@ -1,4 +1,3 @@
-// Stands in for the missing HostApplicationType: kind of host app, kept in SdkPreferences.
 package com.ixlera.sdk.core.types.enums;
 
 public enum HostApplicationType {

@@ -1,4 +1,3 @@
-// Stands in for the missing ProductViewEvent: product page view sent by the app.
 package com.ixlera.sdk.event.model.ai;
 
 import com.ixlera.sdk.event.TrackerParams;

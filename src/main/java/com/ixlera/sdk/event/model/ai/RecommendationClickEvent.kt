@@ -1,4 +1,3 @@
-// Stands in for the missing RecommendationClickEvent: a recommended product was clicked (Kotlin for the app's named arguments).
 package com.ixlera.sdk.event.model.ai
 
 import com.ixlera.sdk.event.TrackerParams

@@ -1,4 +1,3 @@
-// Stands in for the missing RecommendationSeenEvent: a recommended product was shown (Kotlin for the app's named arguments).
 package com.ixlera.sdk.event.model.ai
 
 import com.ixlera.sdk.event.TrackerParams

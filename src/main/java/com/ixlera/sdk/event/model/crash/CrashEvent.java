@@ -1,4 +1,3 @@
-// Stands in for the missing CrashEvent: uncaught exception reported by CrashHandler.
 package com.ixlera.sdk.event.model.crash;
 
 import com.ixlera.sdk.event.Event;

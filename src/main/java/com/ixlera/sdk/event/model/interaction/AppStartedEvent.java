@@ -1,4 +1,3 @@
-// Stands in for the missing AppStartedEvent: the "client.applicationStarted" event, sent on its own by EventWorker.
 package com.ixlera.sdk.event.model.interaction;
 
 import com.ixlera.sdk.event.Event;

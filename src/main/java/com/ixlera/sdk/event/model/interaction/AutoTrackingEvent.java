@@ -1,4 +1,3 @@
-// Stands in for the missing AutoTrackingEvent: events of the auto-tracker (view clicks and screen visits).
 package com.ixlera.sdk.event.model.interaction;
 
 import com.ixlera.sdk.event.Event;

@@ -1,4 +1,3 @@
-// Stands in for the missing SharedEvent: a share, sent by the app (Kotlin for the app's named arguments).
 package com.ixlera.sdk.event.model.interaction
 
 import com.ixlera.sdk.event.Event

@@ -1,4 +1,3 @@
-// Stands in for the missing UnitPrice: price value put into cart event params (no member is read).
 package com.ixlera.sdk.event.model.model;
 
 import java.io.Serializable;

@@ -1,4 +1,3 @@
-// Stands in for the missing AddedToFavoritesEvent: product added to the wishlist, sent by the app.
 package com.ixlera.sdk.event.model.products;
 
 import com.ixlera.sdk.event.Event;

@@ -1,4 +1,3 @@
-// Stands in for the missing NotificationInfo: what a notification listener is told about a push: campaign hash, title and the push data.
 package com.ixlera.sdk.injector.callback.model;
 
 import java.util.HashMap;

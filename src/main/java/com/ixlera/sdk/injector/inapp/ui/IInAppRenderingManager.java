@@ -1,4 +1,3 @@
-// Stands in for the missing IInAppRenderingManager: shows in-app variants and tracks whether one is on screen.
 package com.ixlera.sdk.injector.inapp.ui;
 
 import com.ixlera.sdk.NoOpLifecycleListener;

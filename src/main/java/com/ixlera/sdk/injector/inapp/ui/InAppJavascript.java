@@ -1,4 +1,3 @@
-// Stands in for the missing InAppJavascript: calls the in-app page's SRInApp script object makes into the SDK.
 package com.ixlera.sdk.injector.inapp.ui;
 
 interface InAppJavascript {

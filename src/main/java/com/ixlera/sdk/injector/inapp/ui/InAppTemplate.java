@@ -1,4 +1,3 @@
-// Stands in for the missing InAppTemplate: in-app layouts; the variant's template string is matched to a name, ignoring case.
 package com.ixlera.sdk.injector.inapp.ui;
 
 enum InAppTemplate {

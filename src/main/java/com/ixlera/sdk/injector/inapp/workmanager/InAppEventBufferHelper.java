@@ -1,4 +1,3 @@
-// Stands in for the missing InAppEventBufferHelper: buffers events until in-app definitions and UI are ready, then replays them (storage on io, callbacks on main).
 package com.ixlera.sdk.injector.inapp.workmanager;
 
 import com.ixlera.sdk.SdkLogger;

@@ -1,4 +1,3 @@
-// Stands in for the missing Validable: a model that checks its own parsed values before use.
 package com.ixlera.sdk.injector.net.exception;
 
 public interface Validable {

@@ -1,4 +1,3 @@
-// Stands in for the missing ValidationException: thrown when a parsed model fails its validate() check.
 package com.ixlera.sdk.injector.net.exception;
 
 public class ValidationException extends Exception {

@@ -1,4 +1,3 @@
-// Stands in for the missing Action: Gson model of {type, item}; only a missing or unknown type fails validation.
 package com.ixlera.sdk.injector.net.model;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,3 @@
-// Stands in for the missing ContentType: content type of a push payload; the payload carries the constant name.
 package com.ixlera.sdk.injector.net.model;
 
 public enum ContentType {

@@ -1,4 +1,3 @@
-// Stands in for the missing InjectorActionHandler: holds the listener that injector activities offer link taps to first.
 package com.ixlera.sdk.injector.ui.handler;
 
 import com.ixlera.sdk.injector.callback.OnInjectorListener;

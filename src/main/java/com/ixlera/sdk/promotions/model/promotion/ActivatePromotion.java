@@ -1,4 +1,3 @@
-// Stands in for the missing ActivatePromotion: body of the promotion activate/deactivate calls.
 package com.ixlera.sdk.promotions.model.promotion;
 
 import com.google.gson.annotations.SerializedName;

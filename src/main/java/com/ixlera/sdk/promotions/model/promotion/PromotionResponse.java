@@ -1,4 +1,3 @@
-// Stands in for the missing PromotionResponse: response listing the client's promotions (each as its JSON map).
 package com.ixlera.sdk.promotions.model.promotion;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,3 @@
-// Stands in for the missing SinglePromotionResponse: response holding one promotion (as its JSON map).
 package com.ixlera.sdk.promotions.model.promotion;
 
 import com.google.gson.annotations.SerializedName;

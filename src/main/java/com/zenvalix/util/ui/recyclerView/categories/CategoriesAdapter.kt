@@ -1,4 +1,3 @@
-// Stands in for the missing adapter of the category list: each row names a category and unfolds its subcategories.
 package com.zenvalix.util.ui.recyclerView.categories
 
 import android.content.Context

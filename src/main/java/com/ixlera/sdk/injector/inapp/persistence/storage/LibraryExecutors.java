@@ -1,4 +1,3 @@
-// Stands in for the missing LibraryExecutors: shared executors for the in-app stores; disk work runs in order on one background thread.
 package com.ixlera.sdk.injector.inapp.persistence.storage;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,3 @@
-// Stands in for the missing TimeStampConverter: Room type converter between Date and epoch milliseconds; null stays null.
 package com.ixlera.sdk.injector.inapp.persistence.storage;
 
 import java.util.Date;

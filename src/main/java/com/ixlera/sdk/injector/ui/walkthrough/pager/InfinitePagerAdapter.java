@@ -1,4 +1,3 @@
-// Stands in for the missing InfinitePagerAdapter: fragment pager that, with the loop on, adds a dummy copy of the last page first and of the first page last.
 package com.ixlera.sdk.injector.ui.walkthrough.pager;
 
 import androidx.fragment.app.Fragment;

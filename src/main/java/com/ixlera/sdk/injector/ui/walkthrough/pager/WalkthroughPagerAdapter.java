@@ -1,4 +1,3 @@
-// Stands in for the missing WalkthroughPagerAdapter: one page fragment per walkthrough page, in list order.
 package com.ixlera.sdk.injector.ui.walkthrough.pager;
 
 import androidx.fragment.app.Fragment;

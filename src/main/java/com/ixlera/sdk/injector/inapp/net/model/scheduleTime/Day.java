@@ -1,4 +1,3 @@
-// Stands in for the missing Day: week days with the Joda day-of-week number (1 = Monday); the names equal the server's day strings.
 package com.ixlera.sdk.injector.inapp.net.model.scheduleTime;
 
 public enum Day {

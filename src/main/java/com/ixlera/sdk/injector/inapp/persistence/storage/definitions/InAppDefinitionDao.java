@@ -1,4 +1,3 @@
-// Stands in for the missing InAppDefinitionDao: Room DAO of the cached in-app definitions.
 package com.ixlera.sdk.injector.inapp.persistence.storage.definitions;
 
 import io.reactivex.rxjava3.core.Completable;

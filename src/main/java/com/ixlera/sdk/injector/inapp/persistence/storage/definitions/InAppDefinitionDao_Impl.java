@@ -1,4 +1,3 @@
-// Stands in for the missing InAppDefinitionDao_Impl: Room-generated implementation of InAppDefinitionDao; the definition is stored as Gson JSON.
 package com.ixlera.sdk.injector.inapp.persistence.storage.definitions;
 
 import android.database.Cursor;

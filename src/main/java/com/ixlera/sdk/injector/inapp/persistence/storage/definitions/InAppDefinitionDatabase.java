@@ -1,4 +1,3 @@
-// Stands in for the missing InAppDefinitionDatabase: Room database holding the definitions table.
 package com.ixlera.sdk.injector.inapp.persistence.storage.definitions;
 
 import android.content.Context;

@@ -1,4 +1,3 @@
-// Stands in for the missing InAppDefinitionDatabase_Impl: Room-generated implementation of InAppDefinitionDatabase (definitions table).
 package com.ixlera.sdk.injector.inapp.persistence.storage.definitions;
 
 import androidx.room.DatabaseConfiguration;

@@ -1,4 +1,3 @@
-// Stands in for the missing InAppStorageDefinition: Room entity for the definitions table: one cached definition per campaign hash, kept as JSON until expiration.
 package com.ixlera.sdk.injector.inapp.persistence.storage.definitions;
 
 import com.ixlera.sdk.injector.inapp.net.model.InAppDefinition;

@@ -1,4 +1,3 @@
-// Stands in for the missing InAppDisplayDao: Room DAO of the in-app display history used for capping.
 package com.ixlera.sdk.injector.inapp.persistence.storage.display;
 
 import io.reactivex.rxjava3.core.Completable;

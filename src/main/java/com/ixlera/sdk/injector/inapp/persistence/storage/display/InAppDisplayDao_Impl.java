@@ -1,4 +1,3 @@
-// Stands in for the missing InAppDisplayDao_Impl: Room-generated implementation of InAppDisplayDao.
 package com.ixlera.sdk.injector.inapp.persistence.storage.display;
 
 import android.database.Cursor;

@@ -1,4 +1,3 @@
-// Stands in for the missing InAppDisplayDatabase: Room database holding the displays table used for capping.
 package com.ixlera.sdk.injector.inapp.persistence.storage.display;
 
 import android.content.Context;

@@ -1,4 +1,3 @@
-// Stands in for the missing InAppDisplayDatabase_Impl: Room-generated implementation of InAppDisplayDatabase (displays table).
 package com.ixlera.sdk.injector.inapp.persistence.storage.display;
 
 import androidx.room.DatabaseConfiguration;

@@ -1,4 +1,3 @@
-// Stands in for the missing VariantDatabase_Impl: Room-generated implementation of VariantDatabase (variants table).
 package com.ixlera.sdk.injector.inapp.persistence.storage.variant;
 
 import androidx.room.DatabaseConfiguration;

@@ -1,4 +1,3 @@
-// Stands in for the missing Alignment: close button alignment by its API name.
 package com.ixlera.sdk.injector.net.model.inject.page;
 
 public enum Alignment {

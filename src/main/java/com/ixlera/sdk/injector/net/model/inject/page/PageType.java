@@ -1,4 +1,3 @@
-// Stands in for the missing PageType: page kinds by their API name; the ordinal is written into Parcels, so the order must stay.
 package com.ixlera.sdk.injector.net.model.inject.page;
 
 public enum PageType {

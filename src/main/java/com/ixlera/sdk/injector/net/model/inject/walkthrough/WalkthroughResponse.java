@@ -1,4 +1,3 @@
-// Stands in for the missing WalkthroughResponse: walkthrough as fetched from the backend and passed to WalkthroughActivity as a Parcelable.
 package com.ixlera.sdk.injector.net.model.inject.walkthrough;
 
 import android.os.Parcel;

@@ -1,4 +1,3 @@
-// Stands in for the missing IxleraData: the Ixlera keys of a push data map: issuer, content type and message type.
 package com.ixlera.sdk.injector.net.model.push.model;
 
 import com.google.gson.annotations.SerializedName;

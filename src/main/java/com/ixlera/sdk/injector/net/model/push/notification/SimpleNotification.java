@@ -1,4 +1,3 @@
-// Stands in for the missing SimpleNotification: title and body of a notification.
 package com.ixlera.sdk.injector.net.model.push.notification;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,3 @@
-// Stands in for the missing ColorAsBackgroundPage: page with a plain colour background, a header and a description.
 package com.ixlera.sdk.injector.net.model.inject.page.pages;
 
 import android.os.Parcel;

@@ -1,4 +1,3 @@
-// Stands in for the missing ImageAsBackgroundPage: page with a full-size image as its background.
 package com.ixlera.sdk.injector.net.model.inject.page.pages;
 
 import android.os.Parcel;

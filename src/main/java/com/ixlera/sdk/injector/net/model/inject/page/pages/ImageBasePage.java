@@ -1,4 +1,3 @@
-// Stands in for the missing ImageBasePage: base for pages that show an image; the image is parcelled after the BasePage fields.
 package com.ixlera.sdk.injector.net.model.inject.page.pages;
 
 import android.os.Parcel;

@@ -1,4 +1,3 @@
-// Stands in for the missing ImageTextBelowPage: page with a header and description below its image.
 package com.ixlera.sdk.injector.net.model.inject.page.pages;
 
 import android.os.Parcel;

@@ -1,4 +1,3 @@
-// Stands in for the missing NotificationButton: action button of a notification: {text, action}.
 package com.ixlera.sdk.injector.net.model.push.model.notification;
 
 import com.google.gson.annotations.SerializedName;

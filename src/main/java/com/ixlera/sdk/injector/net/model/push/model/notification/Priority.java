@@ -1,4 +1,3 @@
-// Stands in for the missing Priority: notification priority from the payload string, with its NotificationCompat value.
 package com.ixlera.sdk.injector.net.model.push.model.notification;
 
 import androidx.core.app.NotificationCompat;
