@@ -415,7 +415,7 @@ public class ShopServer {
             case "GET orders.json": return ok(ordersPage(r));
             // users
             case "POST users/login.json": return login(r);
-            case "POST social/accept-rules-and-conditions.json": throw err("Social login is not available");
+            case "POST social/accept-rules-and-conditions.json": return acceptSocialRules(r);
             case "POST users/register.json": return register(b);
             case "GET users/logout.json": tokens.values().removeIf(u -> u == r.user); return done("You have been logged out");
             case "GET users/profile.json": return ok(userJson(need(r)));
@@ -900,9 +900,42 @@ public class ShopServer {
     String owner(Req r) { return r.user != null ? "u" + r.user.get("id") : "s" + r.sid; }
 
     Object login(Req r) {
-        if (r.body.containsKey("provider")) throw err("Social login is not available");
+        if (r.body.containsKey("provider")) {
+            // the provider vouched for the token: a known one is its user, an unknown one a new user who accepts the rules first
+            Map<String, Object> u = socialUser(r.body);
+            return u != null ? logIn(r, u) : m("status", "ERR_NOT_ALLOWED", "data", m("messageData", socialRules()));
+        }
         Map<String, Object> u = users.get(S(r.body.get("email")).toLowerCase());
         if (u == null || !S(u.get("password")).equals(S(r.body.get("password")))) throw err("Wrong e-mail or password");
+        return logIn(r, u);
+    }
+
+    Map<String, Object> socialUser(Map<String, Object> b) {
+        return users.values().stream().filter(u -> u.get("social") != null && S(b.get("token")).equals(M(u.get("social")).get(S(b.get("provider")))))
+                .findFirst().orElse(null);
+    }
+
+    Map<String, Object> socialRules() {
+        Map<String, Object> rules = new LinkedHashMap<>(M(d.get("socialRules")));
+        rules.put("acceptedRules", m("agreement", M(config().get("agreements")).get("register")));
+        return rules;
+    }
+
+    Object acceptSocialRules(Req r) {
+        Map<String, Object> b = r.body, u = socialUser(b);
+        if (u != null) return logIn(r, u);
+        long id = users.values().stream().mapToLong(e -> N(e.get("id"))).max().orElse(0) + 1;
+        String email = "u" + id + "@" + S(b.get("provider")) + ".example";
+        u = m("id", id, "uid", "u" + id, "email", email, "first_name", "", "last_name", "", "phone", "", "gender", 2L, "points", 0L, "pending", 0L,
+                "member", false, "agreements", new HashMap<String, Object>(), "addresses", L(), "invoices", L(), "history", L(), "coupons", L(),
+                "social", m(S(b.get("provider")), S(b.get("token"))));
+        setAgreements(u, A(b.get("agreements")));
+        if (!B(M(u.get("agreements")).get("accepted_rules"))) throw invalid("accepted_rules", "Accept the shop regulations");
+        users.put(email, u);
+        return logIn(r, u);
+    }
+
+    Object logIn(Req r, Map<String, Object> u) {
         String t = Long.toHexString(rnd.nextLong()) + Long.toHexString(rnd.nextLong());
         tokens.put(t, u);
         String me = "u" + u.get("id"), guest = "s" + r.sid;

@@ -1,5 +1,7 @@
 package com.zenvalix.account
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
@@ -11,6 +13,9 @@ import com.zenvalix.activity.main.MainActivity
 import com.zenvalix.navigation.NavHelper
 import com.zenvalix.navigation.deeplink.DeeplinkEndpoints
 import com.zenvalix.util.ui.editText.EditTextFloatingHintB2b
+import com.facebook.AccessToken
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,6 +93,34 @@ class AccountTest : AppTest() {
 		type(link, R.id.edit_password_new2, "Fresh789")
 		link.findViewById<View>(R.id.saveButton).performClick()
 		waitUntil("the new password") { user["password"] == "Fresh789" }
+	}
+
+	@Test
+	fun facebookSignInOfAKnownUserLogsThemIn() {
+		val main = startMain()
+		val sign = openSignIn(main)
+		facebookAnswers(sign, "fb-token-anna")
+		waitUntil("signed in") { sign.isFinishing && menuButton(main) == "Log out" }
+	}
+
+	@Test
+	fun aNewFacebookUserAcceptsTheShopRulesThenIsLoggedIn() {
+		val main = startMain()
+		val sign = openSignIn(main)
+		facebookAnswers(sign, "fb-token-new")
+		waitUntil("the rules") { visibleTexts(sign.window.decorView).count { it.startsWith("Welcome!") || it.startsWith("We create") || it.startsWith("Please read") } == 3 }
+		sign.findViewById<CheckBox>(R.id.cb_agreement).isChecked = true
+		sign.findViewById<View>(R.id.doneButton).performClick()
+		waitUntil("signed in") { sign.isFinishing && menuButton(main) == "Log out" }
+	}
+
+	/** Facebook's login screen answers with an access token, handed back to the app as the Facebook library does. */
+	private fun facebookAnswers(sign: NewSignActivity, token: String) {
+		sign.findViewById<View>(R.id.btn_facebook_b2b).performClick()
+		val login = shadowOf(sign).nextStartedActivityForResult.intent
+		val request = login.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+		val access = AccessToken(token, request.applicationId, "user-$token", request.permissions, null, null, null, null, null, null)
+		shadowOf(sign).receiveResult(login, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, access)))
 	}
 
 	private val signs = mutableListOf<ActivityController<NewSignActivity>>()

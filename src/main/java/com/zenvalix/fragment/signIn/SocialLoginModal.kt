@@ -136,6 +136,9 @@ class SocialLoginModal : ToolbarChildFragment() {
         val view = inflater.inflate(R.layout.facebook_login_modal, container, false)
         rvAgreement = view.findViewById(R.id.rv_agreement)
         doneButton = view.findViewById(R.id.doneButton)
+        headerTextView = view.findViewById(R.id.text_main)
+        infoTextView = view.findViewById(R.id.info_text)
+        regulationTextView = view.findViewById(R.id.regulation_text)
 
         // With no data set through newInstance, no rich text or agreement list is built and
         // isFieldsCorrect passes on an empty list.
