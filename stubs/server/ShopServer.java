@@ -531,9 +531,9 @@ public class ShopServer {
         if (discount(p) > 0) labels.add(m("text", "-" + discount(p) + "%", "textColor", "#FFFFFF", "backgroundColor", "#C62828"));
         if (N(p.get("model")) >= 12) labels.add(m("text", "NEW", "textColor", "#FFFFFF", "backgroundColor", "#212121"));
         List<Object> colors = variants(p).stream().map(v -> m("id", v.get("id"), "images", L(photos(v).get(0)), "color", m("hex", "#" + v.get("hex")),
-                "price", v.get("price"), "sell_price", v.get("sell"), "hot_deal_product", isHot(v) ? m("coupon_name", hotDeal().get("coupon"), "hot_deal_price", hotDeal().get("price")) : null))
+                "price", v.get("sell"), "sell_price", v.get("price"), "hot_deal_product", isHot(v) ? m("coupon_name", hotDeal().get("coupon"), "hot_deal_price", hotDeal().get("price")) : null))
                 .collect(Collectors.toList());
-        return m("id", p.get("id"), "name", p.get("name"), "photo", photos(p).get(0), "photo_zoom", photos(p).get(0), "sell_price", p.get("sell"), "price", p.get("price"),
+        return m("id", p.get("id"), "name", p.get("name"), "photo", photos(p).get(0), "photo_zoom", photos(p).get(0), "sell_price", p.get("price"), "price", p.get("sell"),
                 "product_code", p.get("code"), "ean", p.get("ean"), "pointsLabel", points(p), "product_of_the_day", isHot(p), "hasSizeTable", true, "willBeAvailable", true,
                 "sizes", sizeList(p), "available_colors", colors, "labels", labels, "are_sizes_unified", false, "promoted_coupons", L());
     }
@@ -640,7 +640,7 @@ public class ShopServer {
         an.put("items", L(analyticsOf(p, 1)));
         an.put("is_wishlisted", wish(r).contains(N(p.get("id"))));
         Map<String, Object> det = m("id", p.get("id"), "slug", slug(p), "name", p.get("name"), "description", p.get("desc"), "composition", p.get("material"),
-                "ean", p.get("ean"), "price", p.get("price"), "sell_price", p.get("sell"), "promotion", discount(p) > 0 ? "Sale -" + discount(p) + "%" : null,
+                "ean", p.get("ean"), "price", p.get("sell"), "sell_price", p.get("price"), "promotion", discount(p) > 0 ? "Sale -" + discount(p) + "%" : null,
                 "product_code", p.get("code"), "url", base + "product/" + slug(p), "are_sizes_unified", false, "type", 0,
                 "hot_deal", isHot(p) ? m("coupon_name", hotDeal().get("coupon"), "date_to", hotDealEnd(), "used", hotDeal().get("used"), "qty", hotDeal().get("qty"),
                         "hot_deal_price", hotDeal().get("price")) : null,
@@ -674,9 +674,9 @@ public class ShopServer {
         List<Map<String, Object>> rs = reviewList(p);
         double avg = rs.stream().mapToDouble(e -> D(e.get("rating"))).average().orElse(0);
         return m("avg_rating", String.format(Locale.US, "%.1f", avg), "avg_rating_comfort", avg, "avg_rating_style", avg, "count_reviews", rs.size(),
-                "ekomi", withUrls(M(d.get("ekomi"))), "plus", rs.stream().filter(e -> "plus".equals(e.get("sizing"))).count(),
-                "minus", rs.stream().filter(e -> "minus".equals(e.get("sizing"))).count(),
-                "good", rs.stream().filter(e -> "good".equals(e.get("sizing"))).count(), "reviews", reviewsOf(p));
+                "ekomi", withUrls(M(d.get("ekomi"))), "plus", Math.round(100.0 * rs.stream().filter(e -> "plus".equals(e.get("sizing"))).count() / Math.max(1, rs.size())),
+                "minus", Math.round(100.0 * rs.stream().filter(e -> "minus".equals(e.get("sizing"))).count() / Math.max(1, rs.size())),
+                "good", Math.round(100.0 * rs.stream().filter(e -> "good".equals(e.get("sizing"))).count() / Math.max(1, rs.size())), "reviews", reviewsOf(p));
     }
 
     Object addReview(Req r, Map<String, Object> p) {
@@ -704,7 +704,7 @@ public class ShopServer {
             if (A(s).contains(p.get("model")))
                 return A(s).stream().map(mid -> {
                     Map<String, Object> v = prod.get(N(mid) == N(p.get("model")) ? N(p.get("id")) : N(mid) * 10 + 1);
-                    return (Object) m("product_id", v.get("id"), "price", v.get("price"), "sell_price", v.get("sell"), "are_sizes_unified", false,
+                    return (Object) m("product_id", v.get("id"), "price", v.get("sell"), "sell_price", v.get("price"), "are_sizes_unified", false,
                             "img", photos(v).get(0), "name", v.get("name"), "sizes", sizeList(v), "slug", slug(v));
                 }).collect(Collectors.toList());
         return L();
@@ -1391,9 +1391,9 @@ public class ShopServer {
         boolean member = u != null && B(u.get("member"));
         return m("order", orderJson(o), "content", m("title", rt(failed ? "The payment failed" : "Thank you for your order"),
                         "description", rt(failed ? "You can pay again from your orders." : "We will e-mail you when it ships."),
-                        "descriptionFirstPart", rt("Order number "), "descriptionLastPart", rt(" has been placed."),
+                        "descriptionFirstPart", rt("Order number "), "descriptionLastPart", rt(o.get("id") + " has been placed."),
                         "descriptionRewardsProgram", member ? m("price", rt(money(D(o.get("total")))), "points", rt("+" + (long) D(M(o.get("totals")).get("products")) + " points"),
-                                "information", rt("Points become active after 14 days."), "text", rt("You collect points in " + M(d.get("rewards")).get("name"))) : null),
+                                "information", L(m("label", "Points become active after 14 days.", "type", "plain", "style", m("background_color", "#F3E5F5"))), "text", rt("You collect points in " + M(d.get("rewards")).get("name"))) : null),
                 "promoInfo", orderJson(o).get("promoInfo"));
     }
 

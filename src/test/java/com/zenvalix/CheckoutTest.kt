@@ -40,9 +40,10 @@ class CheckoutTest : AppTest() {
 		val root = checkout.window.decorView
 		click(root, "Cash on delivery")
 		rowPart(root, "Courier", R.id.shipment_method_root).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
-		placeOrder(root)
+		placeOrder(root, "Cash on delivery")
 		waitUntil("the result") { checkout.supportFragmentManager.fragments.any { it is ResultFragment } }
 		assertEquals(orders + 1, shop.orders().size)
+		waitUntil("the order number") { visibleTexts(root).contains("${shop.orders().last()["id"]} has been placed.") }
 		assertEquals(emptyList<Any>(), await(GlobalContext.get().get<CartRepository>().fetchCart()).forceMapSuccess().response.data!!.cart.cartItemList)
 	}
 
@@ -138,10 +139,11 @@ class CheckoutTest : AppTest() {
 		return checkout
 	}
 
-	/** From the delivery step on to the summary, where the order is placed. */
-	private fun placeOrder(root: View) {
+	/** From the delivery step on to the summary (naming the payment, if given), where the order is placed. */
+	private fun placeOrder(root: View, payment: String? = null) {
 		root.findViewById<View>(R.id.btn_checkout_delivery_next).performClick()
 		waitUntil("the summary") { root.findViewById<StepViewPager>(R.id.viewpager_order).currentItem == 2 }
+		payment?.let { waitUntil("the summary's $it") { root.findViewById<TextView?>(R.id.icoDesc)?.text?.toString() == it } }
 		root.findViewById<View>(R.id.btn_checkout_summary_confirm).performClick()
 	}
 

@@ -14,6 +14,7 @@ import com.ixlera.sdk.injector.inapp.ui.InAppRenderingManager
 import com.ixlera.sdk.injector.ui.push.BannerActivity
 import com.ixlera.sdk.injector.ui.walkthrough.WalkthroughActivity
 import com.ixlera.sdk.promotions.Promotions
+import com.ixlera.sdk.promotions.model.VoucherCodesResponse
 import com.ixlera.sdk.promotions.model.promotion.PromotionResponse
 import com.zenvalix.activity.main.MainActivity
 import com.zenvalix.services.BornMessagingService
@@ -124,5 +125,18 @@ class SdkFacadesTest : AppTest() {
 		}, { throw AssertionError(it.toString()) })
 		waitUntil("the active promotions") { active != null }
 		assertEquals(listOf("SHOES20"), active!!.data.map { it["code"] })
+	}
+
+	@Test
+	fun anAssignedVoucherIsAmongTheClientsVouchers() {
+		startMain()
+		var code: Any? = null
+		var held: VoucherCodesResponse? = null
+		Promotions.assignVoucher("5b0e7d10-0001-4000-8000-000000000001", null).execute({
+			code = it.data["code"]
+			Promotions.getAssignedVouchers().execute({ held = it }, { throw AssertionError(it.toString()) })
+		}, { throw AssertionError(it.toString()) })
+		waitUntil("the client's vouchers") { held != null }
+		assertEquals(listOf("SPR-4K7Q", "SPR-4K7Q"), listOf(code) + held!!.data.map { it["code"] })
 	}
 }

@@ -13,8 +13,8 @@ import com.zenvalix.R
 import com.zenvalix.activity.TableSizesActivity
 import com.zenvalix.activity.gallery.GalleryActivity
 import com.zenvalix.activity.main.MainActivity
+import com.zenvalix.fragment.product.NewProductViewFragment
 import com.zenvalix.navigation.NavHelper
-import com.zenvalix.navigation.deeplink.uri.ProductReviewsUri
 import com.zenvalix.navigation.deeplink.uri.ProductViewUri
 import com.zenvalix.repository.WishlistRepository
 import org.junit.Assert.assertEquals
@@ -95,9 +95,10 @@ class ProductTest : AppTest() {
 
 	@Test
 	fun reviewsListTheProductsReviewsAndCountAThumb() {
-		// the page links to all reviews only from four on, so the reviews are opened by the link it would send
-		val main = startMain(ProductReviewsUri(11, 1, 0, 1, 2, "4.5", true).generateUri())
-		see(main, "Lovely fabric, fits as expected.", "Helpful (4)")
+		// the page shows its button to all reviews only from four on, so its action is called as the button would
+		val main = productPage()
+		(main.getTopFragment() as NewProductViewFragment).onShowMoreReviewsAction()
+		see(main, "Lovely fabric, fits as expected.", "Helpful (4)", "50%", "0%")
 		tap(main, R.id.like)
 		NavHelper.deeplinkUri(ProductViewUri(11, null, false)).sendEvent()
 		see(main, "Linen midi dress", "Lovely fabric, fits as expected.", "Helpful (5)")

@@ -27,7 +27,7 @@ class WishlistTest : AppTest() {
 	private fun wishlistRow(id: Int) = main.supportFragmentManager.fragments.filterIsInstance<WishListFragment>().last()
 		.requireView().findViewById<View>(R.id.wishlist_recycler).findViewById<View>(id)
 
-	/** Hearts the product on its page, then opens the wishlist. */
+	/** Hearts the product on its page, then opens the wishlist, whose row shows the price. */
 	private fun wishAndOpenWishlist(id: Long, name: String, price: String) {
 		main = startMain(Uri.parse("ua.zenvalix://product?productId=$id"))
 		shows(name)
@@ -36,7 +36,8 @@ class WishlistTest : AppTest() {
 		waitUntil("the heart") { heart.isSelected }
 		main.showWishlist()
 		waitUntil("the wishlist") { top() is WishListFragment }
-		shows("Found 1 product", price)
+		shows("Found 1 product")
+		waitUntil("the row's $price") { (wishlistRow(R.id.priceSale) as TextView?)?.text?.toString() == price }
 	}
 
 	@Test
