@@ -1,10 +1,17 @@
 package com.ixlera.sdk.injector.inapp.persistence.storage.definitions;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.ixlera.sdk.injector.inapp.net.model.InAppDefinition;
 
 import java.util.Date;
 
+@Entity(tableName = "definitions")
 public class InAppStorageDefinition {
+    @PrimaryKey
+    @NonNull
     private final String campaignHash;
     private final String clientUuid;
     private final Date expiration;

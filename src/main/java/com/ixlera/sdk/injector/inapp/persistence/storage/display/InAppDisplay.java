@@ -1,8 +1,14 @@
 package com.ixlera.sdk.injector.inapp.persistence.storage.display;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.util.Date;
 
+@Entity(tableName = "displays")
 public class InAppDisplay {
+    @PrimaryKey(autoGenerate = true)
+    int id;
     private final String campaignHash;
     private final String clientUuid;
     private final Date displayDate;

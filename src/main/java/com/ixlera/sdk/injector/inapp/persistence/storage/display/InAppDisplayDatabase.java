@@ -2,9 +2,15 @@ package com.ixlera.sdk.injector.inapp.persistence.storage.display;
 
 import android.content.Context;
 
+import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 
+import com.ixlera.sdk.injector.inapp.persistence.storage.TimeStampConverter;
+
+@Database(entities = {InAppDisplay.class}, version = 1, exportSchema = false)
+@TypeConverters({TimeStampConverter.class})
 public abstract class InAppDisplayDatabase extends RoomDatabase {
 
     private static InAppDisplayDatabase instance;

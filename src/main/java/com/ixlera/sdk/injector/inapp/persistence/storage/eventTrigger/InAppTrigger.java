@@ -1,21 +1,29 @@
 package com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+
 import java.util.Date;
 
 /**
  * Room entity for the triggers table; campaignHash and triggerName together form the primary key,
  * so both must be non-null before saving.
  */
+@Entity(tableName = "triggers", primaryKeys = {"campaignHash", "triggerName"})
 public class InAppTrigger {
+    @NonNull
     private String campaignHash;
     private String clientUuid;
     private Date expiration;
-    private String triggerName;
+    @NonNull
+    @ColumnInfo(name = "triggerName")
+    private String trigger;
 
     public InAppTrigger(String campaignHash, String clientUuid, String trigger, Date expiration) {
         this.campaignHash = campaignHash;
         this.clientUuid = clientUuid;
-        this.triggerName = trigger;
+        this.trigger = trigger;
         this.expiration = expiration;
     }
 
@@ -35,7 +43,7 @@ public class InAppTrigger {
     }
 
     public String getTrigger() {
-        return this.triggerName;
+        return this.trigger;
     }
 
     public void setCampaignHash(String campaignHash) {
@@ -51,6 +59,6 @@ public class InAppTrigger {
     }
 
     public void setTrigger(String trigger) {
-        this.triggerName = trigger;
+        this.trigger = trigger;
     }
 }
