@@ -77,5 +77,16 @@ class FiltersTest : AppTest() {
 		waitUntil("the cheapest first") { names(main).take(2) == listOf("Striped top", "Cotton blouse") }
 	}
 
+	@Test
+	fun aFilterThatFindsNothingSaysSo() {
+		val main = openFilters()
+		tap(main, "Colour")
+		tap(main, "White")
+		tap(main, "Size")
+		tap(main, "37")
+		apply(main)
+		waitUntil("the empty result") { main.getString(R.string.no_products_found) in visibleTexts(main.getTopFragment()!!.requireView()) }
+	}
+
 	private val women = setOf("Linen midi dress", "Wrap dress", "Cotton blouse", "Striped top", "Leather ankle boots")
 }
