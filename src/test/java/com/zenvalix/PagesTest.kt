@@ -155,7 +155,7 @@ class PagesTest : AppTest() {
 		val form = main.top(ProductSizeSubscriptionFragment::class.java)
 		form.findViewById<EditTextFloatingHintB2b>(R.id.email).setText("eve@example.com")
 		form.findViewById<View>(R.id.send_mail).performClick()
-		waitUntil("the subscription") { form.findViewById<View>(R.id.success).isShown }
+		waitUntil("the subscription") { main.getString(R.string.subscrib_ok_3) in visibleTexts(form) }
 		assertEquals(114L, shop.sinks("sizeSubscription").single { it["email"] == "eve@example.com" }["size_id"])
 	}
 }
