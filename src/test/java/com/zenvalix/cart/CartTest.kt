@@ -112,7 +112,7 @@ class CartTest : AppTest() {
 
 	@Test
 	fun theCartsPayPoRowOpensThePayPoInfo() {
-		addFromProductPage(21, "Wrap dress", "S")
+		addFromProductPage(21, "Wrap dress", "L")
 		clickInCart(R.id.desc_container)
 		waitUntil("the PayPo info") { top() is AboutPayPoFragment }
 		shows("Buy now, pay in 30 days", "Choose PayPo at checkout.")
