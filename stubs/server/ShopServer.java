@@ -738,7 +738,7 @@ public class ShopServer {
         }
         for (Object o : A(d.get("departments")))
             if (s.equals(S(M(o).get("name")).toLowerCase())) return m("type", 1, "category_id", M(o).get("id"), "category_name", M(o).get("name"), "params", L());
-        throw err("The address is not recognised");
+        throw new Fail(404, err("The address is not recognised").body);
     }
 
     // ---- menus, home page ----

@@ -94,7 +94,7 @@ val mainModule = module {
     single { LoginManager(get()) }
     single { IxleraHelper(androidContext(), get()) }
     single { DefaultDeeplinkMapper() } bind DeeplinkMapper::class
-    single { DefaultNavigationManager(get(), get()) } bind NavigationManager::class
+    single { DefaultNavigationManager(get(), get(), get()) } bind NavigationManager::class
     single { WishlistRepository(get()) }
     single { CartRepository(get()) }
     single { GenderRepository(get()) }

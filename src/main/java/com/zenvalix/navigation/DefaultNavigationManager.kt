@@ -30,6 +30,8 @@ import com.zenvalix.navigation.deeplink.uri.ReturnsUri
 import com.zenvalix.navigation.deeplink.uri.StylizationUri
 import com.zenvalix.navigation.deeplink.uri.UnificationUri
 import com.zenvalix.repository.userRepository.UserRepository
+import com.zenvalix.services.aza.AzaApiConnectionInterface
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
 const val DEEP_LINK = "DEEP_LINK"
@@ -96,7 +98,8 @@ internal fun <T> Class<T>.makeIntent(activity: Activity, deeplink: Uri, function
  */
 class DefaultNavigationManager(
   private val _deeplinkMapper: DeeplinkMapper,
-  private val userRepository: UserRepository
+  private val userRepository: UserRepository,
+  private val apiConnection: AzaApiConnectionInterface
 ) : NavigationManager {
 
   override val deepLinkMapper: DeeplinkMapper
@@ -846,7 +849,7 @@ class DefaultNavigationManager(
         DeeplinkEndpoints.PASSWORD_RESET -> openPasswordReset(activity, url)
         //PRODUCTS
         DeeplinkEndpoints.PRODUCT_LIST -> openProductList(activity, url)
-        DeeplinkEndpoints.PRODUCT_VIEW -> openProductView(activity, url)
+        DeeplinkEndpoints.PRODUCT_VIEW -> if (!openShopPage(activity, url)) openProductView(activity, url)
         DeeplinkEndpoints.RECOMMEND_APP -> openRecommendApp(activity, url)
         // SHARE_FRIENDS is an alias for RECOMMEND_APP.
         DeeplinkEndpoints.SHARE_FRIENDS -> openRecommendApp(activity, url)
@@ -881,11 +884,28 @@ class DefaultNavigationManager(
     } catch (illegal: IllegalArgumentException) {
       // not parsed
       Timber.e("Deeplink not recognised ($url)")
-      return false
+      return openShopPage(activity, url)
     }
     // This is reached only after a when branch has run, because the else branch and every failure
     // path return early.
     Timber.e("Deeplink handled successfully: \n${url.prettyPrint()}")
+    return true
+  }
+
+  /**
+   * A shop page address that carries no app parameters (a product's or a category's page): the shop
+   * tells which product or category it is, opened as a home page banner opens them.
+   */
+  private fun openShopPage(activity: Activity, url: Uri): Boolean {
+    if (url.scheme != "https" || url.query != null) return false
+    apiConnection.getInformationFromUrl(url.path.orEmpty()).observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
+      val link = response.redirectUrl.linkHrefMobile
+      when {
+        (link.productId ?: -1) > -1 -> ProductViewUri(link.productId!!.toLong(), "", false)
+        (link.categoryId ?: -1) > -1 -> ProductListViewUri(link.categoryId, link.categoryName, link.params, url.toString())
+        else -> null
+      }?.let { handleDeeplink(activity, it.generateUri().makeDeeplinkIntent()) }
+    }, { Timber.e(it, "Shop page not recognised ($url)") })
     return true
   }
 

@@ -11,8 +11,12 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zenvalix.AppTest
 import com.zenvalix.R
+import com.zenvalix.fragment.home.SearchFragment
+import com.zenvalix.fragment.product.NewProductViewFragment
 import com.zenvalix.model.azaApi.productList.PriceFilter
 import com.zenvalix.model.gender.Gender
+import com.zenvalix.navigation.NavHelper
+import com.zenvalix.navigation.deeplink.DeeplinkEndpoints
 import com.zenvalix.repository.ListingRepo
 import com.zenvalix.repository.WishlistRepository
 import com.zenvalix.util.helpers.SearchHelper
@@ -94,7 +98,7 @@ class BrowseTest : AppTest() {
 	}
 
 	@Test
-	fun searchFindsACategoryOpensItAndRemembersIt() {
+	fun searchFindsACategoryOpensItAndListsItNextTime() {
 		val main = startMain(Uri.parse("ua.zenvalix://search"))
 		val search = { main.getTopFragment()?.view?.findViewById<View>(R.id.search_bar) }
 		waitUntil("the search field") { search()?.isShown == true }
@@ -104,6 +108,16 @@ class BrowseTest : AppTest() {
 		tap(results, "Dresses")
 		see(main, "Linen midi dress", "Wrap dress")
 		assertEquals(listOf("Dresses"), SearchHelper().getSearchCategoriesList()!!.map { it.label })
+		NavHelper.endpoint(DeeplinkEndpoints.SEARCH).sendEvent()
+		waitUntil("the search history") { (main.getTopFragment() as? SearchFragment)?.view?.let { visibleTexts(it).contains("Dresses") } == true }
+	}
+
+	@Test
+	fun aShopPageAddressOpensItsProductOrCategory() {
+		val main = startMain(Uri.parse("https://shop-pl.example/product/oxford-shirt-white"), Gender.MEN)
+		waitUntil("the shirt's page") { (main.getTopFragment() as? NewProductViewFragment)?.view?.let { visibleTexts(it).contains("Oxford shirt") } == true }
+		NavHelper.uri(Uri.parse("https://shop-ua.example/women/dresses")).sendEvent()
+		waitUntil("the dresses") { main.findViewById<View>(R.id.rv_simple_products) != null && listed(main, "Linen midi dress", "Wrap dress", "Cotton blouse").toSet() == setOf("Linen midi dress", "Wrap dress") }
 	}
 
 	private fun ViewGroup.focusedOrFirstEdit(): EditText {

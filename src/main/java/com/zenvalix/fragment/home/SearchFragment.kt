@@ -78,7 +78,7 @@ class SearchFragment() : ToolbarChildFragment(), View.OnClickListener, OnBackPre
 
     override fun onResume() {
         super.onResume()
-        val isResultEmpty = isResultEmpty
+        if (isResultEmpty) showHistory()
     }
 
     override fun onStart() {
