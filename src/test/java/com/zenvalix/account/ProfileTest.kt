@@ -71,7 +71,7 @@ class ProfileTest : AppTest() {
 	@Test
 	fun aMembersClubLinkShowsTheirPoints() {
 		val main = open(DeeplinkEndpoints.JOIN_LOYAL_PROGRAM, anna())
-		waitUntil("the points") { visibleTexts(main.window.decorView).any { it.startsWith("1250 points") } }
+		waitUntil("the points") { visibleTexts(main.window.decorView).any { it.startsWith("1250 points") } && "Loyalty club" in visibleTexts(main.findViewById(R.id.toolbar)) }
 	}
 
 	@Test
@@ -107,6 +107,18 @@ class ProfileTest : AppTest() {
 		field(main, R.id.et_password).setText("Secret123")
 		main.findViewById<View>(R.id.saveButton).performClick()
 		waitUntil("the new e-mail") { shop.user("renamed@example.com") != null && shop.user("old@example.com") == null }
+	}
+
+	@Test
+	fun aWrongPasswordShowsTheShopsErrorAndKeepsTheEmail() {
+		val main = signedIn(register("kept@example.com"))
+		main.showEmailEditionFragment()
+		waitUntil("the e-mail form") { field(main, R.id.et_new_email)?.text == "kept@example.com" }
+		field(main, R.id.et_new_email).setText("other@example.com")
+		field(main, R.id.et_password).setText("Wrong123")
+		main.findViewById<View>(R.id.saveButton).performClick()
+		waitUntil("the shop's error") { main.findViewById<TextView>(R.id.tv_error_edit_password)?.text?.toString() == "The password is wrong" }
+		assertTrue(shop.user("kept@example.com") != null && shop.user("other@example.com") == null)
 	}
 
 	@Test

@@ -215,10 +215,11 @@ class MainActivity : ToolbaredActivity(), MainActivityNavigationHandlerHelper, O
                     }
                 }
             }
-            // Back from the no-connection screen with a connection: the config is reloaded and the
-            // start chain runs again.
+            // Back from the no-connection screen with a connection: the config and the home pages
+            // are reloaded and the start chain runs again.
             Constant.NO_CONNECTION_REQUEST_CODE -> if (resultCode == RESULT_OK) {
                 EventBus.post(CacheEvents.Config)
+                EventBus.post(CacheEvents.AllHomePages)
                 fetchStartData()
             }
         }

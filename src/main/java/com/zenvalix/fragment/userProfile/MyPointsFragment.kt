@@ -144,7 +144,7 @@ class MyPointsFragment : ToolbarChildFragment(), View.OnClickListener {
     override fun onActive() {
         super.onActive()
         toolbarViewModel.update {
-            it.hideExtraButtons().showBack().setTitle("Example Club")
+            it.hideExtraButtons().showBack().setTitle(getString(R.string.loyal_program_name))
         }
     }
 

@@ -178,21 +178,21 @@ class UserRepository(
         return apiDataSource.addOrUpdateInvoiceAddress(addressToUpdate)
             .subscribeOn(Schedulers.io())
             .mapAzaResponse()
-            .flatMap { fetchProfile() }
+            .flatMap { if (it is AzaResponse.Error) Single.just<AzaResponse<UserProfileResponse>>(AzaResponse.Error(it.error)) else fetchProfile() }
     }
 
     fun setShipmentAddress(address: ShipmentAddress): Single<AzaResponse<UserProfileResponse>> {
         return apiDataSource.addOrUpdateShipmentAddress(address)
             .subscribeOn(Schedulers.io())
             .mapAzaResponse()
-            .flatMap { fetchProfile() }
+            .flatMap { if (it is AzaResponse.Error) Single.just<AzaResponse<UserProfileResponse>>(AzaResponse.Error(it.error)) else fetchProfile() }
     }
 
 
     fun editEmail(emailToEdit: EmailToEdit): Single<AzaResponse<UserProfileResponse>> {
         return apiDataSource.editEmail(emailToEdit)
             .mapAzaResponse()
-            .flatMap { fetchProfile() }
+            .flatMap { if (it is AzaResponse.Error) Single.just<AzaResponse<UserProfileResponse>>(AzaResponse.Error(it.error)) else fetchProfile() }
     }
 
     fun loginUser(login: Login): Single<AzaResponse<LoginResponse>> {
