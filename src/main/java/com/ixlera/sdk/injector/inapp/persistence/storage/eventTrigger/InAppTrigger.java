@@ -1,29 +1,21 @@
 package com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger;
 
-import androidx.annotation.NonNull;
-import androidx.room.ColumnInfo;
-import androidx.room.Entity;
-
 import java.util.Date;
 
 /**
  * Room entity for the triggers table; campaignHash and triggerName together form the primary key,
  * so both must be non-null before saving.
  */
-@Entity(tableName = "triggers", primaryKeys = {"campaignHash", "triggerName"})
 public class InAppTrigger {
-    @NonNull
     private String campaignHash;
     private String clientUuid;
     private Date expiration;
-    @NonNull
-    @ColumnInfo(name = "triggerName")
-    private String trigger;
+    private String triggerName;
 
     public InAppTrigger(String campaignHash, String clientUuid, String trigger, Date expiration) {
         this.campaignHash = campaignHash;
         this.clientUuid = clientUuid;
-        this.trigger = trigger;
+        this.triggerName = trigger;
         this.expiration = expiration;
     }
 
@@ -43,7 +35,7 @@ public class InAppTrigger {
     }
 
     public String getTrigger() {
-        return this.trigger;
+        return this.triggerName;
     }
 
     public void setCampaignHash(String campaignHash) {
@@ -59,6 +51,6 @@ public class InAppTrigger {
     }
 
     public void setTrigger(String trigger) {
-        this.trigger = trigger;
+        this.triggerName = trigger;
     }
 }

@@ -2,20 +2,14 @@ package com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger;
 
 import android.content.Context;
 
-import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.room.TypeConverters;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-
-import com.ixlera.sdk.injector.inapp.persistence.storage.TimeStampConverter;
 
 /**
  * Single Room database file named triggers_db, holding only the triggers table.
  */
-@Database(entities = {InAppTrigger.class}, version = 4, exportSchema = false)
-@TypeConverters({TimeStampConverter.class})
 public abstract class InAppTriggerDatabase extends RoomDatabase {
     private static InAppTriggerDatabase instance;
     // Rebuilds the triggers table with (campaignHash, triggerName) as the primary key

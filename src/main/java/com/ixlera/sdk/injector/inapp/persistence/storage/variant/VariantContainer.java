@@ -1,19 +1,12 @@
 package com.ixlera.sdk.injector.inapp.persistence.storage.variant;
 
-import androidx.annotation.NonNull;
-import androidx.room.Entity;
-import androidx.room.PrimaryKey;
-
 import java.util.Date;
 
 /**
  * One stored variant choice per campaign hash for a client, valid until expiration.
  */
-@Entity(tableName = "variants")
 public class VariantContainer {
 
-    @PrimaryKey
-    @NonNull
     private String campaignHash;
 
     private String clientUuid;

@@ -2,18 +2,12 @@ package com.ixlera.sdk.injector.inapp.persistence.storage.variant;
 
 import android.content.Context;
 
-import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.room.TypeConverters;
-
-import com.ixlera.sdk.injector.inapp.persistence.storage.TimeStampConverter;
 
 /**
  * Room database holding the variants table; Room generates the concrete class.
  */
-@Database(entities = {VariantContainer.class}, version = 1, exportSchema = false)
-@TypeConverters({TimeStampConverter.class})
 public abstract class VariantDatabase extends RoomDatabase {
 
     private static VariantDatabase instance;
