@@ -674,9 +674,13 @@ public class ShopServer {
         List<Map<String, Object>> rs = reviewList(p);
         double avg = rs.stream().mapToDouble(e -> D(e.get("rating"))).average().orElse(0);
         return m("avg_rating", String.format(Locale.US, "%.1f", avg), "avg_rating_comfort", avg, "avg_rating_style", avg, "count_reviews", rs.size(),
-                "ekomi", withUrls(M(d.get("ekomi"))), "plus", Math.round(100.0 * rs.stream().filter(e -> "plus".equals(e.get("sizing"))).count() / Math.max(1, rs.size())),
-                "minus", Math.round(100.0 * rs.stream().filter(e -> "minus".equals(e.get("sizing"))).count() / Math.max(1, rs.size())),
-                "good", Math.round(100.0 * rs.stream().filter(e -> "good".equals(e.get("sizing"))).count() / Math.max(1, rs.size())), "reviews", reviewsOf(p));
+                "ekomi", withUrls(M(d.get("ekomi"))), "plus", sizingShare(rs, "plus"), "minus", sizingShare(rs, "minus"), "good", sizingShare(rs, "good"),
+                "reviews", reviewsOf(p));
+    }
+
+    /** Whole percentage of the reviews that judged the sizing so. */
+    static long sizingShare(List<Map<String, Object>> rs, String sizing) {
+        return Math.round(100.0 * rs.stream().filter(e -> sizing.equals(e.get("sizing"))).count() / Math.max(1, rs.size()));
     }
 
     Object addReview(Req r, Map<String, Object> p) {

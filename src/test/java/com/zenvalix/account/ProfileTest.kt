@@ -100,25 +100,26 @@ class ProfileTest : AppTest() {
 
 	@Test
 	fun theEmailIsChangedWithThePassword() {
-		val main = signedIn(register("old@example.com"))
-		main.showEmailEditionFragment()
-		waitUntil("the e-mail form") { field(main, R.id.et_new_email)?.text == "old@example.com" }
-		field(main, R.id.et_new_email).setText("renamed@example.com")
-		field(main, R.id.et_password).setText("Secret123")
-		main.findViewById<View>(R.id.saveButton).performClick()
+		changeEmail("old@example.com", "renamed@example.com", "Secret123")
 		waitUntil("the new e-mail") { shop.user("renamed@example.com") != null && shop.user("old@example.com") == null }
 	}
 
 	@Test
 	fun aWrongPasswordShowsTheShopsErrorAndKeepsTheEmail() {
-		val main = signedIn(register("kept@example.com"))
-		main.showEmailEditionFragment()
-		waitUntil("the e-mail form") { field(main, R.id.et_new_email)?.text == "kept@example.com" }
-		field(main, R.id.et_new_email).setText("other@example.com")
-		field(main, R.id.et_password).setText("Wrong123")
-		main.findViewById<View>(R.id.saveButton).performClick()
+		val main = changeEmail("kept@example.com", "other@example.com", "Wrong123")
 		waitUntil("the shop's error") { main.findViewById<TextView>(R.id.tv_error_edit_password)?.text?.toString() == "The password is wrong" }
 		assertTrue(shop.user("kept@example.com") != null && shop.user("other@example.com") == null)
+	}
+
+	/** A user registered with [old] asks in the e-mail form for [new], confirming with [password]. */
+	private fun changeEmail(old: String, new: String, password: String): MainActivity {
+		val main = signedIn(register(old))
+		main.showEmailEditionFragment()
+		waitUntil("the e-mail form") { field(main, R.id.et_new_email)?.text == old }
+		field(main, R.id.et_new_email).setText(new)
+		field(main, R.id.et_password).setText(password)
+		main.findViewById<View>(R.id.saveButton).performClick()
+		return main
 	}
 
 	@Test

@@ -155,6 +155,10 @@ class UserRepository(
             .mapLoginState()
     }
 
+    /** The shop's Error passes on; after a Success the profile is fetched. */
+    private fun <T : ResponseModelBase> Single<AzaResponse<T>>.thenFetchProfile(): Single<AzaResponse<UserProfileResponse>> =
+        flatMap { if (it is AzaResponse.Error) Single.just(AzaResponse.Error(it.error)) else fetchProfile() }
+
     fun updateProfile(userProfile: UserProfile): Single<AzaResponse<UserProfileResponse>> {
         return apiDataSource
             .updateUserProfile(userProfile)
@@ -178,21 +182,21 @@ class UserRepository(
         return apiDataSource.addOrUpdateInvoiceAddress(addressToUpdate)
             .subscribeOn(Schedulers.io())
             .mapAzaResponse()
-            .flatMap { if (it is AzaResponse.Error) Single.just<AzaResponse<UserProfileResponse>>(AzaResponse.Error(it.error)) else fetchProfile() }
+            .thenFetchProfile()
     }
 
     fun setShipmentAddress(address: ShipmentAddress): Single<AzaResponse<UserProfileResponse>> {
         return apiDataSource.addOrUpdateShipmentAddress(address)
             .subscribeOn(Schedulers.io())
             .mapAzaResponse()
-            .flatMap { if (it is AzaResponse.Error) Single.just<AzaResponse<UserProfileResponse>>(AzaResponse.Error(it.error)) else fetchProfile() }
+            .thenFetchProfile()
     }
 
 
     fun editEmail(emailToEdit: EmailToEdit): Single<AzaResponse<UserProfileResponse>> {
         return apiDataSource.editEmail(emailToEdit)
             .mapAzaResponse()
-            .flatMap { if (it is AzaResponse.Error) Single.just<AzaResponse<UserProfileResponse>>(AzaResponse.Error(it.error)) else fetchProfile() }
+            .thenFetchProfile()
     }
 
     fun loginUser(login: Login): Single<AzaResponse<LoginResponse>> {
