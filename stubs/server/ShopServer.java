@@ -928,14 +928,9 @@ public class ShopServer {
     Object acceptSocialRules(Req r) {
         Map<String, Object> b = r.body, u = socialUser(b);
         if (u != null) return logIn(r, u);
-        long id = users.values().stream().mapToLong(e -> N(e.get("id"))).max().orElse(0) + 1;
-        String email = "u" + id + "@" + S(b.get("provider")) + ".example";
-        u = m("id", id, "uid", "u" + id, "email", email, "first_name", "", "last_name", "", "phone", "", "gender", 2L, "points", 0L, "pending", 0L,
-                "member", false, "agreements", new HashMap<String, Object>(), "addresses", L(), "invoices", L(), "history", L(), "coupons", L(),
-                "social", m(S(b.get("provider")), S(b.get("token"))));
-        setAgreements(u, A(b.get("agreements")));
-        if (!B(M(u.get("agreements")).get("accepted_rules"))) throw invalid("accepted_rules", "Accept the shop regulations");
-        users.put(email, u);
+        long id = nextUserId();
+        u = newUser(id, "u" + id + "@" + S(b.get("provider")) + ".example", "", A(b.get("agreements")));
+        u.put("social", m(S(b.get("provider")), S(b.get("token"))));
         return logIn(r, u);
     }
 
@@ -957,17 +952,24 @@ public class ShopServer {
         if (S(b.get("password")) == null || S(b.get("password")).length() < 6) e.put("password", "The password needs at least 6 characters");
         if (blank(name)) e.put("first_name", "Enter your first name");
         if (!e.isEmpty()) throw invalid(e);
-        long id = users.values().stream().mapToLong(u -> N(u.get("id"))).max().orElse(0) + 1;
-        Map<String, Object> u = m("id", id, "uid", "u" + id, "email", email, "password", S(b.get("password")), "first_name", name, "last_name", "", "phone", "",
+        Map<String, Object> u = newUser(nextUserId(), email, name, A(b.get("agreements")));
+        u.put("password", S(b.get("password")));
+        return ok(m("user", profile(u)));
+    }
+
+    long nextUserId() {
+        return users.values().stream().mapToLong(u -> N(u.get("id"))).max().orElse(0) + 1;
+    }
+
+    /** A new user with the agreements given, kept only once the shop regulations are accepted. */
+    Map<String, Object> newUser(long id, String email, String name, List<Object> agreements) {
+        Map<String, Object> u = m("id", id, "uid", "u" + id, "email", email, "first_name", name, "last_name", "", "phone", "",
                 "gender", 2L, "points", 0L, "pending", 0L, "member", false, "agreements", new HashMap<String, Object>(), "addresses", L(), "invoices", L(),
                 "history", L(), "coupons", L());
+        setAgreements(u, agreements);
+        if (!B(M(u.get("agreements")).get("accepted_rules"))) throw invalid("accepted_rules", "Accept the shop regulations");
         users.put(email.toLowerCase(), u);
-        setAgreements(u, A(b.get("agreements")));
-        if (!B(M(u.get("agreements")).get("accepted_rules"))) {
-            users.remove(email.toLowerCase());
-            throw invalid("accepted_rules", "Accept the shop regulations");
-        }
-        return ok(m("user", profile(u)));
+        return u;
     }
 
     static Object first(Map<String, Object> b, String... keys) {
