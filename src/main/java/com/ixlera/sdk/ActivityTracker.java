@@ -59,8 +59,8 @@ public class ActivityTracker implements ActivityStackProvider {
 
     @Override
     public Activity getCurrentActivity() {
-        // Throws EmptyStackException when no activity has been recorded yet.
-        return activityStack.peek();
+        // Returns null when no activity has been recorded yet.
+        return activityStack.isEmpty() ? null : activityStack.peek();
     }
 
     private void registerCallbacks(Application application) {
