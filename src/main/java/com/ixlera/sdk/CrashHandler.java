@@ -40,7 +40,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 new TrackerParams.Builder()
                         .add("exception", throwable)
                         .add("stacktrace", stacktrace)
-                        .add("cause", stackTraceElements[1])
+                        .add("cause", stackTraceElements.length > 1 ? stackTraceElements[1] : null)
                         .add("isRooted", RootDetector.isRooted())
                         .build()));
 
