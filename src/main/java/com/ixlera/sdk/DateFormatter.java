@@ -11,9 +11,9 @@ import java.util.TimeZone;
  */
 public class DateFormatter {
     /**
-     * Pattern "kk" is the hour in the range 1-24, so midnight prints as 24, not 00.
+     * Pattern "HH" is the hour in the range 0-23, so midnight prints as 00.
      */
-    private final String dateFormat = "yyyy-MM-dd'T'kk:mm:ss.SSS'Z'";
+    private final String dateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
 
     private Date date;
 
