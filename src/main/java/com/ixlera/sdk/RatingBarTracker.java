@@ -16,11 +16,10 @@ import java.util.ArrayList;
 public class RatingBarTracker extends ViewClickTracker {
     private View view;
     /**
-     * Static lists are shared by all trackers and never cleared, so they keep collected views
-     * alive.
+     * Lists belong to this tracker, so collected views are freed along with it.
      */
-    private static ArrayList<RatingBar> ratingBars = new ArrayList<>();
-    private static ArrayList<ViewState> ratingBarHolders = new ArrayList<>();
+    private ArrayList<RatingBar> ratingBars = new ArrayList<>();
+    private ArrayList<ViewState> ratingBarHolders = new ArrayList<>();
 
     public RatingBarTracker(View view) {
         super();
