@@ -89,6 +89,11 @@ public class RecommendationViewHolder extends RecyclerView.ViewHolder {
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Without a button configuration the items carry no like state, so the tap does
+                // nothing.
+                if (itemLayout.itemActionButton == null) {
+                    return;
+                }
                 // The drawable is chosen from the state before the toggle, so
                 // resolveActionDrawable(true) yields the default drawable for an item that is
                 // about to become unliked. This assumes bind has run and likeState is non-null.
@@ -107,7 +112,7 @@ public class RecommendationViewHolder extends RecyclerView.ViewHolder {
     private void bindLoyaltyPoints(RecommendationViewModel model) {
         // Every branch sets visibility explicitly, so a recycled holder never keeps a previous
         // item's points or label.
-        if (model.getLoyaltyPoints() != null) {
+        if (itemLayout.isItemLoyaltyPointsVisible && model.getLoyaltyPoints() != null) {
             String loyaltyPoints = model.getLoyaltyPoints();
             loyaltyPointsView.setText(loyaltyPoints);
             // The points label text comes from the shared layout, not from the item.
@@ -401,13 +406,11 @@ public class RecommendationViewHolder extends RecyclerView.ViewHolder {
         // This throws NumberFormatException when a price string is not a plain number, for
         // instance when it contains a currency sign or a comma.
         Float productPriceFloat = Float.parseFloat(productPrice);
-        int productPriceInt = (int) productPriceFloat.floatValue();
         Float productPriceWithDiscountFloat = Float.parseFloat(productPriceWithDiscount);
-        int productPriceWithDiscountInt = (int) productPriceWithDiscountFloat.floatValue();
-        // Both prices are truncated to whole units before the ratio is taken. For example, 99.99
-        // and 79.99 become 99 and 79, so (20 / 99) * 100 + 0.5 = 20.7, which gives 20 percent. A
-        // regular price below 1 truncates to 0, and the division then yields NaN or Infinity.
-        int discountPercentage = (int) ((double) (productPriceInt - productPriceWithDiscountInt) / productPriceInt * 100 + 0.5);
+        // The ratio is taken from the unrounded prices. For example, 99.99 and 79.99 give
+        // (20 / 99.99) * 100 + 0.5 = 20.5, which gives 20 percent. A regular price of 0 makes
+        // the division yield NaN or Infinity.
+        int discountPercentage = (int) ((productPriceFloat.doubleValue() - productPriceWithDiscountFloat.doubleValue()) / productPriceFloat.doubleValue() * 100 + 0.5);
         // The result reads as "| -20 %" for a 20 percent discount.
         return "| -" + discountPercentage + " %";
     }
