@@ -125,8 +125,8 @@ public class SessionManager {
             }
             // cache() runs the request once and replays its result to every subscriber.
             cachedSession = createSessionObservable().cache();
-            // Subscribing here starts the request at once. Only completion clears the cache; after
-            // an error, the cached stream is returned again and replays that error.
+            // Subscribing here starts the request at once. Completion or an error clears the cache,
+            // so the next call starts a new request.
             cachedSession.subscribe(new Observer<AccountSession>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -140,7 +140,7 @@ public class SessionManager {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    setCachedSession(null);
                 }
 
                 @Override
