@@ -36,8 +36,8 @@ public class SignatureInterceptor implements Interceptor {
         final String secret = session.getApiKey();
         final String salt = Ixlera.getSalt();
         final String signature;
-        // Only JSON bodies are signed; a non-null body with no content type throws here.
-        if(body != null && Objects.requireNonNull(body.contentType()).subtype().contains("json")) {
+        // Only JSON bodies are signed; a body with no content type is not signed.
+        if(body != null && body.contentType() != null && Objects.requireNonNull(body.contentType()).subtype().contains("json")) {
             signature = computeSignature(body , secret, salt);
         } else {
             signature=null;
