@@ -108,11 +108,11 @@ public class TrackedViewCollector extends ViewClickTracker {
     }
 
     /**
-     * Views without an id all share View.NO_ID, so after the first such view every other view
-     * lacking an id is skipped.
+     * Views without an id all share View.NO_ID, so they are never treated as already collected
+     * by id.
      */
     private boolean isNotTracked(ArrayList<Integer> list, View view){
-        return !list.contains(view.getId());
+        return view.getId() == View.NO_ID || !list.contains(view.getId());
     }
 
     private void collectViews(ArrayList<Integer> trackedViewIds){
