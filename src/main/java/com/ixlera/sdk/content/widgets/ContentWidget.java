@@ -54,6 +54,9 @@ public class ContentWidget {
 
         adapter = new MultiTypeAdapter();
         adapter.registerRenderer(new RecommendationAdapter(0, Ixlera.getApplicationContext(), appearance, options,this::handleClickAction));
+        recyclerView = rootView.findViewById(R.id.horizontal_slider);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
 
         loader = new ContentWidgetWrapper((this.options)).getRecommendationWidget();
         // Clearing the loader is what starts a fetch here, and load does the same to refetch.
@@ -66,14 +69,12 @@ public class ContentWidget {
 
             @Override
             public void onSuccess(ArrayList<ContentItem> list) {
-                // The RecyclerView is wired up only after data arrives, so it stays null until the
-                // first success and the layout handler skips work until then.
-                recyclerView = rootView.findViewById(R.id.horizontal_slider);
-                recyclerView.setLayoutManager(layoutManager);
-                recyclerView.setAdapter(adapter);
+                // The RecyclerView is wired up in initialize, so the layout handler can size it
+                // before data arrives and its layout manager is kept here.
                 adapter.setItems(list, options.recommendationEventType);
-                // Assumes a non-empty list; an empty result throws here.
-                adapter.updateRenderer(list.get(0).getViewType());
+                // The renderer follows the first item's view type when there is one.
+                if (!list.isEmpty())
+                    adapter.updateRenderer(list.get(0).getViewType());
                 adapter.notifyDataSetChanged();
 
                 if (listener != null) {
