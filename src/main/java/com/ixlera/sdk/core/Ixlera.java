@@ -192,6 +192,7 @@ public class Ixlera {
      */
     private static void initialize(Builder builder) {
         if (!initialized) {
+            initializationFailed = false;
             SdkInitializer.getInstance().initialize(builder.hostApplicationType, initializationErrorListener);
             Client.init(builder.pushRegistrationListener);
             Tracker.init(Builder.appId, Builder.application);
