@@ -137,8 +137,8 @@ public class Token {
     private static JSONObject parseJwtPayload(String jwt) throws JSONException {
         String[] split = jwt.split("\\.");
         String signature = split[2];
-        String header = new String(Base64.decode(split[0], Base64.DEFAULT));
-        String payload = new String(Base64.decode(split[1], Base64.DEFAULT));
+        String header = new String(Base64.decode(split[0], Base64.URL_SAFE));
+        String payload = new String(Base64.decode(split[1], Base64.URL_SAFE));
         return new JSONObject(payload);
     }
 
