@@ -149,7 +149,7 @@ public class EventWorker extends Worker {
             } else {
                 // A false result stops the loop; true means the bad events were removed and the
                 // next batch may be tried.
-                if (!handleErrorResponse(response, batch)) {
+                if (!handleErrorResponse(response, singleEvent ? Collections.singletonList(singleStoredEvent) : batch)) {
                     return;
                 }
             }
