@@ -115,9 +115,8 @@ public class ExpressionLogicHelper {
         if (valueType.equals(ValueType.NUMBER_ONE.name())) {
             NumberLogic numberLogic = NumberLogic.getByType(logic);
             try {
-                // The cast succeeds only for Double. Integer or Float values throw here and fall
-                // to the catch, so they evaluate to false.
-                Double value = (Double) paramValue;
+                // Integer, Float and Double values are all widened to a Double here.
+                Double value = ((Number) paramValue).doubleValue();
                 Double constant = (Double) valueConstant.getConstant();
                 switch (numberLogic) {
                     case NOT_EQUAL:
