@@ -300,7 +300,7 @@ public class InAppStorageManager implements IInAppStorageManager {
             return true;
         }
 
-        // result of the last evaluated capping; a reached lifetime limit fails at once
+        // result of the last evaluated capping; any failed capping fails at once
         boolean passed = false;
         for (Capping cap : capping) {
             // lifetime limit check
@@ -323,6 +323,9 @@ public class InAppStorageManager implements IInAppStorageManager {
 
             if (cap.getType().equals(CappingType.ON_TIME.name())) {
                 passed = isOnTimeCappingPassed(inApp, cap);
+                if (!passed) {
+                    return false;
+                }
             }
         }
         return passed;
