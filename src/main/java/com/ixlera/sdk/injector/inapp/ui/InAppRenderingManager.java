@@ -175,6 +175,7 @@ public class InAppRenderingManager implements IInAppRenderingManager {
                     popupWindow.dismiss();
                 }
             }, 0);
+            campaignShown = false;
         }
 
         Options options = new Options();
