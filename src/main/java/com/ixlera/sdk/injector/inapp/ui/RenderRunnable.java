@@ -30,6 +30,7 @@ class RenderRunnable implements Runnable {
                     break;
                 case TOP_BAR:
                     pageLoadClient.popupRunnable.manager.popupWindow.showAtLocation(pageLoadClient.decorView, Gravity.TOP, 0, 0);
+                    break;
                 case BOTTOM_BAR:
                     pageLoadClient.popupRunnable.manager.popupWindow.showAtLocation(pageLoadClient.decorView, Gravity.BOTTOM, 0, 0);
                 default:
