@@ -22,8 +22,9 @@ public class NotificationActionButtonClickReceiver extends Activity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
-        // Reads getIntent(), not the intent passed in, since setIntent is not called here.
+        // Reads getIntent(), which now holds the intent passed in, since setIntent is called here.
         PushClickHandler.handleActionButtonClick(getIntent());
 
         finish();
