@@ -84,6 +84,10 @@ public class NotificationClickReceiver extends BroadcastReceiver {
             }
         }
 
+        if (onPushIntent.getAction() == null && onPushIntent.getComponent() == null) {
+            return;
+        }
+
         try {
             context.startActivity(onPushIntent);
         } catch (ActivityNotFoundException e) {
