@@ -27,8 +27,9 @@ public class NotificationOpenedReceiver extends FragmentActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         try {
-            // Reads getIntent(), the intent from creation, because setIntent is not called.
+            // Reads getIntent(), which setIntent has updated to the new intent.
             PushClickHandler.handlePushClick(getIntent());
         } catch (Exception e) {
             e.printStackTrace();
