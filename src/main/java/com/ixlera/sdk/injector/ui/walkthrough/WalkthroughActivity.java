@@ -21,6 +21,7 @@ import com.ixlera.sdk.injector.ui.walkthrough.pager.WalkthroughPagerAdapter;
 
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -90,6 +91,15 @@ public class WalkthroughActivity extends InjectorActivity {
             return;
         }
         final List<PageItem> pages = response.getPages();
+        // Pages whose getItem() is null cannot be shown or sorted, so they are left out, as the
+        // close-button loop below also skips them.
+        if (pages != null) {
+            for (Iterator<PageItem> i = pages.iterator(); i.hasNext(); ) {
+                if (i.next().getItem() == null) {
+                    i.remove();
+                }
+            }
+        }
         if (pages == null || pages.isEmpty()) {
             finish();
             return;
@@ -106,8 +116,7 @@ public class WalkthroughActivity extends InjectorActivity {
         }
         final boolean loopEnabled = response.isLoopEnabled();
         // Pages are shown in getIndex order, not the order in the response. The list is sorted in
-        // place. Any page whose getItem() is null makes the sort throw, even though the
-        // close-button loop above skips such pages.
+        // place.
         Collections.sort(pages, new Comparator<PageItem>() {
             @Override
             public int compare(PageItem page, PageItem another) {
