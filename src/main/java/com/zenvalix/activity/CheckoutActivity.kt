@@ -260,7 +260,7 @@ class CheckoutActivity : ToolbaredActivity(),
           // When the device is offline, a listener waits for a NoInternetConnectionEvent whose
           // uuid matches this request's and then resends the same payment. The error message and
           // step error are shown only when a connection exists.
-          if(!NetworkHelper.isInternetConnected(this@CheckoutActivity, view, true) {
+          if(NetworkHelper.isInternetConnected(this@CheckoutActivity, view, true) {
               this@CheckoutActivity.registerForBus(NetworkingEvents.NoInternetConnectionEvent::class.java) { event ->
                 if (it == event.uuid) {
                   sendPaymentToCheckout(paymentToCheckout)
