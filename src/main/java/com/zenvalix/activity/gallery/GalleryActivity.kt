@@ -158,14 +158,15 @@ class GalleryActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
         override fun bind(data: String?) {
             super.bind(data)
-            // A holder that is rebound while its load is still in flight keeps the running request
-            // instead of starting a second one.
-            if (!isRequestPending) {
-                startRequest()
+            // A holder that is rebound while its load is still in flight drops the running request
+            // and starts one for the new photo.
+            if (isRequestPending) {
+                Picasso.get().cancelRequest(imageView)
             }
+            startRequest()
         }
 
-        // Retries the load on error until it succeeds.
+        // Loads the photo; on error the spinner is hidden and no retry is made.
         private fun startRequest() {
             withData { url ->
                 isRequestPending = true
@@ -175,11 +176,10 @@ class GalleryActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                         isRequestPending = false
                     }
 
-                    // Retries right away with no limit or delay, so a URL that always fails keeps
-                    // loading forever and the flag stays set.
+                    // Stops loading and clears the flag, so a later bind can try again.
                     override fun onError(e: Exception) {
-                        setLoadingState()
-                        startRequest()
+                        progressBar.hide()
+                        isRequestPending = false
                     }
                 })
             }
@@ -250,6 +250,7 @@ class GalleryActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 // highlight changes.
                 payloads.isEmpty() -> {
                     super.onBindViewHolder(holder, position, payloads)
+                    holder.setSelection(currentSelection == position)
                 }
                 else -> {
                     holder.setSelection(currentSelection == position)
