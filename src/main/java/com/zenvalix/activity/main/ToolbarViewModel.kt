@@ -43,18 +43,21 @@ open class ToolbarViewModel(private val genderPickerEnabled: Boolean,
     val mainMenuEnabled = Transformations.map(_state) { state -> !state.showBack }
     val showToolbar = Transformations.map(_state) { state -> !state.hidden }
 
+    private var latestState: ToolbarState = ToolbarState.defaultState()
+
     private val currentState: ToolbarState
-        get() = state.value ?: ToolbarState.defaultState()
+        get() = latestState
 
     /**
-     * Builds the next state from the last delivered value. postValue delivers on the main thread
-     * later, so updates posted before delivery all build on the same older state and only the last
-     * one survives.
+     * Builds the next state from the most recently requested state, so updates posted before
+     * delivery each build on the one before them.
      */
-    fun update(buildNewState: (ToolbarState) -> ToolbarState) =
+    fun update(buildNewState: (ToolbarState) -> ToolbarState) = synchronized(this) {
         update(buildNewState(currentState))
+    }
 
     private fun update(newState: ToolbarState) {
+        latestState = newState
         // postValue lets update be called from any thread.
         _state.postValue(newState)
     }
