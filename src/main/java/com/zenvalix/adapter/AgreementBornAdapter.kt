@@ -2,6 +2,7 @@ package com.zenvalix.adapter
 
 import android.text.InputFilter
 import android.text.InputType.TYPE_CLASS_PHONE
+import android.text.InputType.TYPE_CLASS_TEXT
 import android.text.InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -123,7 +124,7 @@ class AgreementBornAdapter(
             } else {
                 holder.hint.hint =
                     provider.context?.getString(R.string.type_value)
-                holder.input.inputType = TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                holder.input.inputType = TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_NO_SUGGESTIONS
             }
             holder.input.setText(item.input?.value ?: "")
             // Keep the watcher so the next bind can remove it. Otherwise typing into a recycled
