@@ -59,6 +59,8 @@ class BenefitsAndAgreementsAdapter(
 
     private val AGREEMENT_TYPE = 1
 
+    private val phoneLengthFilter = InputFilter.LengthFilter(19)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         when (viewType) {
             BENEFIT_TYPE -> {
@@ -128,12 +130,13 @@ class BenefitsAndAgreementsAdapter(
                     holder.hint.hint = holder.itemView?.context?.getString(R.string.phone_hint_o)
                     holder.input.inputType = InputType.TYPE_CLASS_PHONE
                     // Limit phone input to 19 characters
-                    holder.input.filters += InputFilter.LengthFilter(19)
+                    if (phoneLengthFilter !in holder.input.filters) holder.input.filters += phoneLengthFilter
                     holder.tvError.visibility = (isAfterValidate && holder.cbAgreement.isChecked && (item.input?.value.isNotEmptyOrNull() && ((item.input?.value?.length == 19).not())))
                         .mapToVisible()
                 } else {
                     holder.hint.hint = holder.itemView?.context?.getString(R.string.type_value)
-                    holder.input.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    holder.input.filters = holder.input.filters.filter { it !== phoneLengthFilter }.toTypedArray()
+                    holder.input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 }
                 // Update view with user model value
                 holder.input.setText(item.input?.value.orEmpty())
