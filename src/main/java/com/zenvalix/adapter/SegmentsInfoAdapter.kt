@@ -112,15 +112,16 @@ class SegmentsInfoAdapter : RecyclerView.Adapter<BaseDataViewHolder<Segments>>()
             val segments = data?.getSegments()
             // Expects exactly three tier entries in segments.
             for (i in 0 until 3) {
-                // A value of 0 shows the tier's "none" icon and leaves its value icons as they
-                // were.
+                // A value of 0 shows the tier's "none" icon and hides its value icons.
                 if (segments?.get(i)?.value == 0){
                     levelNone[i].visibility = View.VISIBLE
+                    levels[i].forEach { it.visibility = false.mapToVisible() }
                 }else{
+                    levelNone[i].visibility = false.mapToVisible()
                     //bronze1, silver1, gold1 is first index (0), bronze 2 silver 2 etc is second(1)
                     for(j in 0 until 3){
                         // For example, a value of 2 shows icons 1 and 2 and hides icon 3. The
-                        // "none" icon is not hidden on this path.
+                        // "none" icon is hidden on this path.
                         levels[i][j].visibility = (segments?.get(i)?.value!! > j).mapToVisible()
                     }
                 }
