@@ -228,7 +228,7 @@ class CartFragmentAdapter(private val newCartCallback: CartFragmentAdapterCallba
                 holder.bind(cartData?.hotDeal?.dateTo!!)
             }
             is DeliveryInfoItemViewHolder -> holder.bind(cartData?.shippingDescription)
-            is ErrorInfoViewHolder -> holder.bind(cartData?.additionalInfo?.safeGet(position - sections.indexOf(ERROR_MESSAGE)))
+            is ErrorInfoViewHolder -> holder.bind(cartData?.additionalInfo?.filterTo(ArrayList()) { it.message != null }?.safeGet(position - sections.indexOf(ERROR_MESSAGE)))
             is PromotionItemViewHolder -> {
                 var knownCategoriesForX: ArrayList<ExtraProduct> = ArrayList()
                 val promotionsItem = sectionsList[position].second.promotion
