@@ -140,8 +140,8 @@ class PointsSectionViewHolder(parent: ViewGroup, private val cartFragmentAdapter
                 invalidateButtonSaveState()
                 submit_points.text = Application.instance.applicationContext.getString(getButtonStateText())
                 successMessage.visibility = getSuccessMessageVisibility()
-                // The field is editable only while points are applied.
-                points_edit_text.isEnabled = isFilled()
+                // The field stays editable whether or not points are applied.
+                points_edit_text.isEnabled = true
             }
         }
     }
