@@ -49,16 +49,16 @@ class CheckoutCartBornAdapter(
         // every bind.
         holder.tvCode.visibility = isFromResult.mapToVisible()
         // Without a unified size only the producer size row is filled, labelled plainly as size;
-        // the international row is left as it is.
+        // the international row is hidden.
         if (item.getDecodedSizeUnified() == null) {
+            holder.internationalSizeTV.visibility = View.GONE
             holder.producerSizeTV.text = StringBuilder()
                 .append(provider.context?.getString(R.string.size))
                 .append(": ")
                 .append(item.getDecodedSize())
                 .toString()
         } else {
-            // A recycled holder may keep this row visible once shown, since the other branch never
-            // hides it again.
+            // The international row is shown here and hidden by the other branch.
             holder.internationalSizeTV.visibility = View.VISIBLE
             holder.internationalSizeTV.text = StringBuilder()
                 .append(provider.context?.getString(R.string.international_size))
