@@ -37,7 +37,7 @@ class ShipmentMethodsBornAdapter(provider: SimpleAdapterProvider<ShipmentMethod>
         // Only ACTION_UP triggers selection. Every other touch event returns true, so this view
         // consumes the whole gesture, including DOWN and MOVE.
         holder.rootContainer.setOnTouchListener { view, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
+            if (event.action == MotionEvent.ACTION_UP && enabled) {
                 // Courier methods need no pickup point, so they can be selected straight away.
                 if (item.isCourier) {
                     provider.onItemClicked(item)
@@ -95,7 +95,7 @@ class ShipmentMethodsBornAdapter(provider: SimpleAdapterProvider<ShipmentMethod>
 
     /**
      * Clicks are ignored while the adapter is disabled through setEnabled. The row's touch
-     * listener does not check this flag.
+     * listener checks the same flag.
      */
     override fun onClick(v: View) {
         if (enabled) {
