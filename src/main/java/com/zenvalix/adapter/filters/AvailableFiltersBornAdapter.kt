@@ -237,7 +237,7 @@ class AvailableFiltersBornAdapter(var context: Context?, val listener: Available
                 // categories, not just the visible one.
                 allSizeList = mutableListOf<Value>().apply {
                     data!!.values?.forEach { value ->
-                        addAll(value.values!!)
+                        addAll(value.values ?: emptyList())
                     }
                 }
             } else {
@@ -301,8 +301,8 @@ class AvailableFiltersBornAdapter(var context: Context?, val listener: Available
                 if (it.isShowUnificationRichText) {
                     unificationRichText.visibility = View.VISIBLE
                     appDataCollection.getUnificationIfEnabled()?.let { unificationEnabled ->
-                        val bgColor = unificationEnabled.sizeUnificationRichText?.get(1)?.style?.backgroundColor
-                        unificationRichText.setBackgroundColor(Color.parseColor(bgColor))
+                        val bgColor = unificationEnabled.sizeUnificationRichText?.getOrNull(1)?.style?.backgroundColor
+                        bgColor?.let { color -> unificationRichText.setBackgroundColor(Color.parseColor(color)) }
                         unificationEnabled.sizeUnificationRichText.applyToTextView(unificationRichText) { richText ->
                             richText.url?.let { url ->
                                 NavHelper.deeplinkUri(UnificationUri(url)).sendEvent()
