@@ -1,6 +1,7 @@
 package com.zenvalix.adapter.filters
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -37,12 +38,14 @@ class FilterColorBornAdapter(provider: SimpleAdapterProvider<Value>) :
         var imgColor: ImageView
         var imgBorder: ImageView
         val nameTextView: TextViewB2b
+        private val swatchDrawable: Drawable?
 
         init {
             rootView = itemView.findViewById(com.zenvalix.R.id.color_root_view)
             imgColor = itemView.findViewById(com.zenvalix.R.id.color_circle)
             imgBorder = itemView.findViewById(com.zenvalix.R.id.border_circle)
             nameTextView = itemView.findViewById(com.zenvalix.R.id.name)
+            swatchDrawable = imgColor.drawable?.mutate()
 
             // The click flips the bound value's active flag, redraws the border at once, then
             // rebinds every row before passing the value on to the provider.
@@ -83,7 +86,7 @@ class FilterColorBornAdapter(provider: SimpleAdapterProvider<Value>) :
                         val parseColor = Color.parseColor(hexColor)
                         // The cast assumes the layout gives color_circle a GradientDrawable; any
                         // other drawable throws ClassCastException and takes the same log path.
-                        val drawable = imgColor.drawable as GradientDrawable
+                        val drawable = swatchDrawable as GradientDrawable
                         drawable.setColor(parseColor)
                         imgColor.setImageDrawable(drawable)
                     } catch (ex: Exception) {
