@@ -217,14 +217,13 @@ public class SlidingBannerSectionViewHolder extends AzaBaseViewHolder<Banner> {
             // Product id wins over category, which wins over the raw deeplink; -1 or lower means
             // unset.
             if (product_id > -1) {
-                SunriseManager.promotionClick(bannerElement);
                 SunriseManager.homePageBannerClicked(bannerElement);
                 NavHelper.INSTANCE.deeplinkUri(new ProductViewUri(product_id, "", false)).sendEvent();
 
             } else if (categoryId > -1) {
-                SunriseManager.promotionClick(bannerElement);
                 SunriseManager.homePageBannerClicked(bannerElement);
-                NavHelper.INSTANCE.deeplinkUri(new ProductListViewUri(categoryId, bannerElement.getTitles().getTitle(), params, bannerElement.getLink_href(), null)).sendEvent();
+                String title = bannerElement.getTitles() != null ? bannerElement.getTitles().getTitle() : "";
+                NavHelper.INSTANCE.deeplinkUri(new ProductListViewUri(categoryId, title, params, bannerElement.getLink_href(), null)).sendEvent();
 
             } else if (deeplink != null && !deeplink.equals("")) {
                 NavHelper.INSTANCE.uri(Uri.parse(deeplink)).sendEvent();
