@@ -61,8 +61,8 @@ class HotDealProductCodeViewHolder(context: Context, parent: ViewGroup) :
         // For example, qty 10 and used 3 give 7.
         val used = if ((data.qty - data.used) < 0) 0 else (data.qty - data.used)
         // The percentage is of qty, so 7 of 10 gives 70, and 3 of 8 gives 37.5, which rounds to
-        // 38. qty must be non-zero, because 0.0 / 0 is NaN and roundToInt throws on NaN.
-        progressBar.setProgress(((used.toDouble() / data.qty) * 100).roundToInt());
+        // 38. A zero qty shows 0, because 0.0 / 0 is NaN and roundToInt throws on NaN.
+        progressBar.setProgress(if (data.qty > 0) ((used.toDouble() / data.qty) * 100).roundToInt() else 0);
 
         counts.text =
             context.getString(R.string.hot_deal_count, used.toString(), data.qty.toString())
