@@ -31,6 +31,7 @@ class NewProductListAdapter(private val callBack: ProductListActions) : Recycler
         set(value) {
             field = value
             invalidateSections()
+            refreshTypeHolder(ViewTypes.sale_view)
         }
 
     var data: List<Product> = emptyList()
@@ -135,7 +136,7 @@ class NewProductListAdapter(private val callBack: ProductListActions) : Recycler
         // A product row's id is the product name, so two products with the same name count as the
         // same item to the diff.
         data.forEachIndexed { _, product ->
-            val newSection = ViewTypes.product.holder(product.name)
+            val newSection = ViewTypes.product.holder(product.name, product)
             newSections.add(newSection)
         }
 
@@ -172,13 +173,13 @@ class NewProductListAdapter(private val callBack: ProductListActions) : Recycler
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldItem = oldList.get(oldItemPosition)
             val newItem = newList.get(newItemPosition)
-            // Rows that pass areItemsTheSame always pass here as well, so the diff never rebinds a
-            // product whose name is unchanged.
-            return oldItem.id == newItem.id
+            // A product row counts as changed when its product is a new object, e.g. after a reload,
+            // so it is rebound with the new price, stock or image; appended pages keep the objects.
+            return oldItem.id == newItem.id && oldItem.product === newItem.product
         }
     }
 
-    data class ViewTypeHolder(val type: ViewTypes, val id: String)
+    data class ViewTypeHolder(val type: ViewTypes, val id: String, val product: Product? = null)
 
     enum class ViewTypes(val id: Int) {
         header_view(0),
@@ -190,7 +191,7 @@ class NewProductListAdapter(private val callBack: ProductListActions) : Recycler
          * Without an explicit id, the type's numeric id is used as the id, for example "0" for
          * header_view. Such a row is unique in the list.
          */
-        fun holder(id: String? = null) = ViewTypeHolder(this, id ?: this.id.toString())
+        fun holder(id: String? = null, product: Product? = null) = ViewTypeHolder(this, id ?: this.id.toString(), product)
     }
 }
 
