@@ -46,8 +46,9 @@ class OrderProductsBornAdapter(provider: OrderProductAdapterProvider) :
         holder.title.text = orderProduct.title
 
         // Without a unified size only the producer size line is filled, and the international line
-        // keeps whatever visibility the layout or a previous bind left it with.
+        // is hidden.
         if (orderProduct.decodedSizeUnified == null) {
+            holder.internationalSizeTV.visibility = View.GONE
             holder.producerSizeTV.text = "${provider.context?.getString(R.string.size)}: ${orderProduct.decodedSize}"
         }
         else {
