@@ -139,6 +139,13 @@ class ProductItemViewHolder(parent: ViewGroup,
                 }
             }
 
+            if (product.colors.isNullOrEmpty()) {
+                setupProductsCoupons(product)
+                hotDealBar.visibility = View.GONE
+                PriceHelper.setUpPriceTexts(tvOldPrice, tvPrice, product.sellPrice, product.price)
+                setUpWishlistButton(product.id)
+            }
+
             this@ProductItemViewHolder.name.text = product.name
 
             setUpProductOfTheDayFrame(product)
@@ -245,8 +252,11 @@ class ProductItemViewHolder(parent: ViewGroup,
     }
 
     private fun setupProductColors(product: Product) {
-        // Returning early on null leaves the swatches from the previous bound product visible.
-        if (product.colors == null) return
+        // A null color list hides every swatch slot before returning early.
+        if (product.colors == null) {
+            repeat(9) { colorContainer.getChildAt(it).visibility = View.GONE }
+            return
+        }
 
         repeat(9) { position ->
             val img = colorContainer.getChildAt(position) as ImageView
@@ -278,9 +288,12 @@ class ProductItemViewHolder(parent: ViewGroup,
 
     private fun setupProductSaleMarks(product: Product) {
 
-        // A null label list returns early, so the ifNull branch below only runs for an empty list;
-        // labels from a previous bind stay visible when labels is null.
-        if (product.labels == null) return
+        // A null label list hides all labels and returns early, so the ifNull branch below only
+        // runs for an empty list.
+        if (product.labels == null) {
+            repeat(3) { labelsContainer.getChildAt(it).visibility = View.INVISIBLE }
+            return
+        }
 
         val labels: List<ProductLabel>? = product.labels
 
