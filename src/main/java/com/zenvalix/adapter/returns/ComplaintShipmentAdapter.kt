@@ -99,6 +99,7 @@ class ComplaintShipmentAdapter(listener: ComplaintProductAdapterProvider) :
             }"
             holder.internationalSize.visibility = View.GONE
             holder.producerSize.visibility = View.GONE
+            holder.size.visibility = View.VISIBLE
         }
         // Shows the description error only while the item's error flag is set.
         holder.descError.visibility =
@@ -107,9 +108,9 @@ class ComplaintShipmentAdapter(listener: ComplaintProductAdapterProvider) :
             returnItem.productCode
         }"
         holder.complaintContainer.visibility = View.VISIBLE
-        // Each bind adds another watcher without removing old ones, so a recycled row can also
-        // write typed text into earlier items.
-        holder.description.addTextChangedListener(object : TextWatcher {
+        // Each bind removes the row's previous watcher before adding one for the current item.
+        (holder.description.tag as? TextWatcher)?.let { holder.description.removeTextChangedListener(it) }
+        val descriptionWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -125,7 +126,11 @@ class ComplaintShipmentAdapter(listener: ComplaintProductAdapterProvider) :
                 returnItem.complaintDescription = "$s"
             }
 
-        })
+        }
+        holder.description.addTextChangedListener(descriptionWatcher)
+        holder.description.tag = descriptionWatcher
+        // Set only when it differs, so a refresh while the user types keeps the cursor.
+        if ("${holder.description.text}" != returnItem.complaintDescription) holder.description.setText(returnItem.complaintDescription)
         holder.addPhotoContainer.setOnClickListener {
             listener.startPhotoSelector(returnItem.productCode)
         }
