@@ -23,8 +23,8 @@ class ReturnPhotoAdapter(var listener: ReturnPhotoAdapterProvider) : BaseBornAda
     }
 
     /**
-     * Progress, image and delete handler change only when photo is non-null; otherwise a recycled
-     * row keeps its old state.
+     * Progress, image and delete handler are set for uploaded photos and reset for photos still
+     * uploading, so a recycled row does not keep its old state.
      */
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ReturnPhotoViewHolder, position: Int) {
@@ -37,6 +37,11 @@ class ReturnPhotoAdapter(var listener: ReturnPhotoAdapterProvider) : BaseBornAda
                 // The captured photo is not null here, so the forced unwrap holds.
                 listener.deletePhoto(photo.photo!!)
             }
+        } else {
+            holder.progress.visibility = View.VISIBLE
+            Glide.with(holder.imageView).clear(holder.imageView)
+            holder.imageView.setImageDrawable(null)
+            holder.delete.setOnClickListener(null)
         }
 
         holder.photoDesc.text = photo.size
