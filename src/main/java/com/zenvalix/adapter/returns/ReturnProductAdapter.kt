@@ -58,6 +58,7 @@ class ReturnProductAdapter(listener: ReturnsAdapterProvider) : BaseBornAdapter<R
             holder.internationalSize.text = "${provider.context?.getString(R.string.international_size)}: ${item.sizeUnified}"
         } else {
             holder.size.text = "${provider.context?.getString(R.string.size)}: ${item.sizeLabel}"
+            holder.size.visibility = View.VISIBLE
             holder.internationalSize.visibility = View.GONE
             holder.producerSize.visibility = View.GONE
         }
