@@ -30,8 +30,8 @@ class ReturnReasonKindAdapter(val returnItem: ReturnItem, listener: ReturnKindAd
 
     override fun onBindViewHolder(holder: ReturnReasonKindViewHolder, position: Int) {
         val item = listener.getItem(position)
-        // Null when the map has no entry for this kind, and the non-available branch then throws
-        // on kindState!!.
+        // Null when the map has no entry for this kind; the non-available branch then shows the
+        // generic unavailable text.
         val kindState = returnItem.availableOrderReturnKinds[item.kind.toString()] as Int?
         holder.title.text = item.title[0].label
         // Only kinds in state 1 can be selected; others show why they are unavailable
@@ -48,7 +48,7 @@ class ReturnReasonKindAdapter(val returnItem: ReturnItem, listener: ReturnKindAd
             // The reason text replaces any subtitle, and both texts are greyed; an available kind
             // bound later into this holder keeps the grey colour.
             holder.subtitle.visibility = View.VISIBLE
-            holder.subtitle.text = getStateForKind(item.kind,kindState!!)
+            holder.subtitle.text = getStateForKind(item.kind,kindState ?: 0)
             holder.subtitle.setTextColor(ContextCompat.getColor(provider.context!!,R.color.dark_gray))
             holder.title.setTextColor(ContextCompat.getColor(provider.context!!,R.color.dark_gray))
         }
