@@ -56,9 +56,11 @@ class ReturnShipmentAdapter(
             holder.freeShipment.visibility = View.GONE
             holder.price.visibility = View.GONE
         } else if (currentItem.price <= 0) {
+            holder.price.visibility = View.VISIBLE
             holder.freeShipment.visibility = View.VISIBLE
             holder.price.setTextColor(ContextCompat.getColor(provider.context!!, R.color.green))
         } else {
+            holder.price.visibility = View.VISIBLE
             holder.freeShipment.visibility = View.GONE
             holder.price.setTextColor(ContextCompat.getColor(provider.context!!, R.color.darkTextColor))
         }
