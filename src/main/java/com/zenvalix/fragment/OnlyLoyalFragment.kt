@@ -19,6 +19,7 @@ import com.zenvalix.model.azaApi.subscribeAzaResponse
 import com.zenvalix.navigation.NavHelper
 import com.zenvalix.navigation.deeplink.DeeplinkEndpoints
 import com.zenvalix.repository.userRepository.UserRepository
+import com.zenvalix.util.helpers.NetworkHelper
 import com.zenvalix.utils.view.hide
 import com.zenvalix.utils.view.show
 import org.koin.android.ext.android.inject
@@ -91,7 +92,9 @@ class OnlyLoyalFragment : ToolbarChildFragment() {
                     binding.content.show()
                 }
                 onError {
-
+                    binding.loadingView.hide()
+                    binding.content.show()
+                    NetworkHelper.onResponseError(view, error)
                 }
             }
     }
