@@ -247,12 +247,12 @@ class RegisterFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPre
 
         fragmentView.findViewById<View>(R.id.tv_login).setOnClickListener(this)
 
-        // Each setter replaces the whole input type value; no input class flag is combined with it
-        // here.
-        etEmail!!.editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        etFirstName!!.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        etPassword!!.editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
-        etConfirmPassword!!.editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        // Each setter replaces the whole input type value, so the text class is combined with
+        // each variation or flag here.
+        etEmail!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        etFirstName!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        etPassword!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        etConfirmPassword!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
     }
 
 
@@ -342,9 +342,9 @@ class RegisterFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPre
                 }
             }
 
-            // An optional input is checked only when it has a value, which must pass the phone
-            // format check.
-            if (it.input?.isRequired == false && it.input?.value.isNotEmptyOrNull()) {
+            // An optional input or a phone input is checked only when it has a value, which must
+            // pass the phone format check.
+            if ((it.input?.isRequired == false || it.input?.isPhone == true) && it.input?.value.isNotEmptyOrNull()) {
                 if (!Validations.isPhoneStringCorrect(it.input?.value)) {
                     return false
                 }
@@ -360,7 +360,7 @@ class RegisterFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPre
         EditTextHelper.setOnFocusChangeListenersToEditText(context, etPassword!!, 5, 64)
         EditTextHelper.setOnFocusChangeListenersToEditText(context, etConfirmPassword!!, 5, 64)
 
-        etFirstName!!.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        etFirstName!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
     }
 
 
