@@ -203,13 +203,13 @@ class CheckoutAddressFragment : BaseFragment(), AddressesChangeInterface, View.O
         setOnFocusChangeListenersToPostalCodeEditText(context, etPostalCode!!)
         setOnFocusChangeListenerToPhoneEditText(context, etPhone!!)
 
-        etFirstName!!.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        etLastName!!.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        etStreet!!.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        etFirstName!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        etLastName!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        etStreet!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
         // Visible-password input offers a keyboard with both letters and digits, without
         // autocorrect, for entries like "12A".
-        etHouseNumber!!.editText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-        etFlatNumber!!.editText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        etHouseNumber!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        etFlatNumber!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         etPostalCode!!.editText.inputType = InputType.TYPE_CLASS_NUMBER
         etPhone!!.editText.inputType = InputType.TYPE_CLASS_PHONE
 
