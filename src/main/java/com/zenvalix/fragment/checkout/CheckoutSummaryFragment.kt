@@ -42,6 +42,7 @@ class CheckoutSummaryFragment : BaseFragment() {
     private val userRepository by inject<UserRepository>()
     private val preferenceRepository by inject<PreferenceRepository>()
     private val promoInfoAdapter = PromoInfoAdapter()
+    private var isPlacingOrder = false
 
     private lateinit var binding: FragmentCheckoutSummaryBinding
 
@@ -111,17 +112,22 @@ class CheckoutSummaryFragment : BaseFragment() {
 
     private fun placeOrder() {
         val paymentMethod = paymentManager?.selectedPaymentMethod ?: return
+        if (isPlacingOrder) return
+        isPlacingOrder = true
         initLoadToast().show()
         val context = requireContext()
         val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
-        checkoutMasterFragmentViewModel.placeOrder(version).bindToLifeCycle()
+        // Leaving the screen disposes the request without a reply, which frees the buttons again.
+        checkoutMasterFragmentViewModel.placeOrder(version).doOnDispose { isPlacingOrder = false }.bindToLifeCycle()
             .subscribe(object : AzaApiCallback<PlaceOrderResponse>() {
                 override fun onFailure(error: AzaApiError) {
+                    isPlacingOrder = false
                     loadToast?.error()
                     NetworkHelper.onResponseFailure(view, error)
                 }
 
                 override fun onResult(data: PlaceOrderResponse) {
+                    isPlacingOrder = false
                     val order = data.data
                     val router = activity as CheckoutRouter
                     if (data.isStatusError || order == null) {
