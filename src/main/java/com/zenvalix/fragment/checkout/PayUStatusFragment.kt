@@ -163,16 +163,12 @@ class PayUStatusFragment : ToolbarChildFragment(), OnBackPressedHandler {
                                 //Wait and retry
                                 Single.just(status).delay((appDataCollection.getAppConfig()?.config?.payu?.statusPaymentInterval
                                         ?: DEFAULT_INTERVAL_IN_SEC.toLong()), TimeUnit.SECONDS)
+                                        .flatMap { if (status == -1) cancelOrder() else Single.just(status) }
                             1 ->
                                 Single.just(status)
                             -1 ->
                                 //Just cancel order
-                                apiDataSource.cancelPayUOrder(orderId!!)
-                                        .doOnSuccess {
-                                            Timber.d("Cancel done")
-                                        }.doOnError {
-                                            Timber.d("Cancel error")
-                                        }.map { status }
+                                cancelOrder()
                             else ->
                                 Single.just(status)
                         }
@@ -181,7 +177,7 @@ class PayUStatusFragment : ToolbarChildFragment(), OnBackPressedHandler {
                 .repeatUntil {
                     status != 0
                 }
-        .bindToLifeCycle().subscribe {
+        .bindToLifeCycle().subscribe({
             when (status) {
                 1 -> {
                     Timber.d("PayU status: OK")
@@ -195,12 +191,27 @@ class PayUStatusFragment : ToolbarChildFragment(), OnBackPressedHandler {
                     Timber.d("Timeout")
                     paymentFlow?.onResult(false, orderId)
                 }
-                else -> {
+                0 -> {
                     Timber.d("Retry")
                 }
+                else -> {
+                    Timber.d("PayU status: $status")
+                    paymentFlow?.onResult(false, orderId)
+                }
             }
-        }
+        }, { error ->
+            Timber.e(error, "PayU status error")
+            paymentFlow?.onResult(false, orderId)
+        })
     }
+
+    private fun cancelOrder(): Single<Int> =
+            apiDataSource.cancelPayUOrder(orderId!!)
+                    .doOnSuccess {
+                        Timber.d("Cancel done")
+                    }.doOnError {
+                        Timber.d("Cancel error")
+                    }.map { status }
 
     /**
      * Returning true consumes back presses so the user cannot leave while payment is pending.
