@@ -114,7 +114,7 @@ class PaymentWebViewFragment : ToolbarChildFragment(), OnBackPressedHandler {
                     view: WebView?,
                     request: String?
                 ): WebResourceResponse? {
-                    interceptRequest(request.orEmpty())
+                    view?.post { interceptRequest(request.orEmpty()) }
                     return super.shouldInterceptRequest(view, request)
                 }
 
@@ -128,7 +128,7 @@ class PaymentWebViewFragment : ToolbarChildFragment(), OnBackPressedHandler {
                     host: String?,
                     realm: String?
                 ) {
-                    if (host?.contains("shop.example") == true) {
+                    if (host == "shop.example" || host?.endsWith(".shop.example") == true) {
                         handler?.proceed(Application.environmentHelper.apiUserName, Application.environmentHelper.apiPassword)
                     }
                 }
