@@ -232,10 +232,12 @@ class ResultFragment : ToolbarChildFragment(), OnBackPressedHandler {
                                 NavHelper.uri(generateStaticPageUri(url, "")).sendEvent()
                             }
                         }
-                        // The background colour comes from the first information entry;
-                        // Color.parseColor throws if that colour is null or not a valid colour
-                        // string.
-                        setBackgroundColor(Color.parseColor(it[0].style?.backgroundColor))
+                        // The background colour comes from the first information entry and is
+                        // only applied when present; Color.parseColor throws if it is not a valid
+                        // colour string.
+                        it[0].style?.backgroundColor?.let { color ->
+                            setBackgroundColor(Color.parseColor(color))
+                        }
                     }
                 }
             }
