@@ -170,7 +170,8 @@ class SearchFragment() : ToolbarChildFragment(), View.OnClickListener, OnBackPre
                             SunriseManager.searchEvent(searchQuery)
                             // Each keystroke from three characters on starts its own request, and
                             // nothing cancels the earlier one, so responses can arrive out of
-                            // order and a slower, older result can replace a newer one.
+                            // order; a response whose query no longer matches the field only stops
+                            // the spinner.
                             // bindToLifeCycle ties each request to the fragment's lifecycle.
                             apiDataSource.search(searchQuery, SEARCHED_ELEMENTS_LIMIT).bindToLifeCycle()
                                     .subscribeWith(object : AzaApiCallback<SearchData>() {
@@ -185,8 +186,10 @@ class SearchFragment() : ToolbarChildFragment(), View.OnClickListener, OnBackPre
                                         // spinner is hidden only after the adapter has been
                                         // notified.
                                         override fun onResult(searchData: SearchData) {
-                                            refreshCategoryList(searchData.searchCategories)
-                                            notifyAdapters()
+                                            if (etSearch?.text?.toString() == searchQuery) {
+                                                refreshCategoryList(searchData.searchCategories)
+                                                notifyAdapters()
+                                            }
 
                                             loading!!.visibility = View.GONE
                                         }
@@ -204,8 +207,10 @@ class SearchFragment() : ToolbarChildFragment(), View.OnClickListener, OnBackPre
                                         }
 
                                         override fun onResult(searchData: SearchData) {
-                                            refreshCategoryList(searchData.searchCategories)
-                                            notifyAdapters()
+                                            if (etSearch?.text?.toString() == searchQuery) {
+                                                refreshCategoryList(searchData.searchCategories)
+                                                notifyAdapters()
+                                            }
 
                                             loading!!.visibility = View.GONE
                                         }
