@@ -18,6 +18,8 @@ import com.zenvalix.activity.main.showBack
 import com.zenvalix.adapter.product.OrdersAdapterProvider
 import com.zenvalix.adapter.product.OrdersBornAdapter
 import com.zenvalix.adapter.recommended.RecommendedProductsView
+import com.zenvalix.events.model.NetworkingEvents
+import com.zenvalix.events.registerForSingleEvent
 import com.zenvalix.fragment.base.ToolbarChildFragment
 import com.zenvalix.interfaces.routes.OrdersRouter
 import com.zenvalix.manager.analytics.AnalyticsConst
@@ -32,7 +34,9 @@ import com.zenvalix.navigation.deeplink.uri.OrderDetailsUri
 import com.zenvalix.repository.PreferenceRepository
 import com.zenvalix.services.AzaApiCallback
 import com.zenvalix.services.AzaApiError
+import com.zenvalix.services.readErrors
 import com.zenvalix.util.InterfaceImplementationException
+import com.zenvalix.util.helpers.NetworkHelper
 import io.reactivex.rxjava3.core.Completable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -215,12 +219,16 @@ class MyOrdersFragment : ToolbarChildFragment() {
 
     fun forceReload() {
         loadingView!!.visibility = View.VISIBLE
-        // On error the stack trace is printed and the loading indicator stays visible, since
-        // refreshView is not called.
+        // On error the stack trace is printed, the loading indicator is hidden and the error is
+        // shown; its button reloads. refreshView is not called.
         loadData().bindToLifeCycle().subscribe({
             refreshView()
         }) {
             it.printStackTrace()
+            loadingView?.visibility = View.GONE
+            NetworkHelper.onResponseFailure(view, readErrors(it))?.let { uuid ->
+                registerForSingleEvent<NetworkingEvents.ErrorMessage>({ event -> event.uuid == uuid }) { forceReload() }
+            }
         }
     }
 
