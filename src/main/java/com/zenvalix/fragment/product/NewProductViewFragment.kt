@@ -304,7 +304,7 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
    * only logs.
    */
   private fun setUpSmallImage(productData: ProductData?) {
-    productData?.productDetails?.photosZoom?.first()?.let {
+    productData?.productDetails?.photosZoom?.firstOrNull()?.let {
       Picasso.get().load(it).into(smallTopCircleImageView)
     }.ifNull {
       Timber.e("Impossible!!!")
@@ -506,7 +506,7 @@ class NewProductViewFragment : ToolbarChildFragment(), NewProductViewAdapterInte
   override fun onShowStylization() {
     viewModel.getFullProductGate().invoke {
       // Uses the image of the first set, or an empty string when there are no sets.
-      NavHelper.deeplinkUri(StylizationUri(it.productDetails.id, it.productDetails.sets?.get(0)?.img ?: ""))
+      NavHelper.deeplinkUri(StylizationUri(it.productDetails.id, it.productDetails.sets?.firstOrNull()?.img ?: ""))
         .sendEvent()
     }
   }
