@@ -72,7 +72,7 @@ class ProductSizeSubscriptionFragment : ToolbarChildFragment() {
         // The productId!! in the wishlist call depends on that.
         productId = requireArguments().getLong("product_id")
         isUnifiedSize= requireArguments().getBoolean("isUnifiedSize",false)
-        analyticsItem = Gson().fromJson(requireArguments().getString("analytics"), AnalyticsItem::class.java)
+        analyticsItem = requireArguments().getParcelable<AnalyticsItem>("analytics")
         // The size picked on this screen overwrites any size already carried in the analytics
         // item.
         analyticsItem?.item_size = sizeName
