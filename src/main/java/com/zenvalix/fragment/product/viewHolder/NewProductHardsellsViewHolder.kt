@@ -70,7 +70,7 @@ class NewProductHardsellsViewHolder(parent: ViewGroup) :
             handler?.removeCallbacksAndMessages(null)
         }
 
-        if (data?.hardSells != null) setData(0)
+        if (!data?.hardSells.isNullOrEmpty()) setData(0)
     }
 
     fun setData(counter: Int) {
