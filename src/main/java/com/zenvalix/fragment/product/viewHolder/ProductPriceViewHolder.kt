@@ -53,14 +53,17 @@ class ProductPriceViewHolder(parent: ViewGroup, onShareAction: () -> Unit):
         // Hidden on every bind so a recycled holder only shows it again when the coupon is a
         // rewards-program coupon.
         withoutClubTV.hide()
+        couponContainer.hide()
+        lowestPriceContainer.hide()
+        saleInfo.hide()
         // A hot deal's price takes precedence over the regular price
         var price: Float? = data?.price
         data?.hotDeal?.let { price = it.price }
         data?.historyPrice?.let {
             lowestPriceContainer.visibility = View.VISIBLE
             it.applyToTextView(lowestPrice)
-            // The tooltip text comes only from the first historyPriceInfo entry, and a null label
-            // throws here.
+            // The tooltip text comes only from the first historyPriceInfo entry, and is empty when
+            // there is no entry or label.
             data.historyPriceInfo?.let {
                 val productPrice = Balloon.Builder(itemView.context).apply {
                     setArrowSize(12)
@@ -71,7 +74,7 @@ class ProductPriceViewHolder(parent: ViewGroup, onShareAction: () -> Unit):
                     setMarginBottom(4)
                     setTextSize(13f)
                     setPadding(6)
-                    setText(it.first().label!!)
+                    setText(it.firstOrNull()?.label.orEmpty())
                     setTextColorResource(R.color.white)
                     setTextIsHtml(true)
                     setBackgroundColorResource(R.color.colorPrimary)
