@@ -130,10 +130,9 @@ class ProductSizeTableAndDetails(parent: ViewGroup, productDetailsExpand: () -> 
         }
 
         /**
-         * Throws if the list is still null when the adapter is queried, so it should be set before
-         * the list is laid out.
+         * Reports zero items while the list is still null.
          */
-        override fun getItemCount() = list!!.size
+        override fun getItemCount() = list?.size ?: 0
 
         override fun onBindViewHolder(holder: ProductDetailsViewHolder, position: Int) {
             holder.bind(list?.get(position))
