@@ -53,8 +53,8 @@ class ProductSizeViewHolder(
 
     /**
      * Runs after every selection change. Null hides the details list, an out-of-stock size
-     * triggers subscribe instead of showing details, and a size with no labels leaves the list as
-     * it was.
+     * triggers subscribe instead of showing details, and a size with no labels hides the details
+     * list.
      */
     private val adapter = SizeBoxAdapter(onSelectionChanged = { productSize ->
         flexBox.requestLayout()
@@ -76,6 +76,9 @@ class ProductSizeViewHolder(
         } else if (!productSize.descriptionLabels.isNullOrEmpty()) {
             sizeDetailsAdapter.data = productSize
             detailsList.visibility = View.VISIBLE
+        } else {
+            sizeDetailsAdapter.data = null
+            detailsList.visibility = View.GONE
         }
     })
 
@@ -120,6 +123,7 @@ class ProductSizeViewHolder(
         onDeeplinkClicked: () -> Unit
     ) {
         adapter.list = list
+        adapter.notifyDataSetChanged()
         if (sizeUnification != null) {
             // The switch is set before setSizeUnification runs, because that method reads
             // isChecked to choose the initial mode.
