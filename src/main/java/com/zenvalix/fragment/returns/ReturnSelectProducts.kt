@@ -103,7 +103,9 @@ class ReturnSelectProducts : ToolbarChildFragment() {
             it.isFullyUnified
         } != null).mapToVisible()
         // The background colour comes from the style of the second rich-text segment.
-        unificationRT!!.setBackgroundColor(Color.parseColor(checkSizes?.richText?.get(1)?.style?.backgroundColor))
+        checkSizes?.richText?.getOrNull(1)?.style?.backgroundColor?.let { color ->
+            unificationRT!!.setBackgroundColor(Color.parseColor(color))
+        }
         view.findViewById<ImageView>(R.id.arrow_back).setOnClickListener {
             activity?.onBackPressed()
         }
