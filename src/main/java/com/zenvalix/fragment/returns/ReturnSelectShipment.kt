@@ -719,7 +719,12 @@ class ReturnSelectShipment : ToolbarChildFragment() {
                 }
             } else {
                 //ask for permission was accepted from dialog or settings, and can be used
-                easyImage.openChooser(this)
+                // The result comes before the resume that follows the dialog, which clears the flag,
+                // so the chooser is opened after that resume.
+                view?.post {
+                    isOnChooser = true
+                    easyImage.openChooser(this)
+                }
             }
         }
 
@@ -738,11 +743,13 @@ class ReturnSelectShipment : ToolbarChildFragment() {
                     if (tempFile.getSizeInMb() > 5) {
                         val compressQuality = getCompressQuality(tempFile.getSizeInMb().toInt())
                         val bitmap = BitmapFactory.decodeFile(tempFile.path)
-                        val outputStream =
-                            FileOutputStream(tempFile)
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, compressQuality, outputStream)
-                        outputStream.close()
-                        bitmap.recycle()
+                        if (bitmap != null) {
+                            val outputStream =
+                                FileOutputStream(tempFile)
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, compressQuality, outputStream)
+                            outputStream.close()
+                            bitmap.recycle()
+                        }
                     }
                     // The size is checked again after compression. If recompression did not bring
                     // the file to 5 MB or less, it is rejected and the lock is released.
