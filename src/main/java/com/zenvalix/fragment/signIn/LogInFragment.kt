@@ -139,8 +139,8 @@ class LogInFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPresse
         // Fields are force-unwrapped, so the layout must contain these ids with the expected view
         // types.
         EditTextHelper.setOnFocusChangeListenersToEmailEditText(context, etEmail!!)
-        etEmail!!.editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        etPassword!!.editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        etEmail!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        etPassword!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         logginButton = view.findViewById(R.id.btn_login)
         logginButton!!.setOnClickListener(this)
         view.findViewById<View>(R.id.tv_forgot_password).setOnClickListener(this)
