@@ -67,7 +67,7 @@ class AddEditInvoiceAddressFragment : ToolbarChildFragment() {
         val view = inflater.inflate(R.layout.fragment_add_edit_invoice_address, container, false)
         initAndSetUpComponents(view)
         // addressToEdit is still null at this point, so the fields get null here. The real values
-        // arrive later from the user observer in onResume.
+        // arrive later from the user observer in onViewCreated.
         setUpAddressEditableFields()
 
         AnalyticsManager.screenView(AnalyticsConst.Screen.user_profile_address_screen)
@@ -75,15 +75,16 @@ class AddEditInvoiceAddressFragment : ToolbarChildFragment() {
         return view
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
-        // The user is observed again on every resume and the address is always replaced by the
-        // user's default invoice address. The arguments set in newInstance are never read here.
+        // The user is observed once per view and the address is replaced by the user's default
+        // invoice address when that changes. The arguments set in newInstance are never read here.
         userRepository.user.observe(viewLifecycleOwner, Observer { user ->
+            // The same user is sent again when the screen returns; only a new address is pushed
+            // into the fields, so text typed before the screen was left stays.
+            if (user.defaultInvoiceAddress === addressToEdit) return@Observer
             this.addressToEdit = user.defaultInvoiceAddress
-            // This pushes the loaded address into the fields. It may overwrite text the user typed
-            // before the screen was paused.
             setUpAddressEditableFields()
         })
     }
