@@ -142,6 +142,7 @@ class JoinLoyalFragment : ToolbarChildFragment() {
         // Only newInstance sets this flag, so any other creation path hides the sign-in button and
         // shows benefits only.
         val fromCode = arguments?.getBoolean(FROM_CODE, false) ?: false
+        if (code == null) code = arguments?.getString(CODE)
         initViews(view, fromCode)
 
         viewModel.segmentation.observe(viewLifecycleOwner) { response ->
@@ -297,14 +298,16 @@ class JoinLoyalFragment : ToolbarChildFragment() {
 
     companion object {
         private const val FROM_CODE = "fromCode"
+        private const val CODE = "code"
 
         fun newInstance(code: String?): JoinLoyalFragment {
             val fragment = JoinLoyalFragment()
-            // code is kept in a field, not in arguments, so it is not restored when the system
-            // recreates the fragment, while the FROM_CODE flag is.
+            // code is kept in a field and in arguments, so it is restored together with the
+            // FROM_CODE flag when the system recreates the fragment.
             fragment.code = code
             val args = Bundle()
             args.putBoolean(FROM_CODE, true)
+            args.putString(CODE, code)
             fragment.arguments = args
             return fragment
         }
