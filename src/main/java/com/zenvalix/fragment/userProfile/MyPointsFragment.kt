@@ -210,9 +210,10 @@ class MyPointsFragment : ToolbarChildFragment(), View.OnClickListener {
     @SuppressLint("SetTextI18n")
     internal fun setView(allPoints: MyPointsData){
 
-        // A fresh load always shows the active history first, whatever mode is selected; a null
-        // list keeps the previous contents.
-        allPoints.historyPointsActive?.let { adapterPointsHistory.contentList = it }
+        // A fresh load shows the history for the selected mode, active when no mode is set yet; a
+        // null list keeps the previous contents.
+        (if (viewModel.isActivePointsMode.value == false) allPoints.historyPointsInActive
+            else allPoints.historyPointsActive)?.let { adapterPointsHistory.contentList = it }
 
         updateDataOnScreen(allPoints.generalPoints)
 
