@@ -111,4 +111,9 @@ class MyPointsFragmentViewModel(
         // thread.
         activePointsMode.postValue(isActiveMode)
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }
