@@ -69,11 +69,13 @@ class UserProfileFragment : ToolbarChildFragment() {
     ): View? {
         val root = inflater.inflate(R.layout.fragment_user_profile, container, false)
         initAndSetUpComponents(root)
-        // The gender picker is added on every view creation; its selection is read back when
+        // The gender picker is added once, if not already added; its selection is read back when
         // saving and set from the loaded user.
-        childFragmentManager.beginTransaction()
-            .add(R.id.gender_fragment, genderFragment)
-            .commit()
+        if (!genderFragment.isAdded) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.gender_fragment, genderFragment)
+                .commit()
+        }
 
         // When the error handler returns a uuid, a retry is registered for the matching networking
         // event, and the form reloads once that event arrives.
