@@ -29,8 +29,8 @@ class UserProfileFragmentViewModel(
      * silent is passed to mapLoadingState; with true, no loading state is shown for this fetch.
      */
     fun loadDataIfNeeded(silent:Boolean = false) {
-        // The chain is built but never subscribed here, so under RxJava's lazy execution no fetch
-        // happens unless fetchDataIfNeeded starts one itself.
+        // The chain is subscribed here so the fetch runs; results and errors are handled
+        // by the operators below.
         userRepository.fetchDataIfNeeded()
             .doOnSuccess {
                 // An error response arrives through onSuccess, so it is posted to _error here
@@ -43,6 +43,7 @@ class UserProfileFragmentViewModel(
             .mapNetworkErrors()
             .handleError(rxErrorHandler)
             .mapErrors()
+            .subscribe({}, {})
     }
 
     fun updateUserProfile(
