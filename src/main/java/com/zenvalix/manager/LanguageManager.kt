@@ -48,10 +48,11 @@ class LanguageManager(
         val bestLanguage = availableLanguages
             .maxOf { it.languageTag }
 
-        // This is a substring test on one tag, not list membership, so any tag contained in it
-        // passes.
-        if (bestLanguage.contains(systemLang)) {
-            currentLanguage = Language(systemLang)
+        // Membership test against the tags of all available languages, ignoring case, since the
+        // stored locale gives a lowercase tag ("ru" for "RU"); the available entry is kept.
+        val savedLanguage = availableLanguages.firstOrNull { it.languageTag.equals(systemLang, ignoreCase = true) }
+        if (savedLanguage != null) {
+            currentLanguage = savedLanguage
         } else {
             // Throws if availableLanguages is empty.
             currentLanguage = availableLanguages.first()
