@@ -43,9 +43,8 @@ fun registrationEvent(context: Context?, user: AnalyticsUser?, screenName: Strin
     RegisteredEvent(
         eventName = RegistrationLabel,
         addParams {
-            // addSimpleParameters returns a separate TrackerParams that is discarded here, so this
-            // event carries none of those fields.
-            addSimpleParameters(user, screenName, context)
+            // Adds the user, screen and device fields to this builder.
+            addSimpleParameters(this, user, screenName, context)
         }
     )
 
@@ -53,9 +52,8 @@ fun loginEvent(context: Context?, user: AnalyticsUser?, screenName: String) =
     LoggedInEvent(
         eventName = LoginLabel,
         addParams {
-            // The result of addSimpleParameters is discarded, so this login event is built with
-            // empty params.
-            addSimpleParameters(user, screenName, context)
+            // Adds the user, screen and device fields to this builder.
+            addSimpleParameters(this, user, screenName, context)
         }
     )
 
@@ -63,7 +61,7 @@ fun logoutEvent(context: Context?, user: AnalyticsUser?, screenName: String) =
     LoggedOutEvent(
         eventName = LogoutLabel,
         addParams {
-            addSimpleParameters(user, screenName, context)
+            addSimpleParameters(this, user, screenName, context)
         }
     )
 
@@ -115,13 +113,12 @@ fun productViewEvent(context: Context?, user: AnalyticsUser?, screenName: String
         add("price", analyticsItem.price)
         add("original_price", analyticsItem.original_price)
         add("is_promotion_price", analyticsItem.is_promotion_price)
-        addSimpleParameters(user, screenName, context)
+        addSimpleParameters(this, user, screenName, context)
     })
 
 fun screenViewEvent(context: Context?, user: AnalyticsUser?, screenName: String, analyticsItem: AnalyticsItem?): CustomEvent =
     CustomEvent(ScreenView, ScreenView, addParams {
-        // Screen name is added explicitly because addSimpleParameters' result does not reach this
-        // builder.
+        // Screen name is also added explicitly under the "screen_name" key.
         add("screen_name", screenName)
         // The category key is present only when an item is given; a null filter path yields an
         // empty string rather than omitting the key.
@@ -130,7 +127,7 @@ fun screenViewEvent(context: Context?, user: AnalyticsUser?, screenName: String,
             // value inside let.
             add("category", analyticsItem.analyticsFilters?.categoryPath ?: "")
         }
-        addSimpleParameters(user, screenName, context)
+        addSimpleParameters(this, user, screenName, context)
     })
 
 /**
@@ -264,6 +261,12 @@ private fun addParams(action: TrackerParams.Builder.() -> Unit):TrackerParams {
  */
 fun addSimpleParameters(user: AnalyticsUser?, screenName: String, context: Context?): TrackerParams {
    return addParams {
+        addSimpleParameters(this, user, screenName, context)
+    }
+}
+
+private fun addSimpleParameters(builder: TrackerParams.Builder, user: AnalyticsUser?, screenName: String, context: Context?) {
+    builder.apply {
         add(Params.userId, user?.userId)
         add(Params.screenName, screenName)
         add(Params.logged, user?.isLogged)
@@ -271,7 +274,8 @@ fun addSimpleParameters(user: AnalyticsUser?, screenName: String, context: Conte
         add(Params.osVersion, Build.VERSION.RELEASE)
         add(Params.currentSDKVersion, Build.VERSION.SDK_INT)
         add(Params.appVersion, getAppVersion(context))
-        add(Params.source, "MOBILE_APP")
+        // No Params.source: the SDK stamps "source" (MOBILE_APP) on every event itself and
+        // throws when the key is already there.
         add(Params.deviceModel, Build.MODEL)
         add(Params.deviceManufacturer, Build.MANUFACTURER)
         add(Params.deviceResolution, getDeviceResolution(context))
@@ -292,9 +296,8 @@ fun getAppVersion(context: Context?): String {
 
 fun getDeviceResolution(context: Context?): String {
     val displayMetrics = DisplayMetrics()
-    // The cast is non-null, so a null context makes this throw rather than return a placeholder;
-    // addSimpleParameters therefore throws for a null context too.
-    val windowManager = context?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    // A null context or missing window service yields "Unknown", as getAppVersion does.
+    val windowManager = context?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager ?: return "Unknown"
     windowManager.defaultDisplay.getMetrics(displayMetrics)
     val width = displayMetrics.widthPixels
     val height = displayMetrics.heightPixels
