@@ -124,8 +124,8 @@ class Filters : Serializable {
 
     fun clear() {
         isModified = false
-        // Deactivates only top-level values; filtersList itself is kept.
-        filtersList.forEach { it.values?.forEach { it.active = false } }
+        // Deactivates top-level and nested values; filtersList itself is kept.
+        filtersList.forEach { it.values?.forEach { value -> value.active = false; value.values?.forEach { it.active = false } } }
     }
 
     companion object {
