@@ -105,7 +105,7 @@ public class ProductCollection implements Serializable {
                 + ", link='" + link + '\''
                 + ", searchQuery='" + searchQuery + '\''
                 + "} "
-                + "(" + allProductsCount + "/" + simpleProductList.size() + ")";
+                + "(" + allProductsCount + "/" + (simpleProductList == null ? 0 : simpleProductList.size()) + ")";
     }
 
     public AnalyticsItem getAnalyticsItem() {
@@ -252,12 +252,17 @@ public class ProductCollection implements Serializable {
                 PriceFilter priceFilter = (PriceFilter) filter;
                 float currentPriceFrom = priceFilter.getPriceFrom();
                 float currentPriceTo = priceFilter.getPriceTo();
-                // The server's filters replace the list, but the old price range is written back
-                // only to the old PriceFilter object, not to the new list.
+                // The server's filters replace the list, and the old price range is written to the
+                // PriceFilter of the new list.
                 filters.setFiltersList(productListData.getAvailableFilters());
-                priceFilter.setPriceFrom(currentPriceFrom);
-                priceFilter.setPriceTo(currentPriceTo);
+                for (Filter newFilter : filters.getFiltersList()) {
+                    if (newFilter.getType().equals(PRICE)) {
+                        ((PriceFilter) newFilter).setPriceFrom(currentPriceFrom);
+                        ((PriceFilter) newFilter).setPriceTo(currentPriceTo);
+                    }
+                }
                 hasPriceFilter = true;
+                break;
             }
         }
 
