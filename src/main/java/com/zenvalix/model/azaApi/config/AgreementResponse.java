@@ -32,7 +32,7 @@ public class AgreementResponse extends ResponseModelBase implements Serializable
 
     /**
      * Counts only required items across all groups. Each item is also marked valid when it is
-     * required and accepted, so any optional item ends up invalid. With no required items the
+     * optional, or required and accepted. With no required items the
      * method returns true.
      */
     public static boolean areAllRequiredFieldsChecked(List<Agreement> agreement) {
@@ -53,7 +53,7 @@ public class AgreementResponse extends ResponseModelBase implements Serializable
                     // show errors.
                     agreementItem.setValid(true);
                 } else {
-                    agreementItem.setValid(false);
+                    agreementItem.setValid(!agreementItem.isRequired());
                 }
             }
         }
