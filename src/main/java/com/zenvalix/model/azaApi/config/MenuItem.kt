@@ -30,4 +30,4 @@ data class MenuItem(
 
 }
 
-fun String?.setQuery(s: String, b: Boolean): String = this + "?" + s + "=" + b
+fun String?.setQuery(s: String, b: Boolean): String = this + (if (this?.contains('?') == true) "&" else "?") + s + "=" + b
