@@ -110,7 +110,9 @@ open class SuperRichText : RichText, Parcelable {
                 // check below.
                 val processedColor = if (it == "#00000") "#000000" else it
                 val finalColor =
-                        if (processedColor.isHexValid()) processedColor else "#000000"
+                        if (!processedColor.isHexValid()) "#000000"
+                        else if (processedColor.length == 4) processedColor.drop(1).fold("#") { acc, c -> acc + c + c }
+                        else processedColor
 
                 builder.setSpan(ForegroundColorSpan(Color.parseColor(finalColor)), start, start + label!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
