@@ -43,7 +43,7 @@ class HomePageData : Serializable {
 
         bannerList?.let { bannerList ->
             for (banner in bannerList) {
-                for (element in banner.elementsList) {
+                for (element in banner.elementsList.orEmpty()) {
                     element.analyticsItem = analyticsItem?.items?.getOrNull(i)
                     i++
                     // stop once every analytics item has been handed out
