@@ -3,6 +3,8 @@ package com.zenvalix.model.azaApi.payment
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
 
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 /**
@@ -36,9 +38,31 @@ class ShipmentMethod : Serializable {
     var pointName: String? = null
     var pointDescription: String? = null
     /**
-     * LatLng must be serializable for Java serialization of this class to succeed when position is
-     * set.
+     * LatLng is not Java-serializable, so writeObject and readObject carry position as latitude and
+     * longitude.
      */
     var position: LatLng? = null
     var isSelected: Boolean = false
+
+    private fun writeObject(out: ObjectOutputStream) {
+        val p = position
+        position = null
+        try {
+            out.defaultWriteObject()
+        } finally {
+            position = p
+        }
+        out.writeBoolean(p != null)
+        if (p != null) {
+            out.writeDouble(p.latitude)
+            out.writeDouble(p.longitude)
+        }
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        if (input.readBoolean()) {
+            position = LatLng(input.readDouble(), input.readDouble())
+        }
+    }
 }
