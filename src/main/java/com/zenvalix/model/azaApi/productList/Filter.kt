@@ -26,8 +26,13 @@ open class Filter : Serializable, Comparable<Filter> {
 
     override fun compareTo(other: Filter): Int {
         // When this filter's type equals Filters.price it sorts before any other filter, otherwise
-        // types compare by natural order and a null type compares as equal.
-        return if (type.equals(Filters.price, ignoreCase = false)) -1 else type?.compareTo(other.type.orEmpty())?:0
+        // types compare by natural order and a null type compares as an empty type.
+        val otherIsPrice = other.type.equals(Filters.price, ignoreCase = false)
+        return when {
+            type.equals(Filters.price, ignoreCase = false) -> if (otherIsPrice) 0 else -1
+            otherIsPrice -> 1
+            else -> type.orEmpty().compareTo(other.type.orEmpty())
+        }
     }
 
     /**
