@@ -68,8 +68,8 @@ class PriceFilter : Filter() {
 
     override fun clear() {
         super.clear()
-        // Setters clamp, so -1 here still becomes the available bound when one exists.
-        priceTo = -1F
+        // Setters clamp, so these still become the available bounds when they exist.
+        priceTo = getAvailableToFloat()
         priceFrom = -1F
         getSelectedMaxPrice()?.active = false
         getSelectedMinPrice()?.active = false
