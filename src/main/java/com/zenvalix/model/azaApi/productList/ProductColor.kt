@@ -63,7 +63,7 @@ class ProductColor : Serializable {
                     // Each call fetches the gray circle drawable and tints it, so it must run
                     // after deserialization and before the drawable is read.
                     colorDrawable =
-                        Application.instance.resources.getDrawable(R.drawable.circle_gray_shape) as GradientDrawable
+                        Application.instance.resources.getDrawable(R.drawable.circle_gray_shape).mutate() as GradientDrawable
                     colorDrawable!!.setColor(color)
                 } catch (e: Exception) {
                     e.printStackTrace()
