@@ -77,9 +77,8 @@ class IxleraApiManager {
     // Stored with the "Bearer " prefix so it can be sent as the Authorization header directly
     private var token: String? = null
         set(value) {
-            // A null value still becomes "Bearer null", so once assigned the token is never null
-            // again and refresh is used from then on.
-            field = "Bearer $value"
+            // A null value clears the token, so the next authorization logs in again.
+            field = value?.let { "Bearer $it" }
         }
 
     /**
@@ -101,8 +100,8 @@ class IxleraApiManager {
             }
         }
                 .doOnSuccess {
-                    // A failed refresh yields an empty response whose token is stored, so the
-                    // header becomes "Bearer null" and the login is not retried.
+                    // A failed refresh yields an empty response whose null token clears the
+                    // stored one, so the next authorization logs in again.
                     token = it.token
                 }
                 .subscribeOn(Schedulers.io())
