@@ -126,8 +126,8 @@ public class Address implements Serializable {
 
     /**
      * Compares the contact fields only; id, isBilling and isShipping are ignored, so the same
-     * address with other flags is equal. Every field but gender must be non-null on this object,
-     * or a NullPointerException is thrown. hashCode is not overridden.
+     * address with other flags is equal. Every field is compared null-safely, so null fields do
+     * not throw. hashCode is not overridden.
      */
     @Override
     public boolean equals(Object obj) {
@@ -136,31 +136,31 @@ public class Address implements Serializable {
 
         Address address = (Address) obj;
 
-        if (!firstName.equals(address.getFirstName()))
+        if (!Objects.equals(firstName, address.getFirstName()))
             return false;
 
-        if (!lastName.equals(address.getLastName()))
+        if (!Objects.equals(lastName, address.getLastName()))
             return false;
 
-        if (!street.equals(address.getStreet()))
+        if (!Objects.equals(street, address.getStreet()))
             return false;
 
-        if (!suffix.equals(address.getSuffix()))
+        if (!Objects.equals(suffix, address.getSuffix()))
             return false;
 
-        if (!postalCode.equals(address.getPostalCode()))
+        if (!Objects.equals(postalCode, address.getPostalCode()))
             return false;
 
-        if (!city.equals(address.getCity()))
+        if (!Objects.equals(city, address.getCity()))
             return false;
 
-        if (!countryId.equals(address.getCountryId()))
+        if (!Objects.equals(countryId, address.getCountryId()))
             return false;
 
-        if (!telephone.equals(address.getTelephone()))
+        if (!Objects.equals(telephone, address.getTelephone()))
             return false;
 
-        // Only gender is compared null-safely.
+        // Gender is compared null-safely too.
         return Objects.equals(gender, address.getGender());
     }
 
