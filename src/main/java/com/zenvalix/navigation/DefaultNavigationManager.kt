@@ -463,7 +463,7 @@ class DefaultNavigationManager(
         isNotTfunction = { MainActivity::class.java.makeIntent(activity, url) { it.putExtra("extra", intent.getExtraData<Order>()) } },
         isTFunction = { clearStack ->
           if (clearStack) this.clearStack()
-          showOrderDetails(intent.getExtraData<Order>()!!, OrderDetailsUri.extractFromUri(url))
+          intent.getExtraData<Order>()?.let { showOrderDetails(it, OrderDetailsUri.extractFromUri(url)) }
         }
     )
   }
@@ -795,8 +795,8 @@ class DefaultNavigationManager(
     val url = intent.data ?: return false
     Timber.e("Deep link url to parse: $url")
     // Only IllegalArgumentException is caught here. NumberFormatException is a subclass, so a
-    // non-numeric product id in openSizeTable also ends up as "not recognised". Other exceptions,
-    // such as the NullPointerException from openOrderDetails, propagate to the caller.
+    // non-numeric product id in openSizeTable also ends up as "not recognised". Other exceptions
+    // propagate to the caller.
     try {
       val endpoint = deepLinkMapper.parseUrl(url)
       // The login check runs before dispatch. Because the login screen gets the original intent,
