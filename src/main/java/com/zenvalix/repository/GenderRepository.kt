@@ -15,7 +15,7 @@ class GenderRepository constructor(private val preferencesHelper: GenderPreferen
         if (preferencesHelper.selectedGender != lastPickedGender.value) {
             lastPickedGender.postValue(preferencesHelper.selectedGender)
         }
-        return lastPickedGender.value!!
+        return preferencesHelper.selectedGender
     }
 
     fun setGender(gender: Gender) {
