@@ -20,7 +20,7 @@ class PreferenceRepository(private val sh: SharedPreferences) : UserPreferenceHe
     private val sharedPreferences: SharedPreferences = sh
     private val editor: SharedPreferences.Editor = sh.edit()
 
-    fun incrementAppLaunchCount() = editor.putInt(APP_LAUNCH_COUNT, 1).commit()
+    fun incrementAppLaunchCount() = editor.putInt(APP_LAUNCH_COUNT, appLaunchCount + 1).commit()
 
     val appLaunchCount
         get() = sharedPreferences.getInt(APP_LAUNCH_COUNT, 0)
