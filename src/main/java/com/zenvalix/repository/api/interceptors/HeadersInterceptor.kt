@@ -26,12 +26,11 @@ class HeadersInterceptor(private val languageManager: LanguageManager,
         .addHeader("snrs-uuid", sunriseManager.getID())
 
     val userTToken = prefsRepo.getToken().userToken
-    // Only when the expiry time is earlier than the current time, in milliseconds, is the token
+    // Only when the expiry time is later than the current time, in milliseconds, is the token
     // header added.
-    if (userTToken != null && prefsRepo.getToken().expires < System.currentTimeMillis())
-      // Interpolates the token object itself, not userTToken, so the header value is whatever its
-      // string conversion gives.
-      requestBuilder.addHeader("X-Auth-Token", "Bearer ${prefsRepo.getToken()}")
+    if (userTToken != null && prefsRepo.getToken().expires > System.currentTimeMillis())
+      // Interpolates the user token string.
+      requestBuilder.addHeader("X-Auth-Token", "Bearer $userTToken")
 
     return chain.proceed(requestBuilder.build())
   }
