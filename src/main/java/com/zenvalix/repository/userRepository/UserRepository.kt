@@ -264,10 +264,12 @@ class UserRepository(
                 setUserLoggedIn(false)
             }
         }.map {
-            // Every mapped response also sets the logged-in flag, so an Error response logs the
-            // user out. A thrown UNAUTHORIZED error does the same in doOnError, while other thrown
-            // errors leave the flag as it was.
-            setUserLoggedIn(it is AzaResponse.Success)
+            // A Success response sets the logged-in flag and an UNAUTHORIZED Error response (a
+            // 401 that mapAzaResponse turned into a value) clears it, while other Error responses
+            // leave it as it was. A thrown UNAUTHORIZED error clears it in doOnError, while other
+            // thrown errors leave the flag as it was.
+            if (it is AzaResponse.Success) setUserLoggedIn(true)
+            else if (it.forceMapError().error.errorType == ErrorType.UNAUTHORIZED) setUserLoggedIn(false)
             it
         }
     }
