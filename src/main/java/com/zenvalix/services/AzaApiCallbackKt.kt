@@ -69,7 +69,7 @@ fun readErrors(throwable: Throwable): AzaApiError {
                         // Only a body with a validation array counts as API; otherwise it stays
                         // UNKNOWN but keeps the message, HTTP code and response code.
                         AzaApiError(errorType1 = if (temp.validationArray != null) ErrorType.API else ErrorType.UNKNOWN,
-                            message1 = temp.messages?.get(0),
+                            message1 = temp.messages?.firstOrNull(),
                             code1 = throwable.code(),
                             validations = temp.validationArray,
                             responseCode = temp.responseCode)
