@@ -3,6 +3,7 @@ package com.zenvalix.services
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 
 import com.zenvalix.R
 import com.zenvalix.activity.main.MainActivity
@@ -27,9 +28,15 @@ class LinksReceiver: BroadcastReceiver() {
 
     private fun isRecognisedWith(url: String, context: Context): Boolean {
         val domain = context.getString(R.string.deeplink_format)
-        // A plain substring test, so the domain may appear anywhere in the URL, including its path
-        // or query.
-        return url.contains(domain)
+        // The link's scheme (the app's links are "ua.zenvalix://...") or its host (the domain
+        // itself or one of its subdomains) must match the domain; the path and query are not
+        // considered.
+        val uri = Uri.parse(url)
+        val expected = Uri.parse(domain).host ?: domain
+        if (uri.scheme.equals(expected, ignoreCase = true)) return true
+        val host = uri.host ?: return false
+        return host.equals(expected, ignoreCase = true) ||
+            host.endsWith(".$expected", ignoreCase = true)
     }
 
     private fun getUrl(intent: Intent): String? {
