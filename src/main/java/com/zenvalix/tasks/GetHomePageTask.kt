@@ -33,7 +33,7 @@ class GetHomePageTask(
             val homePageEvent: CacheEvents.HomePage = event
             // Reacts only to events for this task's gender whose hash differs from the cached
             // page, so an unchanged page is not fetched again.
-            if (homePageEvent.gender.besideNotSet() == gender && homePageEvent.hash != getLastHash()) {
+            if (homePageEvent.gender.besideNotSet() == gender.besideNotSet() && homePageEvent.hash != getLastHash()) {
                 super.onCorrespondingEventOccurred(event)
             }
         }
@@ -48,7 +48,7 @@ class GetHomePageTask(
      */
     override fun isDataValid() = getDataOrNull()?.isSuccess ?: false
 
-    private fun Gender.id() = genderMapper.getId(gender)
+    private fun Gender.id() = genderMapper.getId(this)
 
     /**
      * Sends the last seen hash so the server can tell which page version the client already holds.
