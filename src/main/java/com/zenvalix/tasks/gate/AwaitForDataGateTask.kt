@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 
 class AwaitForDataGateTask<T : Any>(
     private val mainScheduler: Scheduler = AndroidSchedulers.mainThread(),
@@ -43,7 +44,7 @@ class AwaitForDataGateTask<T : Any>(
                     Completable.complete()
                 }.subscribeOn(mainScheduler)
             }
-            .subscribe().apply { compositeDisposable += this }
+            .subscribe({}, { if (it !is TimeoutException) throw it }).apply { compositeDisposable += this }
     }
 
     fun onCleared() {
