@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 
 class AwaitGateTask(
     private val compositeDisposable: CompositeDisposable = CompositeDisposable(),
@@ -31,8 +32,9 @@ class AwaitGateTask(
                         }
             }
             .toList()
-            // the returned Single is not used, so the chain runs without a timeout
-            .apply { timeout?.let { timeout(it, TimeUnit.MILLISECONDS, Schedulers.io()) } }
+            // when a timeout is set, the chain stops waiting for the condition after it elapses,
+            // and the task is skipped without an error
+            .let { single -> timeout?.let { single.timeout(it, TimeUnit.MILLISECONDS, Schedulers.io()) } ?: single }
             .flatMapCompletable {
                 // task runs once on mainScheduler, after the condition first holds.
                 Completable.defer {
@@ -40,7 +42,7 @@ class AwaitGateTask(
                     Completable.complete()
                 }.subscribeOn(mainScheduler)
             }
-            .subscribe().apply { compositeDisposable += this }
+            .subscribe({}, { if (it !is TimeoutException) throw it }).apply { compositeDisposable += this }
     }
 
     fun onCleared() {
