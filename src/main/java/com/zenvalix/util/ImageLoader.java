@@ -223,10 +223,14 @@ public class ImageLoader {
                 Timber.wtf(target.getTag() + e.getLocalizedMessage());
             }
         } else {
-            // This branch has no catch, so an IllegalArgumentException reaches the caller.
-            Picasso.get().load(url)
-                    .noFade()
-                    .into(target);
+            // This branch loads the image at full size without resize.
+            try {
+                Picasso.get().load(url)
+                        .noFade()
+                        .into(target);
+            } catch (IllegalArgumentException e) {
+                Timber.wtf(target.getTag() + e.getLocalizedMessage());
+            }
         }
     }
 
