@@ -242,6 +242,10 @@ object Validations {
         // reaches this point as "1234563218".
         val digits = etNIP.text.toCharArray()
         val digitsIn = IntArray(10)
+        if (!isOnlyNumbers(etNIP.text)) {
+            etNIP.setErrorText(R.string.error_nip_number)
+            return false
+        }
         for (i in 0..9) {
             digitsIn[i] = digits[i].toString().toInt()
         }
