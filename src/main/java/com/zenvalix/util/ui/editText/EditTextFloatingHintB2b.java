@@ -206,7 +206,7 @@ public class EditTextFloatingHintB2b extends RelativeLayout {
                 editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 break;
             case TEXT_AND_NUMBER:
-                editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_CLASS_TEXT);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
             case NUMBER:
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -215,7 +215,7 @@ public class EditTextFloatingHintB2b extends RelativeLayout {
                 editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case PASSWORD:
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case PHONE:
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_CLASS_PHONE);
