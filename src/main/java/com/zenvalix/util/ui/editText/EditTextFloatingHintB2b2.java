@@ -185,7 +185,7 @@ public class EditTextFloatingHintB2b2 extends RelativeLayout {
                 editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 break;
             case TEXT_AND_NUMBER:
-                editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_CLASS_TEXT);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
             case NUMBER:
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -194,7 +194,7 @@ public class EditTextFloatingHintB2b2 extends RelativeLayout {
                 editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case PASSWORD:
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case PHONE:
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_CLASS_PHONE);
