@@ -33,8 +33,8 @@ class RotatingImageView : AppCompatImageView {
         // from the current angle.
         animator?.let { it.pause() }
 
-        // A finished collapse leaves rotation at -360, which reads as expanded to isExpanded;
-        // resetting to 0 lets the next toggle animate 0 to -180.
+        // A finished collapse leaves rotation at -360; resetting to 0 lets the next toggle animate
+        // 0 to -180.
         if (rotation == -360f) {
             rotation = 0f
         }
@@ -49,7 +49,7 @@ class RotatingImageView : AppCompatImageView {
         }
     }
 
-    fun isExpanded() = rotation != 0f
+    fun isExpanded() = !lock && rotation % 360f != 0f
 
     val animatorListener: Animator.AnimatorListener = object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
