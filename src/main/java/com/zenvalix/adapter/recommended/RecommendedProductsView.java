@@ -121,6 +121,6 @@ public class RecommendedProductsView extends LinearLayout {
         adapter.setHasStableIds(true);
         rvProducts.setAdapter(adapter);
 
-        currentlyVisibleItemTracker = new CurrentlyVisibleItemTracker(rvProducts, false);
+        currentlyVisibleItemTracker = new CurrentlyVisibleItemTracker(rvProducts, true);
     }
 }

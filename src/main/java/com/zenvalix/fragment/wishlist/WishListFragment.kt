@@ -188,7 +188,7 @@ class WishListFragment : ToolbarChildFragment(), WishlistAdapterCallback {
         }
         // Reports each recommendation cell that becomes visible; a section whose second value is
         // null is skipped.
-        CurrentlyVisibleItemTracker(rvWishlist!!).start(this) { position->
+        CurrentlyVisibleItemTracker(rvWishlist!!, true).start(this) { position->
             if (wishlistAdapter?.getItemViewType(position) == WishlistAdapter.RECOMMENDATION_VIEW_TYPE)
                 (wishlistAdapter!!.sections[position].second as Product?)?.let {
                     SunriseManager.logRecommendedProductSeen(it, SunriseManager.getRecommendationsCampaignId()) }

@@ -94,6 +94,7 @@ class CurrentlyVisibleItemTracker(
 
             compositeDisposable +=
                 eventStream
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {onEventAction()},
                         {it.printStackTrace()}
@@ -133,11 +134,11 @@ class CurrentlyVisibleItemTracker(
         itemsStream.offer(itemPosition)
     }
 
-    // Without the flag set, positions that were already posted are skipped
+    // With the flag set, positions that were already posted are skipped
     private fun checkItems(items: IntRange): List<Int> {
-        // When onlyFirstAppearance is true, every fully visible position is returned, including
+        // When onlyFirstAppearance is false, every fully visible position is returned, including
         // ones already posted.
-        if(onlyFirstAppearance) return items.toList()
+        if(!onlyFirstAppearance) return items.toList()
 
         var result = emptyList<Int>()
 
@@ -161,11 +162,11 @@ class CurrentlyVisibleItemTracker(
                 val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // Only completely visible items count. For example, first 3 and last 6 gives
                 // positions 3, 4, 5, 6. When no item is fully visible, both ends are
-                // RecyclerView.NO_POSITION (-1), so the range is the single value -1.
+                // RecyclerView.NO_POSITION (-1), so an empty range is returned.
                 IntRange(
                     linearLayoutManager.findFirstCompletelyVisibleItemPosition(),
                     linearLayoutManager.findLastCompletelyVisibleItemPosition()
-                )
+                ).let { if (it.first == RecyclerView.NO_POSITION) IntRange.EMPTY else it }
             }
             else throw IllegalArgumentException("Recycler view must have LinearLayoutManager or its child")
         } ?: throw IllegalArgumentException("Recycler view must have LinearLayoutManager or its child"))
