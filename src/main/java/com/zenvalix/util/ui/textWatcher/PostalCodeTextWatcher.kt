@@ -25,7 +25,7 @@ class PostalCodeTextWatcher(
 
         // If the typed char by the user isn't number or the length is more than 6, delete the last char
         if ((s.isEmpty() || Validations.isNumber(s[s.length - 1]) || length == 3) && length <= 6) {
-            if (length == 2) {
+            if (length == 2 && before == 0) {
                 addDash(code)
             } else if (before == 1) {
                 editTextWithFloatingHint.setText("")
