@@ -61,7 +61,7 @@ public class StepViewPager extends ViewPager {
         int currentPos = getCurrentItem();
         // Wraps forward: from the last index it animates back to 0, so repeated calls cycle
         // through the pages.
-        if (currentPos < this.getChildCount() - 1) {
+        if (currentPos < (getAdapter() != null ? getAdapter().getCount() : 0) - 1) {
             this.setCurrentItem(currentPos + 1, true);
         } else {
             this.setCurrentItem(0, true);
@@ -78,7 +78,7 @@ public class StepViewPager extends ViewPager {
         if (currentPos > 0) {
             this.setCurrentItem(currentPos - 1, true);
         } else {
-            this.setCurrentItem(this.getChildCount() - 1, true);
+            this.setCurrentItem((getAdapter() != null ? getAdapter().getCount() : 0) - 1, true);
         }
     }
 
