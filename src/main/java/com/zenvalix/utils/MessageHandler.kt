@@ -83,9 +83,9 @@ object MessageHandler {
                     snackbar.duration = -1
                 }
             }
-            // The background is always black, so the black text chosen for isFromCart lands on
-            // black.
-            snackbar.view.setBackgroundColor(Color.BLACK)
+            // The background is white for isFromCart, behind the black text chosen there, and
+            // black otherwise.
+            snackbar.view.setBackgroundColor(if (isFromCart) Color.WHITE else Color.BLACK)
             snackbar.setActionTextColor(
                 ContextCompat.getColor(
                     snackbar.context,
