@@ -57,7 +57,7 @@ abstract class RxErrorHandler(
         }.subscribeOn(backToScheduler).retryWhen { errorsStream ->
             return@retryWhen errorsStream.flatMap { error ->
                 errorUUID?.let { safeErrorId ->
-                    onRetry(safeErrorId, retryCounter).flatMapObservable { Observable.create<Boolean> {} }
+                    onRetry(safeErrorId, retryCounter).toObservable()
                         .toFlowable(BackpressureStrategy.BUFFER).subscribeOn(backToScheduler)
                 } ?: Flowable.error(error)
             }
