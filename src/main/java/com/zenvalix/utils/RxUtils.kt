@@ -127,9 +127,14 @@ fun<T: ResponseModelBase> Flowable<AzaResponse<T>>.filterSuccess(): Flowable<Aza
 fun<T: ResponseModelBase> Flowable<AzaResponse<T>>.filterError(): Flowable<AzaResponse.Error<T>> = filter { it.isError }.map { it.forceMapError() }.mapNetworkErrors()
 
 /**
- * On error, this blocks on this same Flowable, resubscribing to it, and emits its last item.
+ * On error, this emits the last item received before the error, or passes the error on when there was none.
  */
-fun<T: ResponseModelBase> Flowable<AzaResponse<T>>.mapNetworkErrorToLastSuccess(): Flowable<AzaResponse<T>> = onErrorReturn { blockingLast() }
+fun<T: ResponseModelBase> Flowable<AzaResponse<T>>.mapNetworkErrorToLastSuccess(): Flowable<AzaResponse<T>> = Flowable.defer {
+    var lastItem: AzaResponse<T>? = null
+    this@mapNetworkErrorToLastSuccess
+        .doOnNext { lastItem = it }
+        .onErrorResumeNext { e -> lastItem?.let { Flowable.just(it) } ?: Flowable.error<AzaResponse<T>>(e) }
+}
 
 fun <T: ResponseModelBase> Single<AzaResponse<T>>.successOrError(): Single<AzaResponse.Success<T>> {
     return this.map {
