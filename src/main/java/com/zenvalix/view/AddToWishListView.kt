@@ -27,6 +27,7 @@ class AddToWishListView : FrameLayout {
     var isSelectedLiveData: LiveData<Boolean>? = null
         set(value) {
             if (value != null) {
+                field?.removeObservers(customViewLifecycleOwner)
                 field = value
                 initLiveDataMode()
             } else {
