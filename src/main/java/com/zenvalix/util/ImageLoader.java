@@ -249,9 +249,13 @@ public class ImageLoader {
                 Timber.wtf(target.getTag() + e.getLocalizedMessage());
             }
         } else {
-            Picasso.get().load(url)
-                    .noFade()
-                    .into(target);
+            try {
+                Picasso.get().load(url)
+                        .noFade()
+                        .into(target);
+            } catch (IllegalArgumentException e) {
+                Timber.wtf(target.getTag() + e.getLocalizedMessage());
+            }
         }
     }
 
