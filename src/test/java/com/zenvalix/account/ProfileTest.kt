@@ -176,6 +176,15 @@ class ProfileTest : AppTest() {
 		waitUntil("the saved address in the form") { field(again, R.id.et_address_invoice_nip)?.text == "1234563218" }
 	}
 
+	@Test
+	fun aTaxNumberWithALetterShowsTheNipError() {
+		val main = open(DeeplinkEndpoints.CHANGE_INVOICE_ADDRESS, anna())
+		waitUntil("the invoice form") { field(main, R.id.et_address_invoice_nip)?.isShown == true }
+		field(main, R.id.et_address_invoice_nip).setText("123456321A")
+		main.findViewById<View>(R.id.saveButton).performClick()
+		assertEquals("Enter a valid tax number", field(main, R.id.et_address_invoice_nip).getTvError().text.toString())
+	}
+
 	private fun repository() = GlobalContext.get().get<UserRepository>()
 
 	/** Registers through the app's repository (which then signs in), accepting the rules and the named agreements. */
