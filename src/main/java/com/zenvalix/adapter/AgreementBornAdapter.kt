@@ -60,6 +60,7 @@ class AgreementBornAdapter(
     val environmentHelper: EnvironmentHelper by inject()
     var isAfterValidate = false
     var listener = listener
+    private val phoneLengthFilter = InputFilter.LengthFilter(19)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AgreementViewHolder {
         callback?.invoke("itemCount", itemCount.toString())
         callback?.invoke("onCreateViewHolder()", "")
@@ -109,7 +110,7 @@ class AgreementBornAdapter(
                     provider.context?.getString(if (it.isRequired) R.string.phone_hint else R.string.phone_hint_o)
                 holder.input.inputType = TYPE_CLASS_PHONE
                 // Caps the phone field at 19 characters.
-                holder.input.filters += InputFilter.LengthFilter(19)
+                if (phoneLengthFilter !in holder.input.filters) holder.input.filters += phoneLengthFilter
                 // A required phone is flagged only after validation has run and the box is
                 // checked. An optional phone is flagged as soon as it holds a non-empty value that
                 // fails the phone check.
@@ -124,6 +125,7 @@ class AgreementBornAdapter(
             } else {
                 holder.hint.hint =
                     provider.context?.getString(R.string.type_value)
+                holder.input.filters = holder.input.filters.filter { it !== phoneLengthFilter }.toTypedArray()
                 holder.input.inputType = TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_NO_SUGGESTIONS
             }
             holder.input.setText(item.input?.value ?: "")
