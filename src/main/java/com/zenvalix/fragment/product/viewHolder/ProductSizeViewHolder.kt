@@ -158,9 +158,11 @@ class ProductSizeViewHolder(
                 }
             }
 
-            // The background colour comes from the second rich-text segment's style.
-            // Color.parseColor throws on a null or badly formed value.
-            sizeRichText.setBackgroundColor(Color.parseColor(sizeUnificationRichText?.get(1)?.style?.backgroundColor))
+            // The background colour comes from the second rich-text segment's style, when it has
+            // one. Color.parseColor throws on a badly formed value.
+            sizeUnificationRichText?.getOrNull(1)?.style?.backgroundColor?.let { color ->
+                sizeRichText.setBackgroundColor(Color.parseColor(color))
+            }
 
             // Syncs the adapter with the switch before the listener is attached, so the first real
             // toggle is the first change seen.
