@@ -67,35 +67,33 @@ fun logoutEvent(context: Context?, user: AnalyticsUser?, screenName: String) =
 
 fun welcomePopupPushEvent(context: Context?, user: AnalyticsUser?, screenName: String): CustomEvent =
     CustomEvent(WelcomePopupPush, WelcomePopupPush, addParams {
-        // This call builds its own TrackerParams and the result is dropped; the outer builder gets
-        // nothing from it.
-        addSimpleParameters(user, screenName, context)
+        // Adds the user, screen and device fields to this builder.
+        addSimpleParameters(this, user, screenName, context)
     })
 
 fun welcomePopupPushAllowEvent(context: Context?, user: AnalyticsUser?, screenName: String): CustomEvent =
     CustomEvent(WelcomePopupPushAllow, WelcomePopupPushAllow, addParams {
-        addSimpleParameters(user, screenName, context)
+        addSimpleParameters(this, user, screenName, context)
     })
 
 fun couponAddEvent(context: Context?, user: AnalyticsUser?, screenName: String, nameCoupon: String): CustomEvent =
     CustomEvent(CouponAdd, CouponAdd, addParams {
         add("coupon", nameCoupon)
-        // Only "coupon" reaches the event; the params built here are discarded.
-        addSimpleParameters(user, screenName, context)
+        addSimpleParameters(this, user, screenName, context)
     })
 
 fun promotionClickEvent(context: Context?, user: AnalyticsUser?, screenName: String, name: String, position: Int): CustomEvent =
     CustomEvent(PromotionClick, PromotionClick, addParams {
         add("name", name)
         add("position", position)
-        addSimpleParameters(user, screenName, context)
+        addSimpleParameters(this, user, screenName, context)
     })
 
 fun unavailableProductSignupEvent(context: Context?, user: AnalyticsUser?, screenName: String, size: String, sku: String): CustomEvent =
     CustomEvent(UnavailableproductSignup, UnavailableproductSignup, addParams {
         add("size", size)
         add("sku", sku)
-        addSimpleParameters(user, screenName, context)
+        addSimpleParameters(this, user, screenName, context)
     })
 
 fun searchQueryEvent(context: Context?, user: AnalyticsUser?, screenName: String, keyword: String, sku: List<String>, page: Int): CustomEvent =
@@ -103,7 +101,7 @@ fun searchQueryEvent(context: Context?, user: AnalyticsUser?, screenName: String
         add("keyword", keyword)
         add("sku", sku)
         add("page", page)
-        addSimpleParameters(user, screenName, context)
+        addSimpleParameters(this, user, screenName, context)
     })
 
 fun productViewEvent(context: Context?, user: AnalyticsUser?, screenName: String, analyticsItem: AnalyticsItem): CustomEvent =
