@@ -257,7 +257,7 @@ class HomePageSectionsAdapter(private val context: Context) : RecyclerView.Adapt
         // 2 elements get the indexes 0..4.
         var i = 0
         homePageData?.bannerList?.forEach {
-            it.elementsList.forEach { banner ->
+            it.elementsList?.forEach { banner ->
                 banner.indexPosition = i
                 i++
             }
