@@ -13,6 +13,7 @@ import com.zenvalix.fragment.OpenSourceLicensesFragment
 import com.zenvalix.fragment.RateAppFragment
 import com.zenvalix.fragment.SendAppOpinionFragment
 import com.zenvalix.fragment.UnificationFragment
+import com.zenvalix.manager.LanguageManager
 import com.zenvalix.fragment.base.ToolbarChildFragment
 import com.zenvalix.fragment.menu.SettingsFragment
 import com.zenvalix.fragment.product.ProductSizeSubscriptionFragment
@@ -23,6 +24,7 @@ import com.zenvalix.util.ui.editText.EditTextFloatingHintB2b
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
 class PagesTest : AppTest() {
@@ -147,6 +149,16 @@ class PagesTest : AppTest() {
 			front != null && front !== main && visibleTexts(front.window.decorView).containsAll(listOf("Главная", "Категории"))
 		}
 		waitUntil("a call in Russian") { shop.language() == "RU" }
+	}
+
+	@Test
+	fun aChosenLanguageIsKeptOnTheNextStart() {
+		val main = startMain(link("language_picker"))
+		click(main.top(LanguagePickerFragment::class.java, "UK", "RU"), "RU")
+		waitUntil("a call in Russian") { shop.language() == "RU" }
+		val languages = GlobalContext.get().get<LanguageManager>()
+		languages.init(Application.instance)
+		assertEquals("RU", languages.languageHeaderValue)
 	}
 
 	@Test
