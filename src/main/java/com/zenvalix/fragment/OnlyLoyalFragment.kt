@@ -33,8 +33,8 @@ class OnlyLoyalFragment : ToolbarChildFragment() {
     private val userRepository by inject<UserRepository>()
 
     /**
-     * Set only through newInstance; it is not saved to arguments, so it is null after the fragment
-     * is recreated by the system.
+     * Set through newInstance and kept in arguments, so it is restored when the fragment is
+     * recreated by the system.
      */
     var code: String? = null
     var isLogin: Boolean = false
@@ -47,6 +47,7 @@ class OnlyLoyalFragment : ToolbarChildFragment() {
         // Binding is created here and read through binding, which throws if accessed before this
         // point.
         _binding = FragmentOnlyLoyalBinding.inflate(inflater, container, false)
+        if (code == null) code = arguments?.getString(CODE)
         initView()
         loadData()
         return binding.root
@@ -100,10 +101,13 @@ class OnlyLoyalFragment : ToolbarChildFragment() {
     }
 
     companion object {
+        private const val CODE = "code"
+
         fun newInstance(code: String?): OnlyLoyalFragment {
             val fragment = OnlyLoyalFragment()
             fragment.also {
                 it.code = code
+                it.arguments = Bundle().apply { putString(CODE, code) }
             }
             return fragment
         }
