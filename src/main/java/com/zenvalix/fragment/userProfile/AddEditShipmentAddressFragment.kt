@@ -145,11 +145,11 @@ class AddEditShipmentAddressFragment : ToolbarChildFragment() {
         setOnFocusChangeListenersToPostalCodeEditText(context, etPostalCode!!)
         setOnFocusChangeListenerToPhoneEditText(context, etPhone!!)
 
-        etFirstName!!.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        etLastName!!.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        etStreet!!.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        etHouseNumber!!.editText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-        etFlatNumber!!.editText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        etFirstName!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        etLastName!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        etStreet!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        etHouseNumber!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        etFlatNumber!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         etPostalCode!!.editText.inputType = InputType.TYPE_CLASS_NUMBER
         etPhone!!.editText.inputType = InputType.TYPE_CLASS_PHONE
         etPostalCode!!.editText.addTextChangedListener(PostalCodeTextWatcher(etPostalCode!!))
