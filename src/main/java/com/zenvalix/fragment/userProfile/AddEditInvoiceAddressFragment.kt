@@ -123,12 +123,12 @@ class AddEditInvoiceAddressFragment : ToolbarChildFragment() {
         EditTextHelper.setOnFocusChangeListenersToPostalCodeEditText(context, etPostalCode!!)
         EditTextHelper.setOnFocusChangeListenerToOnlyLettersEditText(context, etCity!!)
 
-        // TYPE_TEXT_FLAG_CAP_WORDS is set below without a class, while the NIP and postal code
+        // TYPE_TEXT_FLAG_CAP_WORDS is set below with the text class, while the NIP and postal code
         // fields accept digits only.
         etNip!!.editText.inputType = InputType.TYPE_CLASS_NUMBER
-        etName!!.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        etStreet!!.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        etCity!!.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        etName!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        etStreet!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        etCity!!.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
         etPostalCode!!.editText.inputType = InputType.TYPE_CLASS_NUMBER
         // The watcher formats the postal code as the user types, so validation sees the formatted
         // text.
