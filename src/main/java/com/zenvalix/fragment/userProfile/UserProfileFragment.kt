@@ -112,8 +112,8 @@ class UserProfileFragment : ToolbarChildFragment() {
         EditTextHelper.setOnFocusChangeListenerToOnlyLettersEditText(context, etFirstName)
         EditTextHelper.setOnFocusChangeListenerToOnlyLettersEditText(context, etLastName)
         EditTextHelper.setOnFocusChangeListenerToPhoneEditText(context, etPhone)
-        etFirstName.editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-        etLastName.editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+        etFirstName.editText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+        etLastName.editText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
         etPhone.editText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_CLASS_PHONE)
         // Keyboard "next" moves from first name to last name to phone.
         etFirstName.nextFocusForwardId = etLastName.id
