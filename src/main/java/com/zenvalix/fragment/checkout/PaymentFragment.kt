@@ -361,7 +361,7 @@ class PaymentFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPres
             }
 
             override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
-                if (host != null && host.contains("shop.example")) {
+                if (host == "shop.example" || host?.endsWith(".shop.example") == true) {
                     if (handler != null) {
                         handler.proceed(Application.environmentHelper.apiUserName, Application.environmentHelper.apiPassword)
                     }
