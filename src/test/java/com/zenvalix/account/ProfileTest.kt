@@ -9,10 +9,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvalix.AppTest
+import com.zenvalix.Application
 import com.zenvalix.R
 import com.zenvalix.activity.main.MainActivity
 import com.zenvalix.fragment.NewsletterFragment
 import com.zenvalix.fragment.userProfile.SearchDialog
+import com.zenvalix.model.azaApi.address.InvoiceAddress
 import com.zenvalix.model.azaApi.config.AgreementItem
 import com.zenvalix.model.azaApi.user.Login
 import com.zenvalix.model.azaApi.user.Register
@@ -25,7 +27,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ActivityReflector
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.reflector.Reflector.reflector
 
 /** Profile, e-mail, agreements, addresses, loyalty club, promotions and newsletter, opened by their links or MainActivity calls. */
 class ProfileTest : AppTest() {
@@ -183,6 +187,17 @@ class ProfileTest : AppTest() {
 		field(main, R.id.et_address_invoice_nip).setText("123456321A")
 		main.findViewById<View>(R.id.saveButton).performClick()
 		assertEquals("Enter a valid tax number", field(main, R.id.et_address_invoice_nip).getTvError().text.toString())
+	}
+
+	@Test
+	fun invoiceDetailsBeingTypedStayWhenTheAppIsLeftForAMoment() {
+		val saved = InvoiceAddress(0L, "1234563218", "Nowak Design", "Prosta 12", "01001", "Kyiv", Application.environmentHelper.countryTag, true)
+		val main = open(DeeplinkEndpoints.CHANGE_INVOICE_ADDRESS, anna().flatMap { repository().setInvoiceAddress(saved) })
+		waitUntil("the saved address in the form") { field(main, R.id.et_address_invoice_company_name)?.text == "Nowak Design" }
+		field(main, R.id.et_address_invoice_company_name).setText("Typed Design")
+		reflector(ActivityReflector::class.java, main).run { performPause(); performStop(true, "left"); performResume(false, "back") }
+		waitUntil("the invoice form again") { field(main, R.id.et_address_invoice_nip)?.isShown == true }
+		assertEquals("Typed Design", field(main, R.id.et_address_invoice_company_name).text)
 	}
 
 	private fun repository() = GlobalContext.get().get<UserRepository>()
