@@ -48,13 +48,14 @@ class CheckoutTest : AppTest() {
 	}
 
 	@Test
-	fun aPayUOrderLeftUnpaidShowsTheFailedPayment() {
+	fun aPayUOrderLeftUnpaidShowsTheFailedPaymentAndIsCancelledAtTheShop() {
 		val checkout = deliveryStep()
-		payU(checkout)
+		val id = payU(checkout)
 		val root = checkout.window.decorView
 		waitUntil("the pending payment") { visibleTexts(root).contains("Waiting for the payment confirmation from PayU") }
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
 		waitUntil("the failed payment") { visibleTexts(root).contains("The payment failed") }
+		assertEquals(-1L, shop.orders().first { it["id"] == id }["paid"])
 	}
 
 	@Test
