@@ -2,6 +2,7 @@ package com.zenvalix.adapter
 
 import android.text.InputFilter
 import android.text.InputType.TYPE_CLASS_PHONE
+import android.text.InputType.TYPE_CLASS_TEXT
 import android.text.InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -59,6 +60,7 @@ class AgreementBornAdapter(
     val environmentHelper: EnvironmentHelper by inject()
     var isAfterValidate = false
     var listener = listener
+    private val phoneLengthFilter = InputFilter.LengthFilter(19)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AgreementViewHolder {
         callback?.invoke("itemCount", itemCount.toString())
         callback?.invoke("onCreateViewHolder()", "")
@@ -108,7 +110,7 @@ class AgreementBornAdapter(
                     provider.context?.getString(if (it.isRequired) R.string.phone_hint else R.string.phone_hint_o)
                 holder.input.inputType = TYPE_CLASS_PHONE
                 // Caps the phone field at 19 characters.
-                holder.input.filters += InputFilter.LengthFilter(19)
+                if (phoneLengthFilter !in holder.input.filters) holder.input.filters += phoneLengthFilter
                 // A required phone is flagged only after validation has run and the box is
                 // checked. An optional phone is flagged as soon as it holds a non-empty value that
                 // fails the phone check.
@@ -123,7 +125,8 @@ class AgreementBornAdapter(
             } else {
                 holder.hint.hint =
                     provider.context?.getString(R.string.type_value)
-                holder.input.inputType = TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                holder.input.filters = holder.input.filters.filter { it !== phoneLengthFilter }.toTypedArray()
+                holder.input.inputType = TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_NO_SUGGESTIONS
             }
             holder.input.setText(item.input?.value ?: "")
             // Keep the watcher so the next bind can remove it. Otherwise typing into a recycled

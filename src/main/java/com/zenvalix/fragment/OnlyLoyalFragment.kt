@@ -19,6 +19,7 @@ import com.zenvalix.model.azaApi.subscribeAzaResponse
 import com.zenvalix.navigation.NavHelper
 import com.zenvalix.navigation.deeplink.DeeplinkEndpoints
 import com.zenvalix.repository.userRepository.UserRepository
+import com.zenvalix.util.helpers.NetworkHelper
 import com.zenvalix.utils.view.hide
 import com.zenvalix.utils.view.show
 import org.koin.android.ext.android.inject
@@ -32,8 +33,8 @@ class OnlyLoyalFragment : ToolbarChildFragment() {
     private val userRepository by inject<UserRepository>()
 
     /**
-     * Set only through newInstance; it is not saved to arguments, so it is null after the fragment
-     * is recreated by the system.
+     * Set through newInstance and kept in arguments, so it is restored when the fragment is
+     * recreated by the system.
      */
     var code: String? = null
     var isLogin: Boolean = false
@@ -46,6 +47,7 @@ class OnlyLoyalFragment : ToolbarChildFragment() {
         // Binding is created here and read through binding, which throws if accessed before this
         // point.
         _binding = FragmentOnlyLoyalBinding.inflate(inflater, container, false)
+        if (code == null) code = arguments?.getString(CODE)
         initView()
         loadData()
         return binding.root
@@ -91,16 +93,21 @@ class OnlyLoyalFragment : ToolbarChildFragment() {
                     binding.content.show()
                 }
                 onError {
-
+                    binding.loadingView.hide()
+                    binding.content.show()
+                    NetworkHelper.onResponseError(view, error)
                 }
             }
     }
 
     companion object {
+        private const val CODE = "code"
+
         fun newInstance(code: String?): OnlyLoyalFragment {
             val fragment = OnlyLoyalFragment()
             fragment.also {
                 it.code = code
+                it.arguments = Bundle().apply { putString(CODE, code) }
             }
             return fragment
         }

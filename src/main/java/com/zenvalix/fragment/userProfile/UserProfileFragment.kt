@@ -69,11 +69,13 @@ class UserProfileFragment : ToolbarChildFragment() {
     ): View? {
         val root = inflater.inflate(R.layout.fragment_user_profile, container, false)
         initAndSetUpComponents(root)
-        // The gender picker is added on every view creation; its selection is read back when
+        // The gender picker is added once, if not already added; its selection is read back when
         // saving and set from the loaded user.
-        childFragmentManager.beginTransaction()
-            .add(R.id.gender_fragment, genderFragment)
-            .commit()
+        if (!genderFragment.isAdded) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.gender_fragment, genderFragment)
+                .commit()
+        }
 
         // When the error handler returns a uuid, a retry is registered for the matching networking
         // event, and the form reloads once that event arrives.
@@ -110,8 +112,8 @@ class UserProfileFragment : ToolbarChildFragment() {
         EditTextHelper.setOnFocusChangeListenerToOnlyLettersEditText(context, etFirstName)
         EditTextHelper.setOnFocusChangeListenerToOnlyLettersEditText(context, etLastName)
         EditTextHelper.setOnFocusChangeListenerToPhoneEditText(context, etPhone)
-        etFirstName.editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-        etLastName.editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+        etFirstName.editText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+        etLastName.editText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
         etPhone.editText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_CLASS_PHONE)
         // Keyboard "next" moves from first name to last name to phone.
         etFirstName.nextFocusForwardId = etLastName.id

@@ -53,8 +53,8 @@ class ProductSizeViewHolder(
 
     /**
      * Runs after every selection change. Null hides the details list, an out-of-stock size
-     * triggers subscribe instead of showing details, and a size with no labels leaves the list as
-     * it was.
+     * triggers subscribe instead of showing details, and a size with no labels hides the details
+     * list.
      */
     private val adapter = SizeBoxAdapter(onSelectionChanged = { productSize ->
         flexBox.requestLayout()
@@ -76,6 +76,9 @@ class ProductSizeViewHolder(
         } else if (!productSize.descriptionLabels.isNullOrEmpty()) {
             sizeDetailsAdapter.data = productSize
             detailsList.visibility = View.VISIBLE
+        } else {
+            sizeDetailsAdapter.data = null
+            detailsList.visibility = View.GONE
         }
     })
 
@@ -120,6 +123,7 @@ class ProductSizeViewHolder(
         onDeeplinkClicked: () -> Unit
     ) {
         adapter.list = list
+        adapter.notifyDataSetChanged()
         if (sizeUnification != null) {
             // The switch is set before setSizeUnification runs, because that method reads
             // isChecked to choose the initial mode.
@@ -154,9 +158,11 @@ class ProductSizeViewHolder(
                 }
             }
 
-            // The background colour comes from the second rich-text segment's style.
-            // Color.parseColor throws on a null or badly formed value.
-            sizeRichText.setBackgroundColor(Color.parseColor(sizeUnificationRichText?.get(1)?.style?.backgroundColor))
+            // The background colour comes from the second rich-text segment's style, when it has
+            // one. Color.parseColor throws on a badly formed value.
+            sizeUnificationRichText?.getOrNull(1)?.style?.backgroundColor?.let { color ->
+                sizeRichText.setBackgroundColor(Color.parseColor(color))
+            }
 
             // Syncs the adapter with the switch before the listener is attached, so the first real
             // toggle is the first change seen.
