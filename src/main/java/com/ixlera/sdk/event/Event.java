@@ -21,7 +21,7 @@ public abstract class Event implements Serializable {
     @SerializedName("label")
     protected final String label;
     @SerializedName("params")
-    protected final HashMap<String, Object> f = new HashMap<>();
+    protected final HashMap<String, Object> params = new HashMap<>();
     @SerializedName("time")
     private Date eventTime;
     @SerializedName("type")
@@ -53,7 +53,7 @@ public abstract class Event implements Serializable {
         this.action = action;
 
         if (params != null) {
-            this.f.putAll(params);
+            this.params.putAll(params);
         }
     }
 
@@ -90,11 +90,11 @@ public abstract class Event implements Serializable {
      * event.
      */
     private void putParam(String key, String value) {
-        if (f.containsKey(key)) {
+        if (params.containsKey(key)) {
             throw new IllegalArgumentException("Param key: `" + key + "` is reserved. Please choose different key name.");
         }
 
-        f.put(key, value);
+        params.put(key, value);
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class Event implements Serializable {
         return areEqual(type, event.getType())
                 && areEqual(label, event.getLabel())
                 && areEqual(action, event.getAction())
-                && areEqual(f, event.getParams())
+                && areEqual(params, event.getParams())
                 && areEqual(clientParams, event.getClientParams())
                 && eventTime != null && event.getEventTime() != null && Math.abs(eventTime.getTime() - event.getEventTime().getTime()) < 50; // 50 ms
     }
@@ -138,7 +138,7 @@ public abstract class Event implements Serializable {
     }
 
     public HashMap<String, Object> getParams() {
-        return f;
+        return params;
     }
 
     public String getType() {
@@ -156,7 +156,7 @@ public abstract class Event implements Serializable {
 
     @Override
     public String toString() {
-        return " | Custom params: " + f.toString()
+        return " | Custom params: " + params.toString()
                 + " | Action: " + action
                 + " | Type: " + type
                 + " | Label: " + label

@@ -10,23 +10,23 @@ public class ProductEvent extends Event {
         for (Params field : Params.values()) {
             // Caller-supplied params may not use any reserved key, including category and url,
             // which only the setters may fill.
-            if (f.containsKey(field.getKeyName())) {
+            if (params.containsKey(field.getKeyName())) {
                 throw new IllegalArgumentException("Param key: " + field + " is reserved for this type of event. Please choose different key name.");
             }
         }
         // Written after the reserved-key check, so these values cannot have come from the caller's
         // fields.
-        f.put(Params.PRODUCT_ID.getKeyName(), productId);
-        f.put(Params.NAME.getKeyName(), name);
+        params.put(Params.PRODUCT_ID.getKeyName(), productId);
+        params.put(Params.NAME.getKeyName(), name);
     }
 
     public void setCategory(String category) {
         // Overwrites any category set earlier.
-        f.put(Params.CATEGORY.getKeyName(), category);
+        params.put(Params.CATEGORY.getKeyName(), category);
     }
 
     public void setUrl(String url) {
-        f.put(Params.URL.getKeyName(), url);
+        params.put(Params.URL.getKeyName(), url);
     }
 
     private enum Params {

@@ -10,24 +10,24 @@ public class RecommendationEvent extends Event {
         for (Params field : Params.values()) {
             // Rejects caller fields that clash with any reserved key, so campaign and product
             // values always come from the constructor arguments.
-            if (f.containsKey(field.getKeyName())) {
+            if (params.containsKey(field.getKeyName())) {
                 throw new IllegalArgumentException("Param key: " + field + " is reserved for this type of event. Please choose different key name.");
             }
         }
         // A null argument is still stored, so the key is present with a null value.
-        f.put(Params.PRODUCT_ID.getKeyName(), productId);
-        f.put(Params.NAME.getKeyName(), name);
-        f.put(Params.CAMPAIGN_ID.getKeyName(), campaignId);
-        f.put(Params.CAMPAIGN_HASH.getKeyName(), campaignHash);
+        params.put(Params.PRODUCT_ID.getKeyName(), productId);
+        params.put(Params.NAME.getKeyName(), name);
+        params.put(Params.CAMPAIGN_ID.getKeyName(), campaignId);
+        params.put(Params.CAMPAIGN_HASH.getKeyName(), campaignHash);
     }
 
     public void setCategory(String category) {
         // Category and url are reserved above, so these setters are the only way to fill them.
-        f.put(Params.CATEGORY.getKeyName(), category);
+        params.put(Params.CATEGORY.getKeyName(), category);
     }
 
     public void setUrl(String url) {
-        f.put(Params.URL.getKeyName(), url);
+        params.put(Params.URL.getKeyName(), url);
     }
 
      private enum Params {

@@ -14,11 +14,11 @@ public class RecommendationViewEvent extends Event {
     }
 
     public void setCategory(String category) {
-        f.put(Params.CATEGORY.getKeyName(), category);
+        params.put(Params.CATEGORY.getKeyName(), category);
     }
 
     public void setUrl(String url) {
-        f.put(Params.URL.getKeyName(), url);
+        params.put(Params.URL.getKeyName(), url);
     }
 
     public RecommendationViewEvent(String label, String item, String correlationId, String campaignId, String campaignHash, TrackerParams fields) {
@@ -28,7 +28,7 @@ public class RecommendationViewEvent extends Event {
         for (Params field : Params.values()) {
             // Any caller field named like a reserved key, category and url included, makes
             // construction fail.
-            if (f.containsKey(field.getKeyName())) {
+            if (params.containsKey(field.getKeyName())) {
                 throw new IllegalArgumentException("Param key: " + field + " is reserved for this type of event. Please choose different key name.");
             }
         }
@@ -38,10 +38,10 @@ public class RecommendationViewEvent extends Event {
         List<String> itemsList = new ArrayList<>();
         itemsList.add(item);
 
-        f.put(Params.ITEMS.getKeyName(), itemsList);
-        f.put(Params.CORRELATION_ID.getKeyName(), correlationId);
-        f.put(Params.CAMPAIGN_ID.getKeyName(), campaignId);
-        f.put(Params.CAMPAIGN_HASH.getKeyName(), campaignHash);
+        params.put(Params.ITEMS.getKeyName(), itemsList);
+        params.put(Params.CORRELATION_ID.getKeyName(), correlationId);
+        params.put(Params.CAMPAIGN_ID.getKeyName(), campaignId);
+        params.put(Params.CAMPAIGN_HASH.getKeyName(), campaignHash);
     }
 
     public RecommendationViewEvent(List<String> items, String correlationId, String campaignId, String campaignHash) {
@@ -53,17 +53,17 @@ public class RecommendationViewEvent extends Event {
         super("custom", "recommendation.view", label, fields);
 
         for (Params field : Params.values()) {
-            if (f.containsKey(field.getKeyName())) {
+            if (params.containsKey(field.getKeyName())) {
                 throw new IllegalArgumentException("Param key: " + field + " is reserved for this type of event. Please choose different key name.");
             }
         }
 
         // The caller's list is stored as given, so later changes to it show up in this event's
         // params.
-        f.put(Params.ITEMS.getKeyName(), items);
-        f.put(Params.CORRELATION_ID.getKeyName(), correlationId);
-        f.put(Params.CAMPAIGN_ID.getKeyName(), campaignId);
-        f.put(Params.CAMPAIGN_HASH.getKeyName(), campaignHash);
+        params.put(Params.ITEMS.getKeyName(), items);
+        params.put(Params.CORRELATION_ID.getKeyName(), correlationId);
+        params.put(Params.CAMPAIGN_ID.getKeyName(), campaignId);
+        params.put(Params.CAMPAIGN_HASH.getKeyName(), campaignHash);
     }
 
     private enum Params {

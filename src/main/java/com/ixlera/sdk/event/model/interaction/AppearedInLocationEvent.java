@@ -15,14 +15,14 @@ public final class AppearedInLocationEvent extends Event {
 
         for (Params field : Params.values()) {
             // Stops caller fields from overwriting the coordinates written below.
-            if (f.containsKey(field.getKeyName())) {
+            if (params.containsKey(field.getKeyName())) {
                 throw new IllegalArgumentException("Param key: " + field + " is reserved for this type of event. Please choose different key name.");
             }
         }
 
         // Coordinates are stored as doubles without any range check.
-        f.put(Params.LAT.getKeyName(), lat);
-        f.put(Params.LON.getKeyName(), lon);
+        params.put(Params.LAT.getKeyName(), lat);
+        params.put(Params.LON.getKeyName(), lon);
 
     }
 

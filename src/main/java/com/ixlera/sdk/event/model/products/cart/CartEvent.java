@@ -17,15 +17,15 @@ abstract class CartEvent extends Event {
         for (Params field : Params.values()) {
             // Every key in Params is reserved, including those filled later by setters, so caller
             // fields can never supply them.
-            if (f.containsKey(field.getKeyName())) {
+            if (params.containsKey(field.getKeyName())) {
                 throw new IllegalArgumentException("Param key: " + field + " is reserved for this type of event. Please choose different key name.");
             }
         }
 
-        f.put(Params.SKU.getKeyName(), sku);
-        f.put(Params.FINAL_UNIT_PRICE.getKeyName(), originalUnitPrice);
+        params.put(Params.SKU.getKeyName(), sku);
+        params.put(Params.FINAL_UNIT_PRICE.getKeyName(), originalUnitPrice);
         // Quantity is stored as given, with no check for zero or negative values.
-        f.put(Params.QUANTITY.getKeyName(), quantity);
+        params.put(Params.QUANTITY.getKeyName(), quantity);
     }
 
     private enum Params {
@@ -44,36 +44,36 @@ abstract class CartEvent extends Event {
     }
 
     public void setCategories(List<String> categories) {
-        f.put(Params.CATEGORIES.getKeyName(), categories);
+        params.put(Params.CATEGORIES.getKeyName(), categories);
     }
 
     public void setCategory(String category) {
-        f.put(Params.CATEGORY.getKeyName(), category);
+        params.put(Params.CATEGORY.getKeyName(), category);
     }
 
     public void setDiscountedPrice(UnitPrice discountedUnitPrice) {
         // Each setter overwrites its key, so the last call wins.
-        f.put(Params.DISCOUNTED_UNIT_PRICE.getKeyName(), discountedUnitPrice);
+        params.put(Params.DISCOUNTED_UNIT_PRICE.getKeyName(), discountedUnitPrice);
     }
 
     public void setName(String name) {
-        f.put(Params.NAME.getKeyName(), name);
+        params.put(Params.NAME.getKeyName(), name);
     }
 
     public void setOffline(boolean offline) {
         // Stored as a Boolean, so the key is always present once this is called, even when false.
-        f.put(Params.OFFLINE.getKeyName(), offline);
+        params.put(Params.OFFLINE.getKeyName(), offline);
     }
 
     public void setProducer(String producer) {
-        f.put(Params.PRODUCER.getKeyName(), producer);
+        params.put(Params.PRODUCER.getKeyName(), producer);
     }
 
     public void setRegularPrice(UnitPrice regularUnitPrice) {
-        f.put(Params.REGULAR_UNIT_PRICE.getKeyName(), regularUnitPrice);
+        params.put(Params.REGULAR_UNIT_PRICE.getKeyName(), regularUnitPrice);
     }
 
     public void setUrl(String url) {
-        f.put(Params.URL.getKeyName(), url);
+        params.put(Params.URL.getKeyName(), url);
     }
 }
