@@ -21,7 +21,7 @@ public class EventDispatcher implements Dispatcher {
      * Same creation pattern as ListenerRegistry; the list is reset outside the lock on a caller
      * that saw no instance.
      */
-    public static EventDispatcher getInstance3() {
+    public static EventDispatcher getInstance() {
         if (instance == null) {  //if there is no instance available... create new one
             synchronized (EventDispatcher.class) {
                 if (instance == null) {

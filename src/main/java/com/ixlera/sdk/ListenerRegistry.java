@@ -22,7 +22,7 @@ public class ListenerRegistry implements Dispatcher {
      * Double-checked creation under the class lock; the volatile field makes the new instance
      * visible to other threads.
      */
-    public static ListenerRegistry getInstance2() {
+    public static ListenerRegistry getInstance() {
         if (instance == null) {  //if there is no instance available... create new one
             synchronized (ListenerRegistry.class) {
                 if (instance == null) {

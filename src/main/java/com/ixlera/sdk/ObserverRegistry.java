@@ -15,7 +15,7 @@ public class ObserverRegistry implements Dispatcher {
         }
     }
 
-    public static ObserverRegistry getInstance4() {
+    public static ObserverRegistry getInstance() {
         if (instance == null) {
             synchronized (ObserverRegistry.class) {
                 if (instance == null) {

@@ -69,7 +69,7 @@ public class SdkReinitializer {
         clearCaches();
         sendReinitializedEvent();
         showWalkthroughIfEnabled();
-        ListenerRegistry.getInstance2().notifyListeners();
+        ListenerRegistry.getInstance().notifyListeners();
     }
 
 }

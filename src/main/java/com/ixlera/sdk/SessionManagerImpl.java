@@ -73,7 +73,7 @@ public class SessionManagerImpl extends TokenManager implements AccountSession {
     @Override
     public void clearSessionAndNotify() {
         sessionStorage.clearSession();
-        ObserverRegistry.getInstance4().notifyObservers();
+        ObserverRegistry.getInstance().notifyObservers();
     }
 
     @Override

@@ -123,7 +123,7 @@ class ClientSessionManager implements EventListener {
      */
     private void registerEventListeners() {
         SessionEndDispatcher.getInstance().addListener(this);
-        ObserverRegistry.getInstance4().addObserver(this);
+        ObserverRegistry.getInstance().addObserver(this);
         PushRegistrationRequiredEvent.getInstance().addListener(this);
         EventDispatcher2.getInstance().addListener(this);
     }

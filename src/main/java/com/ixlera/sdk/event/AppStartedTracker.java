@@ -125,6 +125,6 @@ public class AppStartedTracker implements EventListener {
 
     private void registerListeners() {
         TrackerCallbacks.getInstance().addListener(this);
-        EventDispatcher.getInstance3().addListener(this);
+        EventDispatcher.getInstance().addListener(this);
     }
 }

@@ -109,7 +109,7 @@ class InjectorImpl implements EventListener {
         // Registering with both dispatchers makes onEvent receive their events; nothing here
         // unregisters, so the instance lives as long as they do.
         inAppManager.checkAvailableInApps(true);
-        ListenerRegistry.getInstance2().addListener(this);
+        ListenerRegistry.getInstance().addListener(this);
         CampaignActionDispatcher.getInstance().addListener(this);
         registerBannerReceiver();
         registerWalkthroughReceiver();

@@ -49,6 +49,6 @@ public class GeneralSettings {
     public void setSDKEnabled(boolean sdkEnabled) {
         this.sdkEnabled = sdkEnabled;
         // Listeners learn of the change only after the field is updated.
-        EventDispatcher.getInstance3().dispatchEvent("general_settings_enabled", sdkEnabled);
+        EventDispatcher.getInstance().dispatchEvent("general_settings_enabled", sdkEnabled);
     }
 }
