@@ -126,7 +126,7 @@ public class SessionManagerImpl extends TokenManager implements AccountSession {
             if (shouldDestroySessionOnApiKeyChange) {
                 clearToken();
             } else {
-                EventDispatcher2.getInstance().dispatchDelayed(apiKey);
+                ApiKeyChangeDispatcher.getInstance().dispatchDelayed(apiKey);
             }
         }
 

@@ -20,7 +20,7 @@ import com.ixlera.sdk.ApiErrorCallback;
 import com.ixlera.sdk.SuccessCallback;
 import com.ixlera.sdk.VoidSuccessCallback;
 import com.ixlera.sdk.SessionEndDispatcher;
-import com.ixlera.sdk.EventDispatcher2;
+import com.ixlera.sdk.ApiKeyChangeDispatcher;
 import com.ixlera.sdk.ClientAuthServiceImpl;
 import com.ixlera.sdk.PushPreferences;
 import com.ixlera.sdk.client.model.AuthConditions;
@@ -125,7 +125,7 @@ class ClientSessionManager implements EventListener {
         SessionEndDispatcher.getInstance().addListener(this);
         ObserverRegistry.getInstance().addObserver(this);
         PushRegistrationRequiredEvent.getInstance().addListener(this);
-        EventDispatcher2.getInstance().addListener(this);
+        ApiKeyChangeDispatcher.getInstance().addListener(this);
     }
 
     /**
@@ -965,9 +965,9 @@ class ClientSessionManager implements EventListener {
             stateListener.onClientSignedIn();
         }
 
-        if (marker.getClass() == EventDispatcher2.class) {
+        if (marker.getClass() == ApiKeyChangeDispatcher.class) {
             // The value under API_KEY_NAME is passed to signOutRemote as the ott argument.
-            signOutRemote((String) data.get(EventDispatcher2.API_KEY_NAME));
+            signOutRemote((String) data.get(ApiKeyChangeDispatcher.API_KEY_NAME));
         }
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class EventDispatcher2 implements Dispatcher {
+public class ApiKeyChangeDispatcher implements Dispatcher {
 
     /**
      * Key under which dispatchDelayed puts the API key in each listener payload; it is a mutable
@@ -14,10 +14,10 @@ public class EventDispatcher2 implements Dispatcher {
      */
     public static String API_KEY_NAME = "NEW_API_KEY";
 
-    private static volatile EventDispatcher2 instance;
+    private static volatile ApiKeyChangeDispatcher instance;
     private static List<EventListener> listeners;
 
-    private EventDispatcher2() {
+    private ApiKeyChangeDispatcher() {
         if (instance != null) {
             throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
         }
@@ -27,11 +27,11 @@ public class EventDispatcher2 implements Dispatcher {
      * The listener list is created whenever this call sees a null instance, so listeners added
      * before that point can be dropped.
      */
-    public static EventDispatcher2 getInstance() {
+    public static ApiKeyChangeDispatcher getInstance() {
         if (instance == null) {
-            synchronized (EventDispatcher2.class) {
+            synchronized (ApiKeyChangeDispatcher.class) {
                 if (instance == null) {
-                    instance = new EventDispatcher2();
+                    instance = new ApiKeyChangeDispatcher();
                 }
             }
             listeners = new ArrayList<>();
