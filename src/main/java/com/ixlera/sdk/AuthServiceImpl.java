@@ -18,7 +18,7 @@ public class AuthServiceImpl extends ApiService<AuthApi> implements AuthService 
      */
     public static AuthService getInstance() {
         if (AuthServiceImpl.instance == null) {
-            instance = new AuthServiceImpl(NetworkModule.getModule());
+            instance = new AuthServiceImpl(NetworkModule.getApiConfig());
         }
         return AuthServiceImpl.instance;
     }

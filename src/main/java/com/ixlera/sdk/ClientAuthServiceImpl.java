@@ -29,7 +29,7 @@ public class ClientAuthServiceImpl extends RefreshingApiService<SimpleAuthApi> i
      */
     public static ClientAuthService getInstance() {
         if (instance == null) {
-            ApiConfig networkConfig = NetworkModule.getModule();
+            ApiConfig networkConfig = NetworkModule.getApiConfig();
             List<Interceptor> interceptors = new ArrayList<>();
             interceptors.add(new SignatureInterceptor(SessionManagerImpl.getInstance()));
             instance = new ClientAuthServiceImpl(networkConfig, interceptors);

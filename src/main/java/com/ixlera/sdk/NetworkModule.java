@@ -17,7 +17,7 @@ public class NetworkModule extends ApiConfig2 implements ApiConfig {
     /**
      * Lazy instance creation without locking.
      */
-    public static ApiConfig getModule() {
+    public static ApiConfig getApiConfig() {
         if (instance == null) {
             instance = new NetworkModule();
         }
