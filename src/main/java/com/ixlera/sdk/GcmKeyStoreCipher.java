@@ -113,12 +113,12 @@ public class GcmKeyStoreCipher extends StubStringResolver {
      * Key resolution decrypts and value resolution encrypts.
      */
     @Override
-    public String resolveKey(String key) {
+    public String decrypt(String key) {
         return decryptData(key);
     }
 
     @Override
-    public String resolveValue(String value) {
+    public String encrypt(String value) {
         return encryptData(value);
     }
 

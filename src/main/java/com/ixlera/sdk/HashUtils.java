@@ -11,11 +11,11 @@ public class HashUtils {
      * The result depends on the current connectivity status object.
      */
     public static String encrypt(String string) {
-        return ConnectivityMonitor.getInstance().getStatus().resolveValue(string);
+        return ConnectivityMonitor.getInstance().getStatus().encrypt(string);
     }
 
     public static String decrypt(String string) {
-        return ConnectivityMonitor.getInstance().getStatus().resolveKey(string);
+        return ConnectivityMonitor.getInstance().getStatus().decrypt(string);
     }
 
     public static String sha256(String input) throws NoSuchAlgorithmException {

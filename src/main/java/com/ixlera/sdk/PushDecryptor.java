@@ -50,12 +50,12 @@ public class PushDecryptor extends StubStringResolver {
     }
 
     @Override
-    public String resolveKey(String value) {
+    public String decrypt(String value) {
         return decryptPayload(value);
     }
 
     @Override
-    public String resolveValue(String value) {
+    public String encrypt(String value) {
         // Any non-null value throws; only null passes and yields null.
         if (value != null) {
             throw new RuntimeException("Encryption is unavailable for mobile users");

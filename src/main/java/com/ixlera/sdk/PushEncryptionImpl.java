@@ -72,7 +72,7 @@ public class PushEncryptionImpl extends PushEncryption {
             return null;
         }
         PushDecryptor decryptor = new PushDecryptor(loadPrivateKey());
-        return decryptor.resolveKey(payload);
+        return decryptor.decrypt(payload);
     }
 
     @Override

@@ -39,12 +39,12 @@ public class RsaKeyStoreCipher extends StubStringResolver {
     private KeyStore keyStore;
 
     @Override
-    public String resolveKey(String key) {
+    public String decrypt(String key) {
         return decryptString(Ixlera.getApplicationContext(), key);
     }
 
     @Override
-    public String resolveValue(String value) {
+    public String encrypt(String value) {
         return encryptString(Ixlera.getApplicationContext(), value);
     }
 

@@ -5,11 +5,11 @@ package com.ixlera.sdk;
  */
 public class StubStringResolver {
 
-    public String resolveKey(String key) {
+    public String decrypt(String key) {
         throw null;
     }
 
-    public String resolveValue(String value) {
+    public String encrypt(String value) {
         throw null;
     }
 }
