@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 15: the SDK's in-app messages, walkthrough, banners, content and promotions against the SDK stand-in. */
+/** The SDK's in-app messages, walkthrough, banners, content and promotions against the SDK stand-in. */
 class SdkFacadesTest : AppTest() {
 
 	private val app get() = RuntimeEnvironment.getApplication()

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 14: the SDK's start, client identity, event tracking, push and the app's recommendations against the SDK stand-in. */
+/** The SDK's start, client identity, event tracking, push and the app's recommendations against the SDK stand-in. */
 class SdkTest : AppTest() {
 
 	private val app get() = RuntimeEnvironment.getApplication()
