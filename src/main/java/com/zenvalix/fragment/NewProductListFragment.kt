@@ -91,7 +91,7 @@ class NewProductListFragment : ToolbarChildFragment() {
                     // item.
                     lastClickedItem = position
                     // Throws if the product has no images or no id.
-                    val imageUrl = productColor.images[0] as String
+                    val imageUrl = productColor.images[0]
                     NavHelper.deeplinkUri(ProductViewUri(productColor.id!!, imageUrl, productColor.hotDealInfo != null)).sendEvent()
                 }
 

@@ -82,7 +82,7 @@ public class FooterView extends LinearLayout implements View.OnClickListener {
     }
 
     private void initComponents(View view) {
-        phone = (TextView) view.findViewById(R.id.phone);
+        phone = view.findViewById(R.id.phone);
         btnFacebook = view.findViewById(R.id.footer_facebook);
         btnYoutube = view.findViewById(R.id.footer_youtube);
         btnInstagram = view.findViewById(R.id.footer_instagram);

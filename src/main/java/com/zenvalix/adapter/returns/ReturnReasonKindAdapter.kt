@@ -32,7 +32,7 @@ class ReturnReasonKindAdapter(val returnItem: ReturnItem, listener: ReturnKindAd
         val item = listener.getItem(position)
         // Null when the map has no entry for this kind; the non-available branch then shows the
         // generic unavailable text.
-        val kindState = returnItem.availableOrderReturnKinds[item.kind.toString()] as Int?
+        val kindState = returnItem.availableOrderReturnKinds[item.kind.toString()]
         holder.title.text = item.title[0].label
         // Only kinds in state 1 can be selected; others show why they are unavailable
         if(kindState == 1) {

@@ -74,7 +74,7 @@ public class AZACategoryExpandedAdapter extends AnimatedExpandableListAdapter {
             convertView = inflater.inflate(R.layout.category_menu_header, parent, false);
         }
 
-        TextViewB2b tvCategoryName = (TextViewB2b) convertView.findViewById(R.id.tv_category_name);
+        TextViewB2b tvCategoryName = convertView.findViewById(R.id.tv_category_name);
         tvCategoryName.setText(category.getLabel());
         return convertView;
     }
@@ -105,7 +105,7 @@ public class AZACategoryExpandedAdapter extends AnimatedExpandableListAdapter {
             convertView = inflater.inflate(R.layout.category_menu_item_normal, parent, false);
         }
 
-        TextViewB2b title = (TextViewB2b) convertView.findViewById(R.id.tv_subcategory_name);
+        TextViewB2b title = convertView.findViewById(R.id.tv_subcategory_name);
         title.setText(subcategory.getLabel());
 
         return convertView;

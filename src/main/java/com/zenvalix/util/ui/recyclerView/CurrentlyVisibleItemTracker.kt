@@ -146,7 +146,7 @@ class CurrentlyVisibleItemTracker(
 
         // alreadySeenCollection grows by one entry per post and is never cleared, so each position
         // passes this filter at most once.
-        result = items.filter { !alreadySeenCollection.contains(it)} as List<Int>
+        result = items.filter { !alreadySeenCollection.contains(it)}
 
         logTime(System.currentTimeMillis() - now, "checkItems()")
 

@@ -64,9 +64,9 @@ public class SearchBar extends RelativeLayout {
     private void inflateView(AttributeSet attrs) {
         // Inflates into this layout, so the lookups below search this view's own children.
         View content = inflate(getContext(), R.layout.search_bar_new, this);
-        editText = (EditTextB2b) content.findViewById(R.id.et_search);
-        searchIcon = (ImageView) content.findViewById(R.id.search_icon);
-        loading = (ProgressBar) content.findViewById(R.id.loading_view);
+        editText = content.findViewById(R.id.et_search);
+        searchIcon = content.findViewById(R.id.search_icon);
+        loading = content.findViewById(R.id.loading_view);
         btnCancel = content.findViewById(R.id.btn_cancel);
 
         btnCancel.setVisibility(GONE);
