@@ -218,8 +218,7 @@ class InjectorImpl implements EventListener {
      */
     SilentCommand getSilentCommand(Map<String, String> data) throws ValidationException {
         String rawContent = data.get(IxleraPushKeys.CONTENT.getKey());
-        SilentCommand silentCommand = parseSilentCommand(rawContent);
-        return silentCommand;
+        return parseSilentCommand(rawContent);
     }
 
     boolean handlePushPayload(Map<String, String> data) {
