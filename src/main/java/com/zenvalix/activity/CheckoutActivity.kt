@@ -25,6 +25,13 @@ import com.zenvalix.fragment.checkout.PayUStatusFragment
 import com.zenvalix.fragment.checkout.PaymentWebViewFragment
 import com.zenvalix.fragment.checkout.ResultFragment
 import com.zenvalix.fragment.staticPage.StaticPageFragment
+import com.zenvalix.fragment.userProfile.SEARCH_MODE_CITIES_v2
+import com.zenvalix.fragment.userProfile.SEARCH_MODE_NOVAPOSHTA
+import com.zenvalix.fragment.userProfile.SEARCH_MODE_SKY_NOVAPOSHTA_CITY
+import com.zenvalix.fragment.userProfile.SEARCH_MODE_SKY_NOVAPOSHTA_POINT
+import com.zenvalix.fragment.userProfile.SEARCH_MODE_SKY_UKR_CITY
+import com.zenvalix.fragment.userProfile.SEARCH_MODE_SKY_UKR_POINT
+import com.zenvalix.fragment.userProfile.SEARCH_PICKUP_POINTS
 import com.zenvalix.fragment.userProfile.SearchDialog
 import com.zenvalix.fragment.userProfile.SearchDialogListener
 import com.zenvalix.interfaces.AddressesChangeInterface
@@ -398,12 +405,12 @@ class CheckoutActivity : ToolbaredActivity(),
       )
     } else {
       // 9: city search, 8: point search
-      val pickerMode = if (cityID.isEmpty()) 9 else 8
+      val pickerMode = if (cityID.isEmpty()) SEARCH_MODE_CITIES_v2 else SEARCH_PICKUP_POINTS
       val searchDialog = SearchDialog.newInstance(pickerMode, cityID, true)
 
       searchDialog.setSearchDialogListener(object : SearchDialogListener {
         override fun onItemPicked(data: NovaposhtaPointForCity, pickerMode: Int, phrase: String?) {
-          if (pickerMode == 8) {
+          if (pickerMode == SEARCH_PICKUP_POINTS) {
             // Latitude and longitude are treated as a pair, so a point with a latitude must also
             // have a longitude or this throws.
             val location = if (data.latitude != null) LatLng(data.latitude!!, data.longitude!!) else null
@@ -460,12 +467,12 @@ class CheckoutActivity : ToolbaredActivity(),
       )
     } else {
       // 3: city search, 8: point search
-      val pickerMode = if (cityID.isEmpty()) 3 else 8
+      val pickerMode = if (cityID.isEmpty()) SEARCH_MODE_NOVAPOSHTA else SEARCH_PICKUP_POINTS
       val searchDialog = SearchDialog.newInstance(pickerMode, cityID)
 
       searchDialog.setSearchDialogListener(object : SearchDialogListener {
         override fun onItemPicked(data: NovaposhtaPointForCity, pickerMode: Int, phrase: String?) {
-          if (pickerMode == 8) {
+          if (pickerMode == SEARCH_PICKUP_POINTS) {
             val location = if (data.latitude != null) LatLng(data.latitude!!, data.longitude!!) else null
             item.position = location
             setCollectionPoint(data.idRef ?: "", item.pointCity ?: "", cityID, data.getAddress() ?: "", data.getAddress() ?: "", item, data.divisionType ?: "")
@@ -515,12 +522,12 @@ class CheckoutActivity : ToolbaredActivity(),
       )
     } else {
       // 4: city search, 5: point search
-      val pickerMode = if (cityID.isEmpty()) 4 else 5
+      val pickerMode = if (cityID.isEmpty()) SEARCH_MODE_SKY_NOVAPOSHTA_CITY else SEARCH_MODE_SKY_NOVAPOSHTA_POINT
       val searchDialog = SearchDialog.newInstance(pickerMode, cityID, false, item.sky_point_service_id)
 
       searchDialog.setSearchDialogListener(object : SearchDialogListener {
         override fun onItemPicked(data: NovaposhtaPointForCity, pickerMode: Int, phrase: String?) {
-          if (pickerMode == 5) {
+          if (pickerMode == SEARCH_MODE_SKY_NOVAPOSHTA_POINT) {
             val location = if (data.latitude != null) LatLng(data.latitude!!, data.longitude!!) else null
             item.position = location
             setCollectionPoint(data.ref ?: "", data.cityDescription ?: "", cityID, data.getFullAddress() ?: "", data.getAddress() ?: "", item, data.divisionType ?: "")
@@ -569,12 +576,12 @@ class CheckoutActivity : ToolbaredActivity(),
       )
     } else {
       // 6: city search, 7: point search
-      val pickerMode = if (cityID.isEmpty()) 6 else 7
+      val pickerMode = if (cityID.isEmpty()) SEARCH_MODE_SKY_UKR_CITY else SEARCH_MODE_SKY_UKR_POINT
       val searchDialog = SearchDialog.newInstance(pickerMode, cityID, false, item.sky_point_service_id)
 
       searchDialog.setSearchDialogListener(object : SearchDialogListener {
         override fun onItemPicked(data: NovaposhtaPointForCity, pickerMode: Int, phrase: String?) {
-          if (pickerMode == 7) {
+          if (pickerMode == SEARCH_MODE_SKY_UKR_POINT) {
             val location = if (data.latitude != null) LatLng(data.latitude!!, data.longitude!!) else null
             item.position = location
             setCollectionPoint(data.ref ?: "", data.cityDescription ?: "", cityID, data.getFullAddress() ?: "", data.getAddress() ?: "", item, data.divisionType ?: "")

@@ -10,6 +10,9 @@ import android.widget.Button
 import com.zenvalix.Application
 import com.zenvalix.R
 import com.zenvalix.fragment.base.BaseFragment
+import com.zenvalix.fragment.userProfile.SEARCH_MODE_CITIES
+import com.zenvalix.fragment.userProfile.SEARCH_MODE_POSTCODE
+import com.zenvalix.fragment.userProfile.SEARCH_MODE_STREETS
 import com.zenvalix.fragment.userProfile.SearchDialog
 import com.zenvalix.fragment.userProfile.SearchDialogListener
 import com.zenvalix.interfaces.AddressesChangeInterface
@@ -148,13 +151,13 @@ class CheckoutAddressFragment : BaseFragment(), AddressesChangeInterface, View.O
         val fragment = this
 
         v.findViewById<Button>(R.id.locationButton).setOnClickListener {
-            fragment.openSearchDialog(SearchDialog.newInstance(0))
+            fragment.openSearchDialog(SearchDialog.newInstance(SEARCH_MODE_CITIES))
         }
         v.findViewById<Button>(R.id.streetButton).setOnClickListener {
             // etStreet.tag holds the chosen city's idRef as a String. Street and postcode searches
             // are scoped by it.
             if (fragment.etStreet?.tag as? String != null) {
-                fragment.openSearchDialog(SearchDialog.newInstance(1, fragment.etStreet?.tag as? String))
+                fragment.openSearchDialog(SearchDialog.newInstance(SEARCH_MODE_STREETS, fragment.etStreet?.tag as? String))
             } else {
                 // No city picked yet: resolve it from the typed name first
                 fragment.uaApi.serachCities(fragment.localizationField?.text ?: "")
@@ -166,7 +169,7 @@ class CheckoutAddressFragment : BaseFragment(), AddressesChangeInterface, View.O
                                 // be read from it when the address is built.
                                 fragment.localizationField?.tag = city
                                 fragment.etStreet?.tag = city.idRef
-                                fragment.openSearchDialog(SearchDialog.newInstance(1, city.idRef))
+                                fragment.openSearchDialog(SearchDialog.newInstance(SEARCH_MODE_STREETS, city.idRef))
                             }
 
                             override fun onError(e: Throwable) {
@@ -176,7 +179,7 @@ class CheckoutAddressFragment : BaseFragment(), AddressesChangeInterface, View.O
         }
         v.findViewById<Button>(R.id.postCodeButton).setOnClickListener {
             if (fragment.etStreet?.tag as? String != null) {
-                fragment.openSearchDialog(SearchDialog.newInstance(2, fragment.etStreet?.tag as? String))
+                fragment.openSearchDialog(SearchDialog.newInstance(SEARCH_MODE_POSTCODE, fragment.etStreet?.tag as? String))
             } else {
                 // No city picked yet: resolve it from the typed name first
                 fragment.uaApi.serachCities(fragment.localizationField?.text ?: "")
@@ -186,7 +189,7 @@ class CheckoutAddressFragment : BaseFragment(), AddressesChangeInterface, View.O
                             override fun onSuccess(city: NovaposhtaPointForCity) {
                                 fragment.localizationField?.tag = city
                                 fragment.etStreet?.tag = city.idRef
-                                fragment.openSearchDialog(SearchDialog.newInstance(2, city.idRef))
+                                fragment.openSearchDialog(SearchDialog.newInstance(SEARCH_MODE_POSTCODE, city.idRef))
                             }
 
                             override fun onError(e: Throwable) {
@@ -232,17 +235,17 @@ class CheckoutAddressFragment : BaseFragment(), AddressesChangeInterface, View.O
                     when (pickerMode) {
                         // Picking a new city resets street and postcode, since both depend on the
                         // city's idRef now stored in etStreet.tag.
-                        0 -> {
+                        SEARCH_MODE_CITIES -> {
                             localizationField?.setText(data.getAddress() ?: "")
                             localizationField?.tag = data
                             etStreet?.tag = data.idRef
                             etStreet?.setText("")
                             etPostalCode?.setText("")
                         }
-                        1 -> {
+                        SEARCH_MODE_STREETS -> {
                             etStreet?.setText(data.getAddress())
                         }
-                        2 -> {
+                        SEARCH_MODE_POSTCODE -> {
                             etPostalCode?.setText(getPostCode(data.zipCode ?: ""))
                         }
                     }

@@ -1,5 +1,6 @@
 package com.zenvalix.fragment.checkout
 
+import com.zenvalix.fragment.userProfile.SEARCH_MODE_STREETS
 import com.zenvalix.fragment.userProfile.SearchDialog
 import com.zenvalix.model.uaExtras.NovaposhtaPointForCity
 import com.zenvalix.services.AzaApiCallback
@@ -29,6 +30,6 @@ class PointSearchCallback1(
         // The tag is read back as a String, so a missing field or a null tag opens the dialog
         // without a ref.
         val selectedRef = fragment.etStreet?.tag as? String
-        fragment.openSearchDialog(SearchDialog.newInstance(1, selectedRef))
+        fragment.openSearchDialog(SearchDialog.newInstance(SEARCH_MODE_STREETS, selectedRef))
     }
 }

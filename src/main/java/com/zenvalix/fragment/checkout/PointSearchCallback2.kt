@@ -1,5 +1,6 @@
 package com.zenvalix.fragment.checkout
 
+import com.zenvalix.fragment.userProfile.SEARCH_MODE_POSTCODE
 import com.zenvalix.fragment.userProfile.SearchDialog
 import com.zenvalix.model.uaExtras.NovaposhtaPointForCity
 import com.zenvalix.services.AzaApiCallback
@@ -27,6 +28,6 @@ class PointSearchCallback2(
         }
         val selectedRef = fragment.etStreet?.tag as? String
         // Type 2 dialog, given the stored ref or null.
-        fragment.openSearchDialog(SearchDialog.newInstance(2, selectedRef))
+        fragment.openSearchDialog(SearchDialog.newInstance(SEARCH_MODE_POSTCODE, selectedRef))
     }
 }

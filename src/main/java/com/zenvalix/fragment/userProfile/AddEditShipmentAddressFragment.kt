@@ -123,16 +123,16 @@ class AddEditShipmentAddressFragment : ToolbarChildFragment() {
         etFlatNumber?.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
 
         b.saveButton.setOnClickListener { updateAddress() }
-        b.locationButton.setOnClickListener { openSearchDialog(SearchDialog.newInstance(0)) }
+        b.locationButton.setOnClickListener { openSearchDialog(SearchDialog.newInstance(SEARCH_MODE_CITIES)) }
         // Street and postcode searches are scoped by the city idRef kept in etStreet.tag; without
         // one the typed city is looked up first.
         b.streetButton.setOnClickListener {
-            (etStreet?.tag as? String)?.let { openSearchDialog(SearchDialog.newInstance(1, it)) }
+            (etStreet?.tag as? String)?.let { openSearchDialog(SearchDialog.newInstance(SEARCH_MODE_STREETS, it)) }
                 ?: uaApi.serachCities(localizationField?.text ?: "").map(StreetPointsItemsMapper)
                     .bindToLifeCycle().subscribeWith(StreetPointsCallback(this))
         }
         b.postCodeButton.setOnClickListener {
-            (etStreet?.tag as? String)?.let { openSearchDialog(SearchDialog.newInstance(2, it)) }
+            (etStreet?.tag as? String)?.let { openSearchDialog(SearchDialog.newInstance(SEARCH_MODE_POSTCODE, it)) }
                 ?: uaApi.serachCities(localizationField?.text ?: "").map(CityPointsItemsMapper)
                     .bindToLifeCycle().subscribeWith(CityPointsCallback(this))
         }
@@ -164,15 +164,15 @@ class AddEditShipmentAddressFragment : ToolbarChildFragment() {
             // Modes: 0 city (resets street and postcode), 1 street, 2 postcode.
             override fun onItemPicked(data: NovaposhtaPointForCity, pickerMode: Int, phrase: String?) {
                 when (pickerMode) {
-                    0 -> {
+                    SEARCH_MODE_CITIES -> {
                         localizationField?.setText(data.getAddress() ?: "")
                         localizationField?.tag = data
                         etStreet?.tag = data.idRef
                         etStreet?.setText("")
                         etPostalCode?.setText("")
                     }
-                    1 -> etStreet?.setText(data.getAddress())
-                    2 -> etPostalCode?.setText(data.zipCode ?: "")
+                    SEARCH_MODE_STREETS -> etStreet?.setText(data.getAddress())
+                    SEARCH_MODE_POSTCODE -> etPostalCode?.setText(data.zipCode ?: "")
                 }
                 dialog.dismiss()
             }

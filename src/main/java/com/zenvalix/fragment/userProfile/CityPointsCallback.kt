@@ -20,7 +20,7 @@ class CityPointsCallback(private val fragment: AddEditShipmentAddressFragment) :
         fragment.etStreet?.tag = data.find { it.description.equals(fragment.localizationField?.text) }?.idRef
         fragment.openSearchDialog(
             SearchDialog.newInstance(
-                2,
+                SEARCH_MODE_POSTCODE,
                 fragment.etStreet?.tag as? String
             )
         )

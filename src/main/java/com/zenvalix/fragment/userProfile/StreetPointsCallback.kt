@@ -21,7 +21,7 @@ class StreetPointsCallback(private val fragment: AddEditShipmentAddressFragment)
         fragment.etStreet?.tag = data.find { it.description.equals(fragment.localizationField?.text) }?.idRef
         fragment.openSearchDialog(
             SearchDialog.newInstance(
-                1,
+                SEARCH_MODE_STREETS,
                 fragment.etStreet?.tag as? String
             )
         )
