@@ -58,6 +58,7 @@ import com.zenvalix.model.uaExtras.NovaposhtaPointForCity
 import com.zenvalix.repository.PreferenceRepository
 import com.zenvalix.services.AzaApiCallback
 import com.zenvalix.services.AzaApiError
+import com.zenvalix.util.Constant
 import com.zenvalix.util.helpers.KeyboardHelper
 import com.zenvalix.util.helpers.NetworkHelper
 import com.zenvalix.utils._isNotEmpty
@@ -361,7 +362,7 @@ class CheckoutActivity : ToolbaredActivity(),
       data.putExtra("checkout_message", message.message)
       // 905 tells the caller that checkout ended with a server message, found under the key
       // "checkout_message".
-      setResult(905, data)
+      setResult(Constant.RESULT_CHECKOUT_MESSAGE, data)
       finish()
   }
 
@@ -667,13 +668,13 @@ class CheckoutActivity : ToolbaredActivity(),
       SunriseManager.thankYouPageContinueShopping()
       // 900 tells the caller to return to shopping, 901 to show orders, and 904 that the user left
       // checkout without logging in.
-      setResult(900)
+      setResult(Constant.RESULT_MAIN)
       finish()
   }
 
   override fun showOrders() {
       SunriseManager.thankYouPageCheckMyOrders()
-      setResult(901)
+      setResult(Constant.RESULT_ORDERS)
       finish()
   }
 
@@ -684,9 +685,9 @@ class CheckoutActivity : ToolbaredActivity(),
       val intent = Intent(this, NewSignActivity::class.java).apply {
         addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_SINGLE_TOP)
       }
-      this.startActivityForResult(intent, 2)
+      this.startActivityForResult(intent, Constant.LOGIN_REQUEST)
     } else {
-      setResult(904)
+      setResult(Constant.RESULT_CART)
       finish()
     }
   }

@@ -36,6 +36,7 @@ import com.zenvalix.repository.WishlistRepository
 import com.zenvalix.repository.userRepository.UserRepository
 import com.zenvalix.services.aza.AzaApiConnection
 import com.zenvalix.tasks.AppDataCollection
+import com.zenvalix.util.Constant
 import com.zenvalix.util.LanguageHelper
 import com.zenvalix.util.helpers.ActivityHelper
 import com.zenvalix.utils.DefaultRxErrorHandler
@@ -230,7 +231,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingHandler, ConnectionErr
         // NoConnectionActivity.
         startActivityForResult(
             Intent(this, NoConnectionActivity::class.java),
-            523
+            Constant.NO_CONNECTION_REQUEST_CODE
         )
     }
 
