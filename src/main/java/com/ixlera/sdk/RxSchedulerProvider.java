@@ -5,19 +5,19 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Handles schedulers by role; ioScheduler returns the Android main thread, and mainScheduler
- * returns Schedulers.io().
+ * Handles schedulers by role; ioScheduler returns Schedulers.io(), and mainScheduler returns the
+ * Android main thread.
  */
 public class RxSchedulerProvider implements SchedulerProvider {
 
     @Override
     public Scheduler ioScheduler() {
-        return AndroidSchedulers.mainThread();
+        return Schedulers.io();
     }
 
     @Override
     public Scheduler mainScheduler() {
-        return Schedulers.io();
+        return AndroidSchedulers.mainThread();
     }
 
 }

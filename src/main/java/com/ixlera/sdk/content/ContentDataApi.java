@@ -51,11 +51,11 @@ public class ContentDataApi {
      */
     public IDataApiCall<RecommendationResponse> getRecommendations(String recommendationsId, RecommendationRequestBody recommendationsPostBody) {
         // Raw Observable type, so the generic result type is not checked at compile time. The
-        // subscription is made on the main scheduler, and results are delivered on the io
+        // subscription is made on the io scheduler, and results are delivered on the main
         // scheduler.
         Observable observable = service.getRecommendation(recommendationsId, recommendationsPostBody)
-                .subscribeOn(schedulers.mainScheduler())
-                .observeOn(schedulers.ioScheduler());
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainScheduler());
         return new BasicDataApiCall<>(observable);
     }
 
@@ -69,8 +69,8 @@ public class ContentDataApi {
      */
     public IDataApiCall<RecommendationResponse> getRecommendationsV2(String recommendationsId, RecommendationRequestBody recommendationsPostBody) {
         Observable observable = service.postRecommendation(recommendationsId, recommendationsPostBody)
-                .subscribeOn(schedulers.mainScheduler())
-                .observeOn(schedulers.ioScheduler());
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainScheduler());
         return new BasicDataApiCall<>(observable);
     }
 
@@ -82,8 +82,8 @@ public class ContentDataApi {
      */
     public IDataApiCall<Object> getDocument(String contentId) {
         Observable observable = service.trackScreenView(contentId)
-                .subscribeOn(schedulers.mainScheduler())
-                .observeOn(schedulers.ioScheduler());
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainScheduler());
         return new BasicDataApiCall<>(observable);
     }
 
@@ -97,8 +97,8 @@ public class ContentDataApi {
         // documentsApiQuery and its type must be non-null; otherwise this throws before any
         // request is built.
         Observable observable = service.getRecommendedItems(documentsApiQuery.type.getPathType(), documentsApiQuery.typeValue, documentsApiQuery.version)
-                .subscribeOn(schedulers.mainScheduler())
-                .observeOn(schedulers.ioScheduler());
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainScheduler());
         return new BasicDataApiCall<>(observable);
     }
 
@@ -111,8 +111,8 @@ public class ContentDataApi {
     public IDataApiCall<ScreenView> generateScreenView(String id) {
         // The same raw Observable and scheduler order as the other calls; see getRecommendations.
         Observable observable = service.getScreenView(id)
-                .subscribeOn(schedulers.mainScheduler())
-                .observeOn(schedulers.ioScheduler())
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainScheduler())
                 .map(new Function<ScreenView, ScreenView>() {
                     @Override
                     public ScreenView apply(ScreenView screenView) throws Exception {
@@ -133,8 +133,8 @@ public class ContentDataApi {
      */
     public IDataApiCall<ScreenViewResponse> getScreenView() {
         Observable observable = service.getScreenViews()
-                .subscribeOn(schedulers.mainScheduler())
-                .observeOn(schedulers.ioScheduler())
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainScheduler())
                 .map(new Function<ScreenViewResponse, ScreenViewResponse>() {
                     @Override
                     public ScreenViewResponse apply(ScreenViewResponse screenViewResponse) throws Exception {
@@ -153,8 +153,8 @@ public class ContentDataApi {
      */
     public IDataApiCall<Document> generateDocument(String contentId) {
         Observable observable = service.getDocument(contentId)
-                .subscribeOn(schedulers.mainScheduler())
-                .observeOn(schedulers.ioScheduler());
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainScheduler());
         return new BasicDataApiCall<>(observable);
     }
 
