@@ -263,10 +263,10 @@ public class SdkServer {
         return (String) k;
     }
 
-    /** A JWT-shaped token {sub, exp (s), rlm, origin}, Base64 as the SDK's Token decodes it; answered as AuthToken. */
+    /** A JWT-shaped token {sub, exp (s), rlm, origin}, base64url as a JWT is and as the SDK's Token decodes it; answered as AuthToken. */
     Map<String, Object> issue(String apiKey, String uuid, String rlm, String origin) {
         long exp = System.currentTimeMillis() / 1000 + TTL;
-        Base64.Encoder e = Base64.getEncoder().withoutPadding();
+        Base64.Encoder e = Base64.getUrlEncoder().withoutPadding();
         String jwt = e.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + e.encodeToString(G.toJson(m("sub", uuid, "exp", exp, "rlm", rlm, "origin", origin)).getBytes(StandardCharsets.UTF_8)) + "." + Long.toHexString(rnd.nextLong());
         tokens.put(jwt, m("uuid", uuid, "apiKey", apiKey, "exp", exp, "realm", rlm, "origin", origin));
