@@ -34,7 +34,7 @@ public abstract class InjectorActivity extends AppCompatActivity implements Logg
     }
 
     @Override
-    public void logWarning(String url) {
+    public void onOpenUrl(String url) {
         if (injectorListener != null) {
             if (injectorListener.onOpenUrl(getSource(), url)) {
                 onBackPressed();
@@ -73,7 +73,7 @@ public abstract class InjectorActivity extends AppCompatActivity implements Logg
     }
 
     @Override
-    public void logInfo(String url) {
+    public void onDeepLink(String url) {
         if (injectorListener != null) {
             if (injectorListener.onDeepLink(getSource(), url)) {
                 onBackPressed();

@@ -76,9 +76,9 @@ public abstract class InjectorFragment extends Fragment {
                 // Only deep-link and open-URL actions are handled; other action types do nothing
                 // on click.
                 if (action.getType() == ActionType.DEEP_LINK) {
-                    listener.logInfo(action.getItem());
+                    listener.onDeepLink(action.getItem());
                 } else if (action.getType() == ActionType.OPEN_URL) {
-                    listener.logWarning(action.getItem());
+                    listener.onOpenUrl(action.getItem());
                 }
             }
         });
@@ -121,7 +121,7 @@ public abstract class InjectorFragment extends Fragment {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.logVerbose();
+                    listener.onClose();
                 }
             });
         } else {

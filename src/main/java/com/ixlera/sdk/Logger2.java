@@ -1,11 +1,11 @@
 package com.ixlera.sdk;
 
 public interface Logger2 {
-    void logInfo(String message);
+    void onDeepLink(String url);
 
-    void logWarning(String message);
+    void onOpenUrl(String url);
 
-    void logVerbose();
+    void onClose();
 
     /**
      * Fallback when no context is available: every method logs the same warning and ignores its
@@ -13,17 +13,17 @@ public interface Logger2 {
      */
     Logger2 MISSING_CONTEXT_LOGGER = new Logger2() {
         @Override
-        public void logInfo(String message) {
+        public void onDeepLink(String url) {
             LogUtils.logWarning(this, "Context is missing!");
         }
 
         @Override
-        public void logWarning(String message) {
+        public void onOpenUrl(String url) {
             LogUtils.logWarning(this, "Context is missing!");
         }
 
         @Override
-        public void logVerbose() {
+        public void onClose() {
             LogUtils.logWarning(this, "Context is missing!");
         }
     };

@@ -62,9 +62,9 @@ public class BannerActivity extends InjectorActivity {
     }
 
     @Override
-    public void logWarning(String url) {
+    public void onOpenUrl(String url) {
         trackCampaign(banner.getCampaign(), "mobileCampaign.clicked");
-        super.logWarning(url);
+        super.onOpenUrl(url);
     }
 
     @Override
@@ -147,13 +147,13 @@ public class BannerActivity extends InjectorActivity {
     }
 
     @Override
-    public void logInfo(String url) {
+    public void onDeepLink(String url) {
         trackCampaign(banner.getCampaign(), "mobileCampaign.clicked");
-        super.logInfo(url);
+        super.onDeepLink(url);
     }
 
     @Override
-    public void logVerbose() {
+    public void onClose() {
         closeBanner();
         finish();
     }

@@ -68,9 +68,9 @@ public class WalkthroughActivity extends InjectorActivity {
     }
 
     @Override
-    public void logWarning(String url) {
+    public void onOpenUrl(String url) {
         trackCampaignWithParams(response.getCampaign(), "mobileCampaign.clicked", currentPage);
-        super.logWarning(url);
+        super.onOpenUrl(url);
     }
 
     @Override
@@ -176,13 +176,13 @@ public class WalkthroughActivity extends InjectorActivity {
     }
 
     @Override
-    public void logInfo(String url) {
+    public void onDeepLink(String url) {
         trackCampaignWithParams(response.getCampaign(), "mobileCampaign.clicked", currentPage);
-        super.logInfo(url);
+        super.onDeepLink(url);
     }
 
     @Override
-    public void logVerbose() {
+    public void onClose() {
         closeWalkthrough();
         finish();
     }
