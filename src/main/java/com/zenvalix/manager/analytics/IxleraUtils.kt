@@ -44,7 +44,7 @@ fun registrationEvent(context: Context?, user: AnalyticsUser?, screenName: Strin
         eventName = RegistrationLabel,
         addParams {
             // Adds the user, screen and device fields to this builder.
-            addSimpleParameters(this, user, screenName, context)
+            addSimpleParameters(user, screenName, context)
         }
     )
 
@@ -53,7 +53,7 @@ fun loginEvent(context: Context?, user: AnalyticsUser?, screenName: String) =
         eventName = LoginLabel,
         addParams {
             // Adds the user, screen and device fields to this builder.
-            addSimpleParameters(this, user, screenName, context)
+            addSimpleParameters(user, screenName, context)
         }
     )
 
@@ -61,39 +61,39 @@ fun logoutEvent(context: Context?, user: AnalyticsUser?, screenName: String) =
     LoggedOutEvent(
         eventName = LogoutLabel,
         addParams {
-            addSimpleParameters(this, user, screenName, context)
+            addSimpleParameters(user, screenName, context)
         }
     )
 
 fun welcomePopupPushEvent(context: Context?, user: AnalyticsUser?, screenName: String): CustomEvent =
     CustomEvent(WelcomePopupPush, WelcomePopupPush, addParams {
         // Adds the user, screen and device fields to this builder.
-        addSimpleParameters(this, user, screenName, context)
+        addSimpleParameters(user, screenName, context)
     })
 
 fun welcomePopupPushAllowEvent(context: Context?, user: AnalyticsUser?, screenName: String): CustomEvent =
     CustomEvent(WelcomePopupPushAllow, WelcomePopupPushAllow, addParams {
-        addSimpleParameters(this, user, screenName, context)
+        addSimpleParameters(user, screenName, context)
     })
 
 fun couponAddEvent(context: Context?, user: AnalyticsUser?, screenName: String, nameCoupon: String): CustomEvent =
     CustomEvent(CouponAdd, CouponAdd, addParams {
         add("coupon", nameCoupon)
-        addSimpleParameters(this, user, screenName, context)
+        addSimpleParameters(user, screenName, context)
     })
 
 fun promotionClickEvent(context: Context?, user: AnalyticsUser?, screenName: String, name: String, position: Int): CustomEvent =
     CustomEvent(PromotionClick, PromotionClick, addParams {
         add("name", name)
         add("position", position)
-        addSimpleParameters(this, user, screenName, context)
+        addSimpleParameters(user, screenName, context)
     })
 
 fun unavailableProductSignupEvent(context: Context?, user: AnalyticsUser?, screenName: String, size: String, sku: String): CustomEvent =
     CustomEvent(UnavailableproductSignup, UnavailableproductSignup, addParams {
         add("size", size)
         add("sku", sku)
-        addSimpleParameters(this, user, screenName, context)
+        addSimpleParameters(user, screenName, context)
     })
 
 fun searchQueryEvent(context: Context?, user: AnalyticsUser?, screenName: String, keyword: String, sku: List<String>, page: Int): CustomEvent =
@@ -101,7 +101,7 @@ fun searchQueryEvent(context: Context?, user: AnalyticsUser?, screenName: String
         add("keyword", keyword)
         add("sku", sku)
         add("page", page)
-        addSimpleParameters(this, user, screenName, context)
+        addSimpleParameters(user, screenName, context)
     })
 
 fun productViewEvent(context: Context?, user: AnalyticsUser?, screenName: String, analyticsItem: AnalyticsItem): CustomEvent =
@@ -111,7 +111,7 @@ fun productViewEvent(context: Context?, user: AnalyticsUser?, screenName: String
         add("price", analyticsItem.price)
         add("original_price", analyticsItem.original_price)
         add("is_promotion_price", analyticsItem.is_promotion_price)
-        addSimpleParameters(this, user, screenName, context)
+        addSimpleParameters(user, screenName, context)
     })
 
 fun screenViewEvent(context: Context?, user: AnalyticsUser?, screenName: String, analyticsItem: AnalyticsItem?): CustomEvent =
@@ -125,7 +125,7 @@ fun screenViewEvent(context: Context?, user: AnalyticsUser?, screenName: String,
             // value inside let.
             add("category", analyticsItem.analyticsFilters?.categoryPath ?: "")
         }
-        addSimpleParameters(this, user, screenName, context)
+        addSimpleParameters(user, screenName, context)
     })
 
 /**
@@ -255,29 +255,21 @@ private fun addParams(action: TrackerParams.Builder.() -> Unit):TrackerParams {
 }
 
 /**
- * Returns a new TrackerParams; callers must pass the result on for these fields to be sent.
+ * Adds the user, screen and device fields to the builder it is called on.
  */
-fun addSimpleParameters(user: AnalyticsUser?, screenName: String, context: Context?): TrackerParams {
-   return addParams {
-        addSimpleParameters(this, user, screenName, context)
-    }
-}
-
-private fun addSimpleParameters(builder: TrackerParams.Builder, user: AnalyticsUser?, screenName: String, context: Context?) {
-    builder.apply {
-        add(Params.userId, user?.userId)
-        add(Params.screenName, screenName)
-        add(Params.logged, user?.isLogged)
-        add(Params.os, "Android")
-        add(Params.osVersion, Build.VERSION.RELEASE)
-        add(Params.currentSDKVersion, Build.VERSION.SDK_INT)
-        add(Params.appVersion, getAppVersion(context))
-        // No Params.source: the SDK stamps "source" (MOBILE_APP) on every event itself and
-        // throws when the key is already there.
-        add(Params.deviceModel, Build.MODEL)
-        add(Params.deviceManufacturer, Build.MANUFACTURER)
-        add(Params.deviceResolution, getDeviceResolution(context))
-    }
+fun TrackerParams.Builder.addSimpleParameters(user: AnalyticsUser?, screenName: String, context: Context?) {
+    add(Params.userId, user?.userId)
+    add(Params.screenName, screenName)
+    add(Params.logged, user?.isLogged)
+    add(Params.os, "Android")
+    add(Params.osVersion, Build.VERSION.RELEASE)
+    add(Params.currentSDKVersion, Build.VERSION.SDK_INT)
+    add(Params.appVersion, getAppVersion(context))
+    // No Params.source: the SDK stamps "source" (MOBILE_APP) on every event itself and
+    // throws when the key is already there.
+    add(Params.deviceModel, Build.MODEL)
+    add(Params.deviceManufacturer, Build.MANUFACTURER)
+    add(Params.deviceResolution, getDeviceResolution(context))
 }
 
 /**
