@@ -6,12 +6,17 @@ import android.webkit.WebViewClient
 import com.zenvalix.manager.EnvironmentHelper
 
 /*
- * Base WebViewClient class that answers HTTP auth requests with the environment's API user name and password
+ * Base WebViewClient class that answers the shop's HTTP auth requests with the environment's API user name and
+ * password, as the payment web views do; other hosts are refused
  */
 open class WebViewClientWithAuthorization(private val environmentHelper: EnvironmentHelper) : WebViewClient()
 {
     override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String) {
-        handler.proceed(environmentHelper.apiUserName, environmentHelper.apiPassword)
+        if (host == "shop.example" || host.endsWith(".shop.example")) {
+            handler.proceed(environmentHelper.apiUserName, environmentHelper.apiPassword)
+        } else {
+            super.onReceivedHttpAuthRequest(view, handler, host, realm)
+        }
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
