@@ -24,17 +24,17 @@ public class ApiKeyChangeDispatcher implements Dispatcher {
     }
 
     /**
-     * The listener list is created whenever this call sees a null instance, so listeners added
-     * before that point can be dropped.
+     * The listener list is created with the instance, under the lock, so no listener added
+     * after that is dropped.
      */
     public static ApiKeyChangeDispatcher getInstance() {
         if (instance == null) {
             synchronized (ApiKeyChangeDispatcher.class) {
                 if (instance == null) {
+                    listeners = new ArrayList<>();
                     instance = new ApiKeyChangeDispatcher();
                 }
             }
-            listeners = new ArrayList<>();
         }
         return instance;
     }

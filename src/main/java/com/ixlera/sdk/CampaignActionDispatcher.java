@@ -42,10 +42,10 @@ public class CampaignActionDispatcher implements Dispatcher {
         if (instance == null) {
             synchronized (CampaignActionDispatcher.class) {
                 if (instance == null) {
+                    listeners = new ArrayList<>();
                     instance = new CampaignActionDispatcher();
                 }
             }
-            listeners = new ArrayList<>();
         }
         return instance;
     }

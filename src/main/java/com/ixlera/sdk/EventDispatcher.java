@@ -18,19 +18,17 @@ public class EventDispatcher implements Dispatcher {
     }
 
     /**
-     * Same creation pattern as ListenerRegistry; the list is reset outside the lock on a caller
-     * that saw no instance.
+     * Same creation pattern as ListenerRegistry; the list is created with the instance, under the
+     * lock.
      */
     public static EventDispatcher getInstance() {
         if (instance == null) {  //if there is no instance available... create new one
             synchronized (EventDispatcher.class) {
                 if (instance == null) {
+                    listeners = new ArrayList<>();
                     instance = new EventDispatcher();
                 }
             }
-
-
-            listeners = new ArrayList<>();
         }
 
         return instance;

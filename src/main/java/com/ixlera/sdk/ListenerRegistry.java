@@ -26,14 +26,10 @@ public class ListenerRegistry implements Dispatcher {
         if (instance == null) {  //if there is no instance available... create new one
             synchronized (ListenerRegistry.class) {
                 if (instance == null) {
+                    listeners = new ArrayList<>();
                     instance = new ListenerRegistry();
                 }
             }
-
-
-            // This runs outside the lock whenever instance was null on entry, so two racing first
-            // callers can each replace the list.
-            listeners = new ArrayList<>();
         }
 
         return instance;

@@ -19,14 +19,10 @@ public class PushRegistrationRequiredEvent implements Dispatcher {
         if (instance == null) {
             synchronized (PushRegistrationRequiredEvent.class) {
                 if (instance == null) {
+                    listeners = new ArrayList<>();
                     instance = new PushRegistrationRequiredEvent();
                 }
             }
-
-            // Runs whenever the instance was seen as null, and that check sits outside the lock.
-            // Two racing first calls can each replace the list and drop listeners added in
-            // between.
-            listeners = new ArrayList<>();
         }
         return instance;
     }

@@ -30,10 +30,10 @@ public class SessionEndDispatcher implements Dispatcher {
         if (instance == null) {
             synchronized (SessionEndDispatcher.class) {
                 if (instance == null) {
+                    listeners = new ArrayList<>();
                     instance = new SessionEndDispatcher();
                 }
             }
-            listeners = new ArrayList<>();
         }
         return instance;
     }
