@@ -35,14 +35,13 @@ class DefaultCheckoutController(
     override fun startPaymentFlow(): Completable = Completable.complete()
 
     /**
-     * Starts at 0, which is outside the 1..3 range provideFragmentForStep accepts, so a first call
-     * to nextStep is needed before the step can be shown.
+     * Starts at 1, the first of the 1..3 range provideFragmentForStep accepts.
      */
-    private val _checkoutStep = MutableLiveData(0)
+    private val _checkoutStep = MutableLiveData(1)
     override val checkoutStep: LiveData<Int> = _checkoutStep
 
     /**
-     * Steps are 1-based; any other value, including the initial 0, throws.
+     * Steps are 1-based; any other value throws.
      */
     override fun provideFragmentForStep(step: Int): Fragment = when (step) {
         1 -> CheckoutAddressFragment()
