@@ -333,11 +333,11 @@ class InjectorImpl implements EventListener {
     }
 
     /**
-     * Clears the banner listener; the in-app listener registered with inAppManager is left in
+     * Clears the in-app listener registered with inAppManager; the banner listener is left in
      * place.
      */
     void removeInAppListener() {
-        this.bannerListener = OnBannerListener.NULL;
+        this.inAppManager.removeInAppListener();
     }
 
     void removeNotificationListener() {

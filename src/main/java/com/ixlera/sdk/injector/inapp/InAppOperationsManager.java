@@ -233,8 +233,7 @@ public class InAppOperationsManager implements IInAppOperationsManager {
 
     @Override
     public void removeInAppListener() {
-        // Resets only the rendering manager's listener. The listener kept here for context
-        // requests stays in place.
+        this.inAppListener = OnInAppListener.NULL;
         renderingManager.setInAppListener(OnInAppListener.NULL);
     }
 
