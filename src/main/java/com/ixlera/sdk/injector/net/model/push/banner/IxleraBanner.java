@@ -18,9 +18,9 @@ public class IxleraBanner extends IxleraData implements Serializable, Validable 
     private TemplateBanner templateBanner;
 
     /**
-     * Only the "content" entry of the data map is parsed; all other keys in the map are not read.
-     * Its value is spliced raw into a JSON object, so it must itself be valid JSON text. A missing
-     * key becomes "null", which parses with templateBanner null and then fails validate().
+     * The "content" entry of the data map is spliced raw into a JSON object, so it must itself be
+     * valid JSON text; issuer, content type and message type are added as JSON strings. A missing
+     * key becomes null, which then fails validate().
      */
     public static IxleraBanner fromJson(Map<String, String> ixleraData, Gson gson) {
         IxleraBanner ixleraBanner = null;
@@ -28,7 +28,10 @@ public class IxleraBanner extends IxleraData implements Serializable, Validable 
         // validate() throws, the parsed but invalid banner is still returned. Null is returned
         // only when parsing itself fails.
         try {
-            ixleraBanner = gson.fromJson("{\"content\": " + ixleraData.get("content") + "}", IxleraBanner.class);
+            ixleraBanner = gson.fromJson("{\"content\": " + ixleraData.get("content")
+                    + ", \"issuer\": " + gson.toJson(ixleraData.get(IxleraPushKeys.ISSUER.getKey()))
+                    + ", \"content-type\": " + gson.toJson(ixleraData.get(IxleraPushKeys.CONTENT_TYPE.getKey()))
+                    + ", \"message-type\": " + gson.toJson(ixleraData.get(IxleraPushKeys.MESSAGE_TYPE.getKey())) + "}", IxleraBanner.class);
             ixleraBanner.validate();
         } catch (Exception e) {
             e.printStackTrace();
