@@ -90,7 +90,8 @@ class SdkFacadesTest : AppTest() {
 		assertTrue(Injector.showWalkthrough())
 		val walkthrough = started(WalkthroughActivity::class.java)
 		waitUntil("the first page") { "Welcome to ZenvaLix" in visibleTexts(walkthrough.window.decorView) }
-		walkthrough.findViewById<ViewPager>(com.ixlera.sdk.R.id.pager).currentItem = 1
+		sent("mobileCampaign.view") // the walkthrough loops, so the pager's first real page is its second
+		walkthrough.findViewById<ViewPager>(com.ixlera.sdk.R.id.pager).currentItem = 2
 		waitUntil("the second page") { visibleTexts(walkthrough.window.decorView).containsAll(listOf("Save what you like", "Start shopping")) }
 	}
 

@@ -117,9 +117,11 @@ public class InfiniteLoopViewPager extends ViewPager {
     public void setAdapter(PagerAdapter adapter) {
         super.setAdapter(adapter);
         if (loopEnabled) {
-            // With loop on, position 1 is the first real page. Without loop, page 0 is reported by
-            // hand, as it may not be reported on its own.
+            // With loop on, position 1 is the first real page; it is selected before the loop
+            // listener below is attached, so the first page is reported by hand, as without loop,
+            // where page 0 may not be reported on its own.
             setCurrentItem(1);
+            dispatchPageSelected(0);
         } else {
             dispatchPageSelected(0);
         }
