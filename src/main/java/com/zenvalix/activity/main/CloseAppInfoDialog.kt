@@ -15,9 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet that explains the shop closing; every link it shows is passed to openUrl rather
- * than opened here.
+ * than opened here. The default lets the framework recreate the sheet, which then opens no link.
  */
-class CloseAppInfoDialog(val openUrl: (String) -> Unit) : BottomSheetDialogFragment() {
+class CloseAppInfoDialog(val openUrl: (String) -> Unit = {}) : BottomSheetDialogFragment() {
     companion object {
         const val TAG = "CloseAppInfoDialog"
     }
