@@ -320,9 +320,9 @@ class HomePageSectionsAdapter(private val context: Context) : RecyclerView.Adapt
         val notScrolling = recylerView?.let {
             (it.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() != RecyclerView.NO_POSITION
         } ?: false
-        // If the row count is unchanged and a row is visible, the old section list is kept and
-        // only rebound. Otherwise the new list replaces it.
-        if (sections.size == this.sections.size && notScrolling) {
+        // If the rows are unchanged and a row is visible, the old section list is kept and only
+        // rebound. Otherwise the new list replaces it.
+        if (sections == this.sections && notScrolling) {
             notifyDataSetChanged()
         } else {
             this.sections = sections
