@@ -19,13 +19,16 @@ import io.reactivex.rxjava3.processors.PublishProcessor
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import timber.log.Timber
+import java.util.concurrent.ConcurrentHashMap
 
 object EventBus {
     private lateinit var eventTaskInvalidationMapper : IEventTaskInvalidationMapper
     private lateinit var appDataCollection : AppDataCollection
 
     private val publisher: FlowableProcessor<Any> = PublishProcessor.create<Any>().toSerialized()
-    private val behavior: FlowableProcessor<Any> = BehaviorProcessor.create<Any>().toSerialized()
+    /** One behavior processor per event type, so each keeps the last event of its own type. */
+    private val behaviors = ConcurrentHashMap<Class<*>, FlowableProcessor<Any>>()
+    private fun behavior(type: Class<*>) = behaviors.getOrPut(type) { BehaviorProcessor.create<Any>().toSerialized() }
     private val defaultScheduler: Scheduler = Schedulers.newThread()
 
     fun initialize(eventTaskInvalidationMapper: IEventTaskInvalidationMapper?, appDataCollection : AppDataCollection?){
@@ -42,7 +45,7 @@ object EventBus {
         eventTaskInvalidationMapper.invalidateFor(item)
         appDataCollection.onCorrespondingEventOccurred(item)
         publisher.onNext(item)
-        behavior.onNext(item)
+        behavior(item::class.java).onNext(item)
     }
 
     fun <T : BaseEvent> listen(type: Class<T>, lifecycle: LifecycleOwner, action: (T) -> Unit) {
@@ -81,7 +84,7 @@ object EventBus {
     }
 
     fun <T : BaseEvent> follow(type: Class<T>, lifecycle: LifecycleOwner, action: (T) -> Unit) {
-        behavior
+        behavior(type)
             .subscribeOn(defaultScheduler)
             .ofType(type)
             .observeOn(AndroidSchedulers.mainThread())
