@@ -220,6 +220,8 @@ class PaymentFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPres
         tvInvoiceData = v.findViewById(R.id.tv_invoice_data)
         tvDeliveryMethod = v.findViewById(R.id.tv_delivery_method)
         tvPaymentMethod = v.findViewById(R.id.tv_payment_method)
+        tvAccountNumber = v.findViewById(R.id.tv_account_number)
+        tvReveiverInfo = v.findViewById(R.id.tv_receiver_info)
         invoiceDataTitle = v.findViewById(R.id.invoice_data_title)
         webView = v.findViewById(R.id.web_view_payu)
         btnCountinueShopping = v.findViewById(R.id.btn_back_to_shopping)
