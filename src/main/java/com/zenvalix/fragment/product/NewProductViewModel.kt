@@ -41,6 +41,8 @@ class NewProductViewModel(
 
     private var similarProductsTask: GetSimilarProductsTask? = null
     private val compositeDisposable = CompositeDisposable()
+    /** What productData, error and isInWishlistLive built since the last clearObservers, for it to detach. */
+    private val handedOut = mutableListOf<LiveData<*>>()
 
     private var getProductTask: GetProductTask = productTaskCollection.provideTaskForId(productId)
     private var fullProductGate = initProductGate()
@@ -56,7 +58,7 @@ class NewProductViewModel(
 
     fun isInWishlist(): Boolean = wishlistRepository.isProductInWishlist(productId)
 
-    fun isInWishlistLive(): LiveData<Boolean> = wishlistRepository.isProductInWishlistLive(productId)
+    fun isInWishlistLive(): LiveData<Boolean> = wishlistRepository.isProductInWishlistLive(productId).also { handedOut += it }
 
     fun invalidateCache() = getProductTask.invalidateCache()
 
@@ -79,7 +81,7 @@ class NewProductViewModel(
             }
             // Only successful responses reach this map, yet a success with null data still throws
             // here.
-            return Transformations.map(mediatorLiveData) { it.response.data!! }
+            return Transformations.map(mediatorLiveData) { it.response.data!! }.also { handedOut += it }
         }
 
     fun getFullProductGate(): GateDataTask<ProductData> = fullProductGate
@@ -102,7 +104,7 @@ class NewProductViewModel(
     val cartItemsCount: LiveData<Int> = cartRepository.cartItemsCount
 
     val error: LiveData<ResponseModelBase>
-        get() = getProductTask.liveData.filterError()
+        get() = getProductTask.liveData.filterError().also { handedOut += it }
 
     /**
      * Invalidates the cached product when the task needs a reload, then loads it and
@@ -167,12 +169,11 @@ class NewProductViewModel(
 
     fun clearObservers(viewLifecycleOwner: LifecycleOwner) {
         cartItemsCount.removeObservers(viewLifecycleOwner)
-        productData.removeObservers(viewLifecycleOwner)
-        error.removeObservers(viewLifecycleOwner)
         similarProducts.removeObservers(viewLifecycleOwner)
-        // Each call builds new LiveData objects, so observers that were attached to earlier
-        // instances may stay attached.
-        isInWishlistLive().removeObservers(viewLifecycleOwner)
+        // productData, error and isInWishlistLive build new LiveData objects on each call, so the
+        // ones they handed out are detached.
+        handedOut.forEach { it.removeObservers(viewLifecycleOwner) }
+        handedOut.clear()
     }
 
     /**
