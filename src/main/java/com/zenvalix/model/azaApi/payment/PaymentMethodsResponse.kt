@@ -12,8 +12,8 @@ data class PaymentMethodsResponse(
     val paymentMethods: PaymentMethodsList? = null
 ) : ResponseModelBase(), Serializable{
     /**
-     * Captures messages once at construction, substituting an empty list for null; later changes
-     * to messages are not reflected.
+     * Reads messages on each access, as Gson fills them after construction, substituting an empty
+     * list for null.
      */
-    var messagesList: List<BaseResponseMessage>? = messages ?: ArrayList()
+    val messagesList: List<BaseResponseMessage>? get() = messages ?: ArrayList()
 }
