@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Parcelable
 import androidx.core.app.TaskStackBuilder
 import com.zenvalix.activity.NewSignActivity
 import com.zenvalix.activity.main.MainActivity
@@ -583,7 +584,7 @@ class DefaultNavigationManager(
     handlerSafe<MainActivity>(
         activity,
         url,
-        isNotTfunction = { MainActivity::class.java.makeIntent(activity, url) { it.putExtra("extra", intent.getAnalyticsItem()) } },
+        isNotTfunction = { MainActivity::class.java.makeIntent(activity, url) { it.putExtra("extra", intent.getAnalyticsItem() as Parcelable?) } },
         isTFunction = { clearStack ->
           if (clearStack) this.clearStack()
           showProductSizeSubscription(ProductSizeSubscriptionUri.extractFromUri(url), intent.getAnalyticsItem())
@@ -595,7 +596,7 @@ class DefaultNavigationManager(
     handlerSafe<MainActivity>(
         activity,
         url,
-        isNotTfunction = { MainActivity::class.java.makeIntent(activity, url) { it.putExtra("extra", intent.getAnalyticsItem()) } },
+        isNotTfunction = { MainActivity::class.java.makeIntent(activity, url) { it.putExtra("extra", intent.getAnalyticsItem() as Parcelable?) } },
         isTFunction = { clearStack ->
           if (clearStack) this.clearStack()
           showProductReviews(ProductReviewsUri.extractFromUri(url), intent.getAnalyticsItem())

@@ -1,12 +1,13 @@
 package com.zenvalix.model.analitics
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Each field is serialized by Gson under the key in its SerializedName; unset fields stay null,
  * and Gson omits nulls by default.
  */
-class AnalyticsFilters {
+class AnalyticsFilters : Serializable {
     @SerializedName("filter_sizes")
     var filter_sizes: String? = null
     @SerializedName("filter_category")

@@ -4,8 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zenvalix.model.azaApi.productList.Product
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-open class AnalyticsItem() : Parcelable {
+open class AnalyticsItem() : Parcelable, Serializable {
     @SerializedName(value = "filters")
     var analyticsFilters : AnalyticsFilters? = null
 

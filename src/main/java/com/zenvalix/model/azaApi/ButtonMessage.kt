@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class ButtonMessage(
 
@@ -12,7 +13,7 @@ data class ButtonMessage(
 
     @SerializedName("link")
     val link: String?
-) :Parcelable{
+) :Parcelable, Serializable {
 
     /**
      * Reads text then link, matching the write order; a null on either read becomes an empty

@@ -2,8 +2,9 @@ package com.zenvalix.model.azaApi.cart
 
 import com.zenvalix.model.azaApi.ButtonMessage
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-class AdditionalInfo {
+class AdditionalInfo : Serializable {
     @SerializedName("message")
     val message: String? = null
 

@@ -2,12 +2,13 @@ package com.zenvalix.model.azaApi.cart
 
 import com.zenvalix.model.azaApi.config.SuperRichText
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Return-policy block of the cart; the description is rich text, unlike the plain string in the
  * shipment block.
  */
-class CartExtraReturnDescription {
+class CartExtraReturnDescription : Serializable {
 
     @SerializedName("title")
     val title: String? = null

@@ -1,11 +1,12 @@
 package com.zenvalix.model.azaApi.cart
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Shipment block of the cart; the description is a single plain string here.
  */
-class CartExtraShipmentDescription {
+class CartExtraShipmentDescription : Serializable {
 
     @SerializedName("title")
     val title: String? = null

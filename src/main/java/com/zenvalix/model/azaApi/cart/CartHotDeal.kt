@@ -2,6 +2,7 @@ package com.zenvalix.model.azaApi.cart
 
 import com.zenvalix.model.azaApi.config.SuperRichText
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Hot-deal group; dateTo is kept as the raw string from the server.
@@ -16,4 +17,4 @@ data class CartHotDeal(
 
     @SerializedName("date_to")
     val dateTo: String? = null
-)
+) : Serializable

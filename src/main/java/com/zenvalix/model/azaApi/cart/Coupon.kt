@@ -1,11 +1,12 @@
 package com.zenvalix.model.azaApi.cart
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 class Coupon(
     @SerializedName("name")
     val name: String? = null
-) {
+) : Serializable {
     @SerializedName("error")
     val error: String? = null
 

@@ -1,6 +1,7 @@
 package com.zenvalix.model.azaApi.cart
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Title and description for the cart's product-limit error.
@@ -12,4 +13,4 @@ data class ErrorMessage(
     @SerializedName("description")
     var description: String? = null
 
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.zenvalix.model.azaApi.cart
 
 import com.zenvalix.model.azaApi.config.SuperRichText
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class PointsSection(
 
@@ -10,7 +11,7 @@ data class PointsSection(
 
     @SerializedName("maxUsePoints")
     var maxUsePoints: Int?
-) {
+) : Serializable {
     /**
      * Two sections are equal only when both fields are non-null and match, so sections with null
      * fields never equal each other, even the same instance. hashCode stays the generated one.

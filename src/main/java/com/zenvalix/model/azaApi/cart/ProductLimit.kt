@@ -1,6 +1,7 @@
 package com.zenvalix.model.azaApi.cart
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class ProductLimit(
     @SerializedName("limit")
@@ -8,4 +9,4 @@ data class ProductLimit(
 
     @SerializedName("errorMessage")
     var errorMessage: ErrorMessage? = null
-)
+) : Serializable

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zenvalix.model.azaApi.config.SuperRichText
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson model for one promotion line in the cart; it also travels between Android components as a
@@ -22,7 +23,7 @@ data class PromoInfo(
         var hasSeparator: Boolean = false,
         @SerializedName("promotionListInfo")
         var promotionListInfo: List<ExtraProduct>? = null
-) : Parcelable {
+) : Parcelable, Serializable {
         /**
          * Reads fields in exactly the order writeToParcel writes them, so the two must change
          * together. promotionListInfo is not parcelled and comes back null.

@@ -1,8 +1,9 @@
 package com.zenvalix.model.azaApi.cart
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-class Promotion {
+class Promotion : Serializable {
     @SerializedName("title")
     val title: String? = null
 

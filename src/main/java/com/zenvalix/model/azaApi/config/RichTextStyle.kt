@@ -1,11 +1,12 @@
 package com.zenvalix.model.azaApi.config
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Keys mix snake case and a hyphen ("text-decoration"); renaming breaks parsing.
  */
-open class RichTextStyle {
+open class RichTextStyle : Serializable {
     @SerializedName("font_size")
     var fontSize: Int? = null
 

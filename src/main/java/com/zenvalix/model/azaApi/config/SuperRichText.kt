@@ -21,8 +21,9 @@ import com.zenvalix.util.ui.textview.TextViewB2b
 import com.google.gson.annotations.SerializedName
 
 import java.util.regex.Pattern
+import java.io.Serializable
 
-open class SuperRichText : RichText, Parcelable {
+open class SuperRichText : RichText, Parcelable, Serializable {
 
     private val HEX_WEBCOLOR_PATTERN = "^#([a-fA-F0-9]{6}|[a-fA-F0-9]{3})$"
     private val pattern: Pattern = java.util.regex.Pattern.compile(HEX_WEBCOLOR_PATTERN)

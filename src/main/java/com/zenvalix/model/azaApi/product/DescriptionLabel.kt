@@ -4,11 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class DescriptionLabel(
     @SerializedName("label") val label: String?,
     @SerializedName("value") val objectValue: String?
-) : Parcelable {
+) : Parcelable, Serializable {
     constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString())
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class ProductSize(
     @SerializedName("id") val id: Long,
@@ -12,7 +13,7 @@ data class ProductSize(
     @SerializedName("decoded_size") val decodedSize: String,
     @SerializedName("decoded_size_unified") val decodedSizeUnified: String?,
     @SerializedName("description_labels") val descriptionLabels: List<DescriptionLabel>
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering either side corrupts
      * every field after the change. Null strings become empty strings, so a null

@@ -1,6 +1,7 @@
 package com.zenvalix.model.azaApi.product
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The text field is var, so it can be replaced after parsing.
@@ -10,4 +11,4 @@ data class PromotedCoupon(
     var text: String,
     @SerializedName("coupon")
     val coupon: String
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.zenvalix.model.azaApi.productList
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Maps a hot deal's coupon name and price as parsed by Gson.
@@ -8,4 +9,4 @@ import com.google.gson.annotations.SerializedName
 data class HotDealInfo(
         @SerializedName("coupon_name") var name: String,
         @SerializedName("hot_deal_price") var price: Float
-)
+) : Serializable

@@ -45,7 +45,7 @@ class ProductColor : Serializable {
         val img: String?,
         @SerializedName("hex")
         val hex: String?
-    )
+    ) : Serializable
 
     /**
      * Sets isWhite when hex is exactly "#FFFFFF", otherwise builds colorDrawable. A null colorData
