@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.zenvalix.Application
 import com.zenvalix.R
+import com.zenvalix.util.web.isShopHost
 import com.zenvalix.fragment.base.ToolbarChildFragment
 import com.zenvalix.fragment.orders.MyOrdersFragment
 import com.zenvalix.interfaces.OnBackPressedHandler
@@ -363,7 +364,7 @@ class PaymentFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPres
             }
 
             override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
-                if (host == "shop.example" || host?.endsWith(".shop.example") == true) {
+                if (isShopHost(host)) {
                     if (handler != null) {
                         handler.proceed(Application.environmentHelper.apiUserName, Application.environmentHelper.apiPassword)
                     }

@@ -14,6 +14,7 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import com.zenvalix.Application
 import com.zenvalix.R
+import com.zenvalix.util.web.isShopHost
 import com.zenvalix.activity.CheckoutActivity
 import com.zenvalix.fragment.base.ToolbarChildFragment
 import com.zenvalix.interfaces.OnBackPressedHandler
@@ -128,7 +129,7 @@ class PaymentWebViewFragment : ToolbarChildFragment(), OnBackPressedHandler {
                     host: String?,
                     realm: String?
                 ) {
-                    if (host == "shop.example" || host?.endsWith(".shop.example") == true) {
+                    if (isShopHost(host)) {
                         handler?.proceed(Application.environmentHelper.apiUserName, Application.environmentHelper.apiPassword)
                     }
                 }

@@ -12,7 +12,7 @@ import com.zenvalix.manager.EnvironmentHelper
 open class WebViewClientWithAuthorization(private val environmentHelper: EnvironmentHelper) : WebViewClient()
 {
     override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String) {
-        if (host == "shop.example" || host.endsWith(".shop.example")) {
+        if (isShopHost(host)) {
             handler.proceed(environmentHelper.apiUserName, environmentHelper.apiPassword)
         } else {
             super.onReceivedHttpAuthRequest(view, handler, host, realm)
@@ -23,3 +23,6 @@ open class WebViewClientWithAuthorization(private val environmentHelper: Environ
         super.onPageFinished(view, url)
     }
 }
+
+/** The shop's own host or one of its subdomains: the only hosts given the API credentials. */
+fun isShopHost(host: String?) = host == "shop.example" || host?.endsWith(".shop.example") == true
