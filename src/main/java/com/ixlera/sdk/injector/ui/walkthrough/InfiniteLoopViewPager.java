@@ -118,13 +118,12 @@ public class InfiniteLoopViewPager extends ViewPager {
         super.setAdapter(adapter);
         if (loopEnabled) {
             // With loop on, position 1 is the first real page; it is selected before the loop
-            // listener below is attached, so the first page is reported by hand, as without loop,
-            // where page 0 may not be reported on its own.
+            // listener below is attached.
             setCurrentItem(1);
-            dispatchPageSelected(0);
-        } else {
-            dispatchPageSelected(0);
         }
+        // The first page is reported by hand: with loop on the loop listener missed it, and
+        // without loop page 0 may not be reported on its own.
+        dispatchPageSelected(0);
         if (adapter instanceof InfinitePagerAdapter) {
             attachLoopListener((InfinitePagerAdapter) adapter);
         }
