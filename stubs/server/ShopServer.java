@@ -41,6 +41,7 @@ public class ShopServer {
     boolean maintenance;
     volatile String language;
     boolean ixleraDisabled;
+    volatile String stalled;
     String base;
     HttpServer api, pay;
     ExecutorService pool;
@@ -121,6 +122,9 @@ public class ShopServer {
     /** Sends "maintenance-break": true in App-Configuration while set. */
     public void setMaintenance(boolean on) { maintenance = on; }
 
+    /** While set, calls to this API path (e.g. "order-returns") are answered only after the app has given up waiting (its read timeout is 15 s). */
+    public void setStalled(String path) { stalled = path; }
+
     /** Sends "ixlera-disable": true in App-Configuration while set (the app then hides its Ixlera recommendations). */
     public void setIxleraDisabled(boolean on) { ixleraDisabled = on; }
 
@@ -181,6 +185,7 @@ public class ShopServer {
     }
 
     void apiCall(HttpExchange x, String path) throws IOException {
+        if (path.equals(stalled)) try { Thread.sleep(16000); } catch (InterruptedException e) { return; }
         language = x.getRequestHeaders().getFirst("Accept-Language");
         if ("GET".equals(x.getRequestMethod()))
             x.getResponseHeaders().add("App-Configuration", G.toJson(m("maintenance-break", maintenance, "ixlera-disable", ixleraDisabled)));

@@ -105,6 +105,19 @@ class ReturnsTest : AppTest() {
 	}
 
 	@Test
+	fun aListThatTimesOutOffersToTryAgain() {
+		val number = placeReturn(order(111))
+		shop.setStalled("order-returns")
+		val main = try {
+			startMain(Uri.parse("ua.zenvalix://my_returns")).also { main -> waitUntil("the offer to refresh", 30000) { "Refresh" in visibleTexts(main.window.decorView) } }
+		} finally {
+			shop.setStalled(null)
+		}
+		click(main.window.decorView, "Refresh")
+		waitUntil("the list") { number in visibleTexts(main.window.decorView) }
+	}
+
+	@Test
 	fun aGuestOpensTheReturnOfAnOrderByItsNumberAndEmail() {
 		val main = startMain(DeeplinkEndpoints.RETURN_AUTHORIZE.generateUri())
 		val seed = shop.orders().first()["id"].toString()

@@ -20,8 +20,8 @@ internal class GetMyReturnsAndExchangesTask(private val apiDataSource: AzaApiCon
     override fun isDataValid() = getDataOrNull()?.isSuccess ?: false
 
     /**
-     * Network errors are mapped as well, so connection failures become response objects instead of
-     * stream errors.
+     * Failures become Error responses, except timeout and network errors, which fail the stream so
+     * the caller's network handling offers a retry.
      */
     override fun loadData() = apiDataSource.getMyReturnsAndExchanges().mapAzaResponse().mapNetworkErrors()
 

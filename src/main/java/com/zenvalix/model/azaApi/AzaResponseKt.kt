@@ -75,14 +75,14 @@ private fun <T : ResponseModelBase> Throwable.mapAzaResponseError(): AzaResponse
     AzaResponse.Error<T>(readErrorsToResponseBaseModel(this))
 
 /**
- * Timeout and network errors are thrown inside the try and caught there, so the item always passes
- * through unchanged; only a stack trace is printed.
+ * Timeout and network errors are thrown after the try, so they fail the stream; other items pass
+ * through unchanged.
  */
 fun <T: AzaResponse<*>>Single<T>.mapNetworkErrors(): Single<T> = this.map {
     if(it.isError) {
         try {
-            it.forceMapError().error.toThrowable(true)?.also { throw(it) }
-        }catch (e: Exception) { e.printStackTrace() }
+            it.forceMapError().error.toThrowable(true)
+        }catch (e: Exception) { e.printStackTrace(); null }?.also { throw(it) }
     }
         it
 }
@@ -92,8 +92,8 @@ fun <T: AzaResponse<*>>Flowable<T>.mapNetworkErrors(): Flowable<T> = this.map {
         try {
             // Same as the Single version, but re-reads the throwable into a fresh model before
             // throwing.
-            it.forceMapError().error.toThrowable(true)?.also { readErrorsToResponseBaseModel(it);throw(it) }
-        }catch (e: Exception) { e.printStackTrace() }
+            it.forceMapError().error.toThrowable(true)
+        }catch (e: Exception) { e.printStackTrace(); null }?.also { readErrorsToResponseBaseModel(it);throw(it) }
     }
         it
 }
