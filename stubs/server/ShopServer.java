@@ -131,7 +131,7 @@ public class ShopServer {
     /** Orders placed, oldest first (keys as in the Order JSON plus lines/owner/paid). */
     public synchronized List<Map<String, Object>> orders() { return new ArrayList<>(orders); }
 
-    /** Returns placed, oldest first (order_return_id, orderId, items, status...). */
+    /** Returns placed, oldest first (order_return_id, orderId, created, items, status...). */
     public synchronized List<Map<String, Object>> returns() { return new ArrayList<>(returns); }
 
     /** Reviews, the seeded ones first (product is the model id). */
@@ -445,7 +445,7 @@ public class ShopServer {
             case "PUT users/addresses/invoices.json": return ok(saveAddress(need(r), b, "invoices", new String[]{"nip", "name", "street", "post", "city"}));
             // returns
             case "GET order-returns": return ok(m("orderReturns", returns.stream().filter(e -> mine(r, order(N(e.get("orderId")))))
-                    .map(e -> m("order_return_id", e.get("order_return_id"), "id", e.get("id"), "orderId", e.get("orderId"), "url", base + "pages/view/16?webView=1"))
+                    .map(e -> m("order_return_id", e.get("order_return_id"), "id", e.get("id"), "orderId", e.get("orderId"), "created", e.get("created"), "url", base + "pages/view/16?webView=1"))
                     .collect(Collectors.toList())));
             case "GET order-returns/#": return ok(m("orderReturn", pendingReturn(myReturn(r, id))));
             case "POST order-returns/authorize": {
@@ -1555,7 +1555,7 @@ public class ShopServer {
         ShopServer.<Map<Long, Object>>c(r.session.get("returnItems")).remove(N(o.get("id")));
         long id = returns.size() + 1;
         Map<String, Object> ret = m("id", id, "order_return_id", "R" + (5000 + id), "orderId", o.get("id"), "token", Long.toHexString(rnd.nextLong()),
-                "items", items, "method", ship == null ? "none" : M(ship).get("method"), "canBeCancel", true, "status", "Registered", "details", b);
+                "created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "items", items, "method", ship == null ? "none" : M(ship).get("method"), "canBeCancel", true, "status", "Registered", "details", b);
         returns.add(ret);
         return ok(m("token", ret.get("token"), "orderReturnId", ret.get("order_return_id")));
     }

@@ -105,6 +105,17 @@ class ReturnsTest : AppTest() {
 	}
 
 	@Test
+	fun theListShowsTheNewestReturnFirstAndUndatedOnesLast() {
+		val (older, undated, newest) = List(3) { placeReturn(order(111)) }
+		fun placed(number: String) = shop.returns().first { it["order_return_id"] == number } as MutableMap<String, Any>
+		placed(older)["created"] = "2020-01-02 10:00:00"
+		placed(undated).remove("created")
+		val main = startMain(Uri.parse("ua.zenvalix://my_returns"))
+		waitUntil("the three returns") { visibleTexts(main.window.decorView).containsAll(listOf(older, undated, newest)) }
+		assertEquals(listOf(newest, older, undated), visibleTexts(main.window.decorView).filter { it in listOf(older, undated, newest) })
+	}
+
+	@Test
 	fun aListThatTimesOutOffersToTryAgain() {
 		val number = placeReturn(order(111))
 		shop.setStalled("order-returns")

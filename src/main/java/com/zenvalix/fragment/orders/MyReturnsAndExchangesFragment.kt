@@ -136,10 +136,9 @@ class MyReturnsAndExchangesFragment : ToolbarChildFragment() {
             if (data == null) {
                 loadingView?.visibility = View.VISIBLE
             } else {
-                // The adapter receives the list before it is sorted and is set on the view after,
-                // so it must read the same list object to show the sorted order.
-                adapter.setData(data!!)
+                // The list is sorted before the adapter copies it.
                 sortOrdersByDate()
+                adapter.setData(data!!)
                 setOrdersRecyclerView()
                 loadingView?.visibility = View.GONE
                 emptyList?.visibility = View.GONE
@@ -169,9 +168,9 @@ class MyReturnsAndExchangesFragment : ToolbarChildFragment() {
 
     // Newest returns first
     private fun sortOrdersByDate() {
-        // Sorts in place with arguments swapped, giving descending dates; if the first item of a
-        // pair has no date they count as equal, so order among undated items is unspecified.
-        Collections.sort(data) { o, o1 -> o1.createdDate()?.compareTo(o.createdDate()) ?: 0 }
+        // Sorts in place with arguments swapped, giving descending dates; undated returns count
+        // as oldest, so they come last.
+        Collections.sort(data) { o, o1 -> compareValues(o1.createdDate(), o.createdDate()) }
     }
 
     private fun setOrdersRecyclerView() {

@@ -20,12 +20,12 @@ data class ReturnData(@SerializedName("created")
                       @SerializedName("url")
                       val url: String) {
     /**
-     * Returns null only when created is null. Text the formatter cannot read throws ParseException
-     * instead.
+     * Returns null only when created is null. Text not in the shop's "yyyy-MM-dd HH:mm:ss" form
+     * throws ParseException instead.
      */
     fun createdDate(): Date? {
         return if (created != null) {
-            SimpleDateFormat("").parse(created)
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(created)
         } else null
     }
 }
