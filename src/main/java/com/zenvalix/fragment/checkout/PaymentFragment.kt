@@ -469,7 +469,7 @@ class PaymentFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPres
                 }
             }
             .repeatUntil { status != 0 }.bindToLifeCycle()
-            .subscribe {
+            .subscribe({
                 when (status) {
                     -1 -> {
                         Timber.d("Timeout")
@@ -487,7 +487,11 @@ class PaymentFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPres
                         Timber.d("Retry")
                     }
                 }
-            }
+            }, {
+                // A failed status check or cancel ends as a failed payment, as after a timeout.
+                payuSection?.visibility = View.GONE
+                showSorryPage()
+            })
     }
 
 }
