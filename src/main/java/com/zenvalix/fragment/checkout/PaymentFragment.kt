@@ -414,6 +414,9 @@ class PaymentFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPres
     }
 
     private fun showPayUPending() {
+        // The OK callback is reported by both the request and the page start: only the first,
+        // while the payment page is still shown, starts the flow.
+        if (webView == null) return
         // -1 = timed out, 0 = still pending, 1 = paid
         var status = 0
         hideAndClearWebView()
