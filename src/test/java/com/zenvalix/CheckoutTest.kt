@@ -159,6 +159,8 @@ class CheckoutTest : AppTest() {
 		val web = checkout.findViewById<WebView>(R.id.web_view_payu)
 		val id = shop.orders().last()["id"] as Long
 		assertEquals("http://127.0.0.1:8184/pay/$id", shadowOf(web).lastLoadedUrl)
+		shadowOf(web).webViewClient.shouldInterceptRequest(web, "http://127.0.0.1:8184/js/error-reporting.js") // a script of the page
+		shadowOf(Looper.getMainLooper()).idle()
 		shadowOf(web).webViewClient.onPageStarted(web, "http://127.0.0.1:8184/callback/ok/$id", null)
 		waitUntil("the payment status") { checkout.supportFragmentManager.fragments.any { it is PayUStatusFragment } }
 		return id

@@ -360,7 +360,7 @@ class PaymentFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPres
             }
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-                interceptRequest(url)
+                interceptRequest(url, true)
             }
 
             override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
@@ -376,7 +376,8 @@ class PaymentFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPres
     }
 
 
-    private fun interceptRequest(url: String): Boolean {
+    // A bare "error" counts only in the address of a page, not of a script or other resource it loads.
+    private fun interceptRequest(url: String, isPage: Boolean = false): Boolean {
         when {
             url.contains("twisto-error") -> {
                 activity?.runOnUiThread {
@@ -388,7 +389,7 @@ class PaymentFragment : ToolbarChildFragment(), View.OnClickListener, OnBackPres
                     showThankYouPage()
                 }
             }
-            url.contains("error") -> {
+            isPage && url.contains("error") -> {
                 activity?.runOnUiThread {
                     showSorryPage()
                 }

@@ -120,7 +120,7 @@ class PaymentWebViewFragment : ToolbarChildFragment(), OnBackPressedHandler {
                 }
 
                 override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-                    interceptRequest(url)
+                    interceptRequest(url, true)
                 }
 
                 override fun onReceivedHttpAuthRequest(
@@ -141,8 +141,9 @@ class PaymentWebViewFragment : ToolbarChildFragment(), OnBackPressedHandler {
         }
     }
 
-    // Reports the payment outcome once a result URL is reached; later calls are ignored.
-    private fun interceptRequest(url: String): Boolean {
+    // Reports the payment outcome once a result URL is reached; later calls are ignored. A bare
+    // "error" counts only in the address of a page, not of a script or other resource it loads.
+    private fun interceptRequest(url: String, isPage: Boolean = false): Boolean {
         if (hasResult) return true
         val hasResult = when {
             url.contains("twisto-error") -> {
@@ -153,7 +154,7 @@ class PaymentWebViewFragment : ToolbarChildFragment(), OnBackPressedHandler {
                 paymentFlow?.onResult(true, orderId)
                 true
             }
-            url.contains("error") -> {
+            isPage && url.contains("error") -> {
                 paymentFlow?.onResult(false, orderId)
                 true
             }
