@@ -93,6 +93,7 @@ class SdkFacadesTest : AppTest() {
 		sent("mobileCampaign.view") // the walkthrough loops, so the pager's first real page is its second
 		walkthrough.findViewById<ViewPager>(com.ixlera.sdk.R.id.pager).currentItem = 2
 		waitUntil("the second page") { visibleTexts(walkthrough.window.decorView).containsAll(listOf("Save what you like", "Start shopping")) }
+		sent("mobileCampaign.finished") // the last page
 	}
 
 	@Test

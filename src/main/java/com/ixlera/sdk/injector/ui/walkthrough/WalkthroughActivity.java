@@ -132,9 +132,9 @@ public class WalkthroughActivity extends InjectorActivity {
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                // Reaching the last page also tracks "finished". The position is compared as the
-                // pager reports it.
-                boolean isLastPage = adapter.getLastPagePosition() == position;
+                // Reaching the last page also tracks "finished". The pager reports real page
+                // positions, without the loop's extra pages.
+                boolean isLastPage = pages.size() - 1 == position;
                 int index = adapter.getPageIndex(position);
                 trackPageView(isLastPage, index);
             }
