@@ -148,12 +148,12 @@ public class ExpressionLogicHelper {
     }
 
     /**
-     * A key that is absent fails every check, including DOES_NOT_EXIST. That check is true only
-     * when the key is present with a null value.
+     * A key that is absent counts as a null value for the bool checks, so DOES_NOT_EXIST holds; it
+     * fails every other check.
      */
     public static boolean isConditionFullfiled(Event event, String paramKey, String logic, String valueType, Value constantValue) {
         if (!event.getParams().containsKey(paramKey)) {
-            return false;
+            return isBoolConditionMet(null, logic, valueType, constantValue);
         }
         Object paramValue = event.getParams().get(paramKey);
         return isConditionMet(paramValue, logic, valueType, constantValue);
