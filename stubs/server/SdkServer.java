@@ -86,6 +86,9 @@ public class SdkServer {
     /** Push registrations (the RegisterForPushRequest JSON plus the client "uuid"), the latest per client and device. */
     public synchronized List<Map<String, Object>> pushRegistrations() { return new ArrayList<>(pushes); }
 
+    /** The recommendation campaigns of sdk.json (id: [kind, department]); tests may change them. */
+    public Map<String, Object> campaigns() { return M(d.get("campaigns")); }
+
     /** Promotion uuids activated, by client uuid. */
     public synchronized Map<String, Set<String>> activations() { return new HashMap<>(activations); }
 

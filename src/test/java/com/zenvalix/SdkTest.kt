@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import com.ixlera.sdk.client.Client
 import com.ixlera.sdk.injector.receiver.NotificationOpenedReceiver
+import com.zenvalix.model.gender.Gender
+import com.zenvalix.repository.GenderRepository
 import com.zenvalix.repository.userRepository.UserRepository
 import com.zenvalix.services.BornMessagingService
 import org.junit.Assert.assertEquals
@@ -75,7 +77,17 @@ class SdkTest : AppTest() {
 	@Test
 	fun homePageRecommendationsComeFromTheBackend() {
 		val main = startMain()
-		waitUntil("the recommendations") { texts(main).containsAll(listOf(app.getString(R.string.chosen_specially_for_you), "Linen midi dress")) }
+		val rows = listOf(app.getString(R.string.chosen_specially_for_you), app.getString(R.string.bestsellers))
+		waitUntil("the recommendations") { texts(main).containsAll(rows + "Linen midi dress") }
+		val campaigns = sdk.campaigns()
+		val kept = HashMap(campaigns)
+		try {
+			campaigns.replaceAll { _, c -> listOf((c as List<*>)[0], 999L) } // a department with no products: nothing to recommend
+			GlobalContext.get().get<GenderRepository>().setGender(Gender.WOMEN)
+			waitUntil("the rows gone") { texts(main).none { it in rows } }
+		} finally {
+			campaigns.putAll(kept)
+		}
 	}
 
 	/** The texts of every row of the home page's list, scrolled through. */

@@ -353,9 +353,9 @@ class HomePageSectionsAdapter(private val context: Context) : RecyclerView.Adapt
         shouldShowRecomended = shouldShow
         // A null product list is stored as empty, so the bound holder always gets a list.
         recommendedProductList = products ?: ArrayList()
-        // A missing row needs a rebuild to insert it. An existing row only needs to be rebound in
-        // place.
-        if (!sections.contains(RECOMMENDED_SECTION)) {
+        // A missing row, or one to hide, needs a rebuild. An existing row to keep only needs to be
+        // rebound in place.
+        if (!sections.contains(RECOMMENDED_SECTION) || !shouldShow) {
             refreshSections()
         } else {
             notifyItemChanged(sections.indexOf(RECOMMENDED_SECTION))
@@ -365,7 +365,7 @@ class HomePageSectionsAdapter(private val context: Context) : RecyclerView.Adapt
     fun setBestseller(shouldShow: Boolean, products: List<Product>?) {
         shouldShowBestseller = shouldShow
         bestsellerProductList = products ?: ArrayList()
-        if (!sections.contains(BESTSELLER_SECTION)) {
+        if (!sections.contains(BESTSELLER_SECTION) || !shouldShow) {
             refreshSections()
         } else {
             notifyItemChanged(sections.indexOf(BESTSELLER_SECTION))
