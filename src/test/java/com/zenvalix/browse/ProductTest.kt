@@ -13,7 +13,9 @@ import com.zenvalix.R
 import com.zenvalix.activity.TableSizesActivity
 import com.zenvalix.activity.gallery.GalleryActivity
 import com.zenvalix.activity.main.MainActivity
+import com.zenvalix.fragment.product.NewProductViewAdapter
 import com.zenvalix.fragment.product.NewProductViewFragment
+import com.zenvalix.fragment.product.viewHolder.ProductColorViewHolder
 import com.zenvalix.navigation.NavHelper
 import com.zenvalix.navigation.deeplink.uri.ProductViewUri
 import com.zenvalix.repository.WishlistRepository
@@ -72,6 +74,18 @@ class ProductTest : AppTest() {
 		tap(main, R.id.add_to_wishlist)
 		waitUntil("the dress in the wishlist") { wishlist.isProductInWishlist(11) }
 		assertTrue(main.findViewById<View>(R.id.add_to_wishlist).isSelected)
+	}
+
+	@Test
+	fun aColourChangeShowsTheSimilarProductsOfTheNewColour() {
+		val main = productPage()
+		fun similar() = (top(main).findViewById<RecyclerView>(R.id.recycler).adapter as NewProductViewAdapter).recommendations.orEmpty().map { it.id }
+		waitUntil("the black dress's similar products") { 12L in similar() }
+		val colours = top(main).findViewById<RecyclerView>(R.id.rv_other_colors)
+		val coral = (colours.adapter as ProductColorViewHolder.OtherColorsAdapter).data!!.colors.indexOfFirst { it.id == 12L }
+		colours.findViewHolderForAdapterPosition(coral)!!.itemView.findViewById<View>(R.id.image).performClick()
+		see(main, "Colour: Coral")
+		waitUntil("the coral dress's similar products") { 11L in similar() }
 	}
 
 	@Test

@@ -41,7 +41,7 @@ class NewProductViewModel(
 
     private var similarProductsTask: GetSimilarProductsTask? = null
     private val compositeDisposable = CompositeDisposable()
-    /** What productData, error and isInWishlistLive built since the last clearObservers, for it to detach. */
+    /** What productData, error, isInWishlistLive and similarProducts built since the last clearObservers, for it to detach. */
     private val handedOut = mutableListOf<LiveData<*>>()
 
     private var getProductTask: GetProductTask = productTaskCollection.provideTaskForId(productId)
@@ -87,11 +87,11 @@ class NewProductViewModel(
     fun getFullProductGate(): GateDataTask<ProductData> = fullProductGate
 
     /**
-     * Built once at construction from the first productData chain, so it keeps following the task
-     * active at that moment.
+     * Built on each access from the current productData chain, so after changeColor it follows the
+     * new product.
      */
-    val similarProducts: LiveData<List<Product>> =
-        Transformations.switchMap(Transformations.map(productData) { it.productDetails.productCode }
+    val similarProducts: LiveData<List<Product>>
+        get() = Transformations.switchMap(Transformations.map(productData) { it.productDetails.productCode }
             .filterNotNull()) { productCode ->
             setSimilarProductsTask(GetSimilarProductsTask(productCode))
             // Safe only because setSimilarProductsTask on the line above has just assigned a
@@ -99,7 +99,7 @@ class NewProductViewModel(
             Transformations.map(similarProductsTask!!.liveData) { response ->
                 response.products.map { Product(it) }
             }
-        }
+        }.also { handedOut += it }
 
     val cartItemsCount: LiveData<Int> = cartRepository.cartItemsCount
 
@@ -170,8 +170,8 @@ class NewProductViewModel(
     fun clearObservers(viewLifecycleOwner: LifecycleOwner) {
         cartItemsCount.removeObservers(viewLifecycleOwner)
         similarProducts.removeObservers(viewLifecycleOwner)
-        // productData, error and isInWishlistLive build new LiveData objects on each call, so the
-        // ones they handed out are detached.
+        // productData, error, isInWishlistLive and similarProducts build new LiveData objects on
+        // each call, so the ones they handed out are detached.
         handedOut.forEach { it.removeObservers(viewLifecycleOwner) }
         handedOut.clear()
     }
