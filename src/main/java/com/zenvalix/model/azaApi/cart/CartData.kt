@@ -3,6 +3,7 @@ package com.zenvalix.model.azaApi.cart
 import com.zenvalix.model.analitics.AnalyticsItem
 import com.zenvalix.model.azaApi.config.Bar
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Wrapper for a cart response; Gson bypasses Kotlin null checks, so cart can still be null when
@@ -18,4 +19,4 @@ data class CartData(
 
     @SerializedName("analytics")
     val analyticsItem: AnalyticsItem? = null
-)
+) : Serializable
