@@ -40,10 +40,11 @@ open class SuperRichText : RichText, Parcelable, Serializable {
     }
 
     /**
-     * The parcel is not read, so a restored instance has a null style and the defaults from
-     * super().
+     * Reads what writeToParcel wrote: the RichText fields, then the style.
      */
-    constructor(parcel: Parcel) : this()
+    constructor(parcel: Parcel) : super(parcel) {
+        this.style = parcel.readSerializable() as RichTextStyle?
+    }
 
     override fun hashCode(): Int {
         // Adds the style hash to the parent hash, with null counting as zero.
@@ -149,6 +150,7 @@ open class SuperRichText : RichText, Parcelable, Serializable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
+        parcel.writeSerializable(style)
     }
 
     companion object CREATOR : Parcelable.Creator<SuperRichText> {
