@@ -90,8 +90,9 @@ class NewProductListFragment : ToolbarChildFragment() {
                     // Remembered so a later WishlistUpdate event refreshes only the icon of this
                     // item.
                     lastClickedItem = position
-                    // Throws if the product has no images or no id.
-                    val imageUrl = productColor.images[0]
+                    // Throws if the product has no id; with no images the page opens without a
+                    // first photo.
+                    val imageUrl = productColor.images.firstOrNull()
                     NavHelper.deeplinkUri(ProductViewUri(productColor.id!!, imageUrl, productColor.hotDealInfo != null)).sendEvent()
                 }
 

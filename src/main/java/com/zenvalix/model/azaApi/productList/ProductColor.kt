@@ -79,9 +79,8 @@ class ProductColor : Serializable {
             id = this@ProductColor.id ?: 0L
             price = this@ProductColor.price ?: 0f
             sellPrice = this@ProductColor.sellPrice ?: 0f
-            // Throws IndexOutOfBoundsException when images is empty; both photo fields take the
-            // first image.
-            photoZoom = this@ProductColor.images[0]
-            photoGallery = this@ProductColor.images[0]
+            // Both photo fields take the first image, or none when images is empty.
+            photoZoom = this@ProductColor.images.firstOrNull()
+            photoGallery = this@ProductColor.images.firstOrNull()
         }
 }
