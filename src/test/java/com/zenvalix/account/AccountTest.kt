@@ -141,6 +141,7 @@ class AccountTest : AppTest() {
 	}
 
 	private fun openSignIn(main: MainActivity): NewSignActivity {
+		waitUntil("the menu's login state") { main.findViewById<View>(R.id.button_login).hasOnClickListeners() }
 		main.findViewById<View>(R.id.button_login).performClick()
 		return nextSign()
 	}
