@@ -1,6 +1,7 @@
 package com.zenvalix.cart
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,8 +11,10 @@ import com.zenvalix.activity.main.MainActivity
 import com.zenvalix.fragment.base.ToolbarChildFragment
 import com.zenvalix.fragment.wishlist.WishListFragment
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @Config(qualifiers = "w400dp-h4000dp")
 class WishlistTest : AppTest() {
@@ -26,6 +29,9 @@ class WishlistTest : AppTest() {
 		else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
 	private fun wishlistRow(id: Int) = main.supportFragmentManager.fragments.filterIsInstance<WishListFragment>().last()
 		.requireView().findViewById<View>(R.id.wishlist_recycler).findViewById<View>(id)
+
+	/** Lets the list's item animations end (they run on the clock), so a row that went is no longer among its views. */
+	private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
 	/** Hearts the product on its page, then opens the wishlist, whose row shows the price. */
 	private fun wishAndOpenWishlist(id: Long, name: String, price: String) {
@@ -44,8 +50,9 @@ class WishlistTest : AppTest() {
 	fun aProductHeartedOnItsPageIsInTheWishlistBesideRecommendationsUntilRemoved() {
 		wishAndOpenWishlist(21, "Wrap dress", "229,99 UAH")
 		shows(main.getString(R.string.maybe_you_like))
+		settle()
 		wishlistRow(R.id.delete).performClick()
-		waitUntil("the empty wishlist") { wishlistRow(R.id.delete) == null && !texts().contains("Found 1 product") }
+		waitUntil("the empty wishlist") { settle(); wishlistRow(R.id.delete) == null && !texts().contains("Found 1 product") }
 	}
 
 	@Test
