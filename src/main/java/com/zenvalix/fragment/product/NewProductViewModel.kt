@@ -169,7 +169,6 @@ class NewProductViewModel(
 
     fun clearObservers(viewLifecycleOwner: LifecycleOwner) {
         cartItemsCount.removeObservers(viewLifecycleOwner)
-        similarProducts.removeObservers(viewLifecycleOwner)
         // productData, error, isInWishlistLive and similarProducts build new LiveData objects on
         // each call, so the ones they handed out are detached.
         handedOut.forEach { it.removeObservers(viewLifecycleOwner) }
